@@ -1,0 +1,723 @@
+package cn.com.lorviria.imovie;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Button;
+import android.widget.ExpandableListView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.com.lorviria.imovie.adapter.CinemaListAdapter;
+import cn.com.lorviria.imovie.app.AppContext;
+import cn.com.lorviria.imovie.app.AppExitHelper;
+import cn.com.lorviria.imovie.app.RequestManager;
+import cn.com.lorviria.imovie.common.AppJsonRequest;
+import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.common.ValueUtils;
+import cn.com.lorviria.imovie.common.VersionChecker;
+import cn.com.lorviria.imovie.model.Cinema;
+import cn.com.lorviria.imovie.model.CinemaByArea;
+import cn.com.lorviria.imovie.model.FilmItem;
+import cn.com.lorviria.imovie.model.FilmList;
+import cn.com.lorviria.imovie.theater.CinemaGroup;
+import cn.com.lorviria.imovie.theater.CinemaGroupBinder;
+import cn.com.lorviria.imovie.theater.PinnedHeaderExpandableListView;
+import cn.com.lorviria.imovie.theater.Screening;
+import cn.com.lorviria.imovie.ui.BaseActivity;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.b;
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class MainActivity extends BaseActivity implements ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener, CinemaGroupBinder, AnimationProgressListener, AMapLocationListener, Runnable {
+
+	CinemaListAdapter filmAdapter;
+	
+	private long lastBackPressTime = 0;
+	
+	List films = new ArrayList();
+	
+	CinemaExpandableAdapter cinemaAdapter;
+	
+	List cinemas;
+	
+	String loadingText = "正在热映";
+	
+	int flag = 1;
+	
+	TextView titleText;
+	
+	AppContext appContext;
+	
+	PinnedHeaderExpandableListView cinemaListView;
+	
+	ArrayList groupList;
+	ArrayList childList;
+	
+	boolean isReady = true;
+	
+	boolean firstHalfPending = true;
+	
+	private String sign;
+
+	private int screenWidth;
+
+	private b locationClient ;
+
+	Comparator distanceComparator;
+	
+	private RelativeLayout shortcutLayout1;
+	private RelativeLayout shortcutLayout2;
+	private RelativeLayout shortcutLayout3;
+	private RelativeLayout shortcutLayout4;
+	private RelativeLayout shortcutLayout5;
+	private RelativeLayout memberCardLayout;
+	private RelativeLayout shortcutLayout7;
+	private RelativeLayout shortcutLayout8;
+	private RelativeLayout shortcutLayout9;
+	private RelativeLayout shortcutLayout10;
+	private RelativeLayout shortcutLayout11;
+	private RelativeLayout shortcutLayout12;
+	private RelativeLayout shortcutLayout13;
+	private RelativeLayout shortcutLayout14;
+	private RelativeLayout shortcutLayout15;
+	private RelativeLayout memberLayout;
+	private TextView pointsText;
+	ImageView userAvatar ;
+	private Button unpaidOrderButton;
+
+	private ImageView posterImage;
+
+	private LinearLayout topBar;
+	
+	private View.OnClickListener createClickListener() {
+		return new NavigationClickListener(this);
+	}
+
+	static void queryPoints(MainActivity activity, int memberId) {
+		activity.progressDialog = new ProgressDialog(activity);
+		activity.progressDialog.setCanceledOnTouchOutside(false);
+		activity.progressDialog.setMessage("正在获取数据...");
+		activity.progressDialog.setIndeterminate(false);
+		activity.progressDialog.setCanceledOnTouchOutside(false);
+		activity.progressDialog.show();
+		
+		Map<String, Object> queryMap = new HashMap<String, Object>();
+		
+		queryMap.put("clientID", 7002);
+		queryMap.put("memberId", memberId);
+		
+		String pointsSign = activity.appContext.createSign(queryMap);
+		
+		Uri.Builder dataBuilder = Uri.parse("http://www.ticketing.example/app/appmember_queryPoint.action").buildUpon();
+		
+		dataBuilder.appendQueryParameter("sign", pointsSign);
+		
+		for (Map.Entry<String, Object> e : queryMap.entrySet()) {
+			dataBuilder.appendQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+		}
+		
+		activity.appContext.initRequestQueue();
+		
+		RequestManager.getRequestQueue().add(new AppJsonRequest(dataBuilder.toString(), new PointsResponseListener(activity), new PointsErrorListener(activity)));
+	}
+	
+	@SuppressWarnings("unchecked")
+	static void updateFilms(MainActivity activity, FilmList filmList) {
+		for (FilmItem newFilm : (List<FilmItem>) filmList.getFilms()) {
+			for (FilmItem oldFilm : (List<FilmItem>) activity.films) {
+				if (newFilm.getId() != oldFilm.getId()) {
+					continue;
+				}
+				break;
+			}
+		}
+		activity.films.clear();
+		activity.films.addAll(filmList.getFilms());
+	}
+	
+	@SuppressWarnings("unchecked")
+	static void showCinemas(MainActivity activity, CinemaByArea cinemaByArea) {
+		Map cinemaMap = cinemaByArea.getCinemaMap();
+		System.out.println("zhi" + cinemaMap);
+		
+		activity.cinemaListView = (PinnedHeaderExpandableListView) activity.findViewById(R.id.cinema_expandable_list);
+		activity.groupList = new ArrayList();
+		activity.childList = new ArrayList();
+		
+		for (String area : (Set<String>) cinemaMap.keySet()) {
+			System.out.println("AAAAAA" + area);
+			
+			List areaCinemas = (List) cinemaMap.get(area);
+			CinemaGroup cinemaGroup = new CinemaGroup();
+			ArrayList screenings = new ArrayList();
+			
+			System.out.println(area);
+			
+			cinemaGroup.setTitle(area + "(" + areaCinemas.size() + ")");
+			activity.groupList.add(cinemaGroup);
+			
+			for (int i = 0; i < areaCinemas.size(); i++) {
+				Cinema cinema = (Cinema) areaCinemas.get(i);
+				Screening screening = new Screening();
+				
+				screening.setName(cinema.getName());
+				screening.setAddress(cinema.getAddress());
+				screening.setPhone(cinema.getPhone());
+				screening.setCinemaCode(cinema.getCinemaCode().toString());
+				
+				// "longitude,latitude"
+				String[] location = cinema.getLocation().toString().split(",");
+				
+				screening.setCinemaId(String.valueOf(cinema.getId()));
+				screening.setDiscount(cinema.getDiscount());
+				screening.setFeature(cinema.getFeature());
+				screenings.add(screening);
+				
+				if (cinema.getTicketState() != 1) {
+					screening.setTicketState(0);
+					screening.setPriceText(cinema.getPrice().toString());
+				} else {
+					screening.setPriceText("无票");
+					screening.setTicketState(1);
+				}
+				
+				if (activity.appContext.getLatitude() == null && activity.appContext.getLongitude() == null) {
+					screening.setDistanceText("未知距离");
+				} else {
+					LatLng cinemaLatLng = new LatLng(Double.valueOf(location[1]), Double.valueOf(location[0]));
+					float distance = AMapUtils.calculateLineDistance(activity.appContext.getCurrentLatLng(), cinemaLatLng);
+					screening.setDistanceText(ValueUtils.formatDecimal(String.valueOf(distance / 1000.0F)) + "km");
+					screening.setDistance(distance);
+				}
+			}
+			
+			Collections.sort(screenings, activity.distanceComparator);
+			activity.childList.add(screenings);
+		}
+		
+		activity.cinemaAdapter = new CinemaExpandableAdapter(activity, activity);
+		activity.cinemaListView.setAdapter(activity.cinemaAdapter);
+		activity.cinemaListView.expandGroup(0);
+		activity.cinemaListView.setHeaderBinder(activity);
+		activity.cinemaListView.setOnChildClickListener(activity);
+		activity.cinemaListView.setOnGroupClickListener(activity);
+		activity.progressDialog.dismiss();
+	}
+	
+	static void flipFilmList(MainActivity activity, String type) {
+		float centerX = activity.filmListView.getWidth() / 2.0F;
+		float centerY = activity.filmListView.getHeight() / 2.0F;
+		
+		FlipAnimation animation;
+		
+		if (type.equals("upcoming")) {
+			animation = new FlipAnimation(centerX, centerY, true);
+			activity.flag = 2;
+		} else {
+			animation = new FlipAnimation(centerX, centerY, false);
+			activity.flag = 1;
+		}
+		
+		animation.setProgressListener(activity);
+		animation.setFillAfter(true);
+		activity.filmListView.startAnimation(animation);
+		animation.setAnimationListener(new FlipAnimationListener(activity));
+	}
+	
+	static void reloadCinemas(MainActivity activity) {
+		activity.progressDialog = new ProgressDialog(activity);
+		activity.progressDialog.setCanceledOnTouchOutside(false);
+		activity.progressDialog.setMessage("正在加载数据……");
+		activity.progressDialog.setIndeterminate(false);
+		activity.progressDialog.setCanceledOnTouchOutside(false);
+		activity.progressDialog.show();
+		
+		activity.cinemas = new ArrayList();
+		activity.areaCode = "0";
+		
+		System.out.println("aaaaa");
+		
+		activity.loadCinemas();
+	}
+
+	private String cityName;
+	
+	/**
+	 * 初始化数据（获取影片列表）
+	 */
+	public final void loadFilms() {
+		Map<String, Object> queryMap = new HashMap<String, Object>();
+		
+		queryMap.put("city", this.cityName);
+		queryMap.put("flag", flag);
+	
+		
+		sign = appContext.createSign(queryMap);
+	
+		Uri.Builder dataBuilder = Uri.parse("http://www.ticketing.example/app/appfilm_filmList.action").buildUpon();
+		
+		dataBuilder.appendQueryParameter("sign", sign);
+		dataBuilder.appendQueryParameter("city", this.cityName);
+		dataBuilder.appendQueryParameter("flag", String.valueOf(flag));
+		
+		String url = dataBuilder.toString();
+		
+		appContext.initRequestQueue();
+		
+		AppJsonRequest jsonRequest = new AppJsonRequest(url, new FilmListResponseListener(this, queryMap), new FilmListErrorListener(this, queryMap));
+			
+		RequestManager.getRequestQueue().add(jsonRequest);
+		
+	}
+	
+	ProgressDialog progressDialog;
+	
+	@SuppressWarnings("unchecked")
+	final void loadCinemas() {
+		Map<String, Object> queryMap = new HashMap<String, Object>();
+		
+		queryMap.put("clientID", 7002);//客户端ID
+		queryMap.put("city", appContext.getCity());//当前城市
+		queryMap.put("area", areaCode);//当前地区
+
+		
+		if (appContext.getLatitude() != null && appContext.getLongitude() != null) {
+			queryMap.put("latitude", appContext.getLatitude());//纬度坐标
+			queryMap.put("longitude", appContext.getLongitude());//经度坐标
+		}
+		
+		String localSign = appContext.createSign(queryMap);
+	
+		Uri.Builder dataBuilder = Uri.parse("http://www.ticketing.example/app/appcinema_cinemaList.action").buildUpon();
+		
+		dataBuilder.appendQueryParameter("sign", localSign);
+		
+		Set<Map.Entry<String, Object>> entrySet = queryMap.entrySet();
+		for (Map.Entry<String, Object> e : entrySet) {
+			// 请求参数用url编码
+			dataBuilder.appendQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+		}
+		
+		String url = dataBuilder.toString();
+		
+		appContext.initRequestQueue();
+		
+		AppJsonRequest jsonRequest = new AppJsonRequest(url, new MapResponseListener(this, queryMap), new MapErrorListener(this, queryMap));
+			
+		RequestManager.getRequestQueue().add(jsonRequest);
+	}
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(R.layout.activity_main);
+		
+		appContext = (AppContext)getApplication();
+		
+		cityName = appContext.getCity();
+		
+		screenWidth = this.getWindow().getWindowManager().getDefaultDisplay().getWidth();
+		
+		IntentFilter menuFilter = new IntentFilter();
+
+		menuFilter.addAction("cn.com.lorviria.imove.action.menu");
+
+		registerReceiver(menuReceiver, menuFilter);
+		
+		if (!appContext.isNetworkConnected()) {
+			CommonHelper.showToast(this, R.string.request_network_failed);
+		}
+		
+		appContext.init();
+		
+		locationClient = b.a((Activity) this);
+		
+		locationClient.a("lbs", this);
+		
+		topBar = (LinearLayout) findViewById(R.id.top_bar);
+		
+		memberLayout = (RelativeLayout) findViewById(R.id.point_layout);
+		
+		pointsText = (TextView) findViewById(R.id.points_text);
+		
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setCanceledOnTouchOutside(false);
+		progressDialog.setMessage("正在加载数据……");
+		progressDialog.setIndeterminate(false);
+		progressDialog.setCanceledOnTouchOutside(false);
+		progressDialog.show();
+		
+		mainLayout = (LinearLayout) findViewById(R.id.main_area);
+		
+		menuButton = (ImageButton) findViewById(R.id.btn_menu_refresh);
+		
+		titleText = (TextView) findViewById(R.id.title_text);
+		
+		titleText.setText(loadingText);
+		
+		userAvatar = (ImageView) findViewById(R.id.user_avatar);
+		
+		shortcutLayout3 = (RelativeLayout) findViewById(R.id.shortcut_layout_3);
+		shortcutLayout4 = (RelativeLayout) findViewById(R.id.shortcut_layout_4);
+		shortcutLayout1 = (RelativeLayout) findViewById(R.id.shortcut_layout_1);
+		shortcutLayout2 = (RelativeLayout) findViewById(R.id.shortcut_layout_2);
+		shortcutLayout5 = (RelativeLayout) findViewById(R.id.shortcut_layout_5);
+		memberCardLayout = (RelativeLayout) findViewById(R.id.my_member_card);
+		shortcutLayout7 = (RelativeLayout) findViewById(R.id.shortcut_layout_7);
+		shortcutLayout8 = (RelativeLayout) findViewById(R.id.shortcut_layout_8);
+		shortcutLayout9 = (RelativeLayout) findViewById(R.id.shortcut_layout_9);
+		shortcutLayout10 = (RelativeLayout) findViewById(R.id.shortcut_layout_10);
+		shortcutLayout11 = (RelativeLayout) findViewById(R.id.shortcut_layout_11);
+		shortcutLayout12 = (RelativeLayout) findViewById(R.id.shortcut_layout_12);
+		shortcutLayout13 = (RelativeLayout) findViewById(R.id.shortcut_layout_13);
+		shortcutLayout14 = (RelativeLayout) findViewById(R.id.shortcut_layout_14);
+		shortcutLayout15 = (RelativeLayout) findViewById(R.id.shortcut_layout_15);
+		unpaidOrderButton = (Button) findViewById(R.id.unpaid_orders_button);
+		posterImage = (ImageView) findViewById(R.id.poster_image);
+		
+		shortcutLayout3.setOnClickListener(createClickListener());
+		shortcutLayout4.setOnClickListener(createClickListener());
+		shortcutLayout1.setOnClickListener(createClickListener());
+		shortcutLayout2.setOnClickListener(createClickListener());
+		shortcutLayout5.setOnClickListener(createClickListener());
+		memberCardLayout.setOnClickListener(createClickListener());
+		shortcutLayout7.setOnClickListener(createClickListener());
+		shortcutLayout8.setOnClickListener(createClickListener());
+		shortcutLayout9.setOnClickListener(createClickListener());
+		shortcutLayout10.setOnClickListener(createClickListener());
+		shortcutLayout11.setOnClickListener(createClickListener());
+		shortcutLayout12.setOnClickListener(createClickListener());
+		shortcutLayout13.setOnClickListener(createClickListener());
+		shortcutLayout14.setOnClickListener(createClickListener());
+		shortcutLayout15.setOnClickListener(createClickListener());
+		unpaidOrderButton.setOnClickListener(createClickListener());
+		
+		posterImage.setImageResource(R.drawable.avata_on_member_card);
+		
+		filmAdapter = new CinemaListAdapter(this, films, appContext, screenWidth);
+		
+		filmListView = (ListView) findViewById(R.id.cinema_list);
+		filmListView.setAdapter(filmAdapter);
+		filmListView.setOnItemClickListener(new ItemClickListener(this));
+		loadFilms();
+		g().a(0);
+		g().c(1);
+		g().a(0.3f);
+		menuButton.setOnClickListener(new MenuRefreshClickListener(this));
+		userAvatar.setOnClickListener(new ShowingToggleListener(this));
+		
+		if (appContext.needCheckUpdate && appContext.isUpdateCheckAllowed()) {
+			VersionChecker versionChecker = VersionChecker.getInstance();
+
+			versionChecker.checkUpdate(this, false);
+			
+		}
+		
+		distanceComparator = new TheaterComparator(this);
+	}
+
+	private ImageButton menuButton;
+	
+	ListView filmListView;
+
+	LinearLayout mainLayout;
+	
+	@Override
+	public final View createHeaderView() {
+		ViewGroup headerView = (ViewGroup) getLayoutInflater().inflate(R.layout.cinema_group_header, null);
+		headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		return headerView;
+	}
+	
+	@Override
+	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+		
+		Screening s = null;
+		
+		if (v instanceof TextView) {
+			s = (Screening) v.getTag();
+			
+		} else {
+			TextView cinemaName = (TextView) v.findViewById(R.id.cinema_name_text);
+			
+			s = (Screening) cinemaName.getTag();
+		}
+		
+		if (s == null) {
+			return true;
+		}
+		
+		CommonHelper.openCinemaDetail(v.getContext(), s.getCinemaId(), s.getCinemaName(), 0);
+		
+		return false;
+	}
+	
+	@Override
+	public void run() {
+		if (currentLocation == null) {
+			stopLocation();
+		}
+	}
+	
+	private void stopLocation() {
+		if (locationClient != null) {
+			locationClient.a((AMapLocationListener) this);
+			locationClient.a();
+		}
+		locationClient = null;
+	}
+	
+	private Handler handler = new Handler();
+	
+	String areaCode;
+	
+	@Override
+	public final void onLocationChanged(AMapLocation location) {
+		
+		if (location != null) {
+			
+			this.currentLocation = location;
+			
+			Double geoLat = location.getLatitude();
+			Double geoLng = location.getLongitude();
+			Bundle bundle = location.getExtras();
+			if (bundle != null) {
+				bundle.getString("citycode");
+				bundle.getString("desc");
+			}
+			appContext.setLatitude(geoLat.toString());//纬度
+			appContext.setLongitude(geoLng.toString());//经度
+			
+			LatLng currLatlng = new LatLng(geoLat, geoLng);
+			
+			appContext.setCurrentLatLng(currLatlng);
+			
+			stopLocation();
+		}
+	}
+	
+	private AMapLocation currentLocation;
+
+
+	@Override
+	public void onLocationChanged(Location location) {
+	}
+
+
+	@Override
+	public void onStatusChanged(String provider, int status, Bundle extras) {
+	}
+
+
+	@Override
+	public void onProviderEnabled(String provider) {
+	}
+
+
+	@Override
+	public void onProviderDisabled(String provider) {
+	}
+
+
+	@Override
+	protected void onResume() {
+		System.out.println("AAAAAAAAAAAAAAAAA");
+		super.onResume();
+		
+		if (appContext.isLogin()) {
+			//已登录
+			TextView scoreText = (TextView) findViewById(R.id.score_text);
+			
+			scoreText.setText(appContext.getLoginInfo().getPoints().toString());
+			
+			if (appContext.getLoginInfo().getUserName() != null) {
+				TextView memberName = (TextView) findViewById(R.id.text_member_name);
+				memberName.setVisibility(View.VISIBLE);
+				memberName.setText(appContext.getLoginInfo().getUserName());
+				
+				RelativeLayout memberInfoLayout = (RelativeLayout) findViewById(R.id.my_member_card);
+				
+				memberInfoLayout.setBackgroundResource(R.drawable.member_item_bg);
+				
+				ImageView posterImage = (ImageView) findViewById(R.id.poster_image);
+
+				Bitmap posterBitmap = CommonHelper.loadBitmap(this.appContext, appContext.getLoginInfo().getUserName());
+				
+				posterImage.setImageBitmap(posterBitmap);
+				
+				posterImage.setOnClickListener(new EmptyClickListener(this));
+				
+				TextView todayOrderText = (TextView) findViewById(R.id.today_order);
+				todayOrderText.setText(String.valueOf(appContext.getLoginInfo().getTodayOrderCount()));
+				
+				TextView unpaidOrderText = (TextView) findViewById(R.id.unpaid_order_text);
+				unpaidOrderText.setText(String.valueOf(appContext.getLoginInfo().getPendingOrderCount()));
+				
+				Button unpaidOrderButton = (Button) findViewById(R.id.unpaid_orders_button);
+				unpaidOrderButton.setText(appContext.getLoginInfo().getUnpaidOrderCount() + "单未付款");
+				
+				TextView unusedTicketText = (TextView) findViewById(R.id.unused_tickets);
+				unusedTicketText.setText(String.valueOf(appContext.getLoginInfo().getUnusedTicketCount()));
+				
+				TextView hasBoughtText = (TextView) findViewById(R.id.has_bought);
+				hasBoughtText.setText(String.valueOf(appContext.getLoginInfo().getBoughtCount()));
+				
+				TextView savingsText = (TextView) findViewById(R.id.savings_text);
+				savingsText.setText(String.valueOf(appContext.getLoginInfo().getSavings()));
+				
+			}
+		} else {
+			TextView scoreText = (TextView) findViewById(R.id.score_text);
+			
+			scoreText.setText("0");
+			
+			TextView memberName = (TextView) findViewById(R.id.text_member_name);
+			memberName.setVisibility(View.GONE);
+			
+			RelativeLayout memberInfoLayout = (RelativeLayout) findViewById(R.id.my_member_card);
+			
+			memberInfoLayout.setBackgroundResource(0);
+			
+			ImageView posterImage = (ImageView) findViewById(R.id.poster_image);
+			
+			posterImage.setImageResource(R.drawable.avata_on_member_card);
+			posterImage.setOnClickListener(new LoginPromptClickListener(this));
+			
+			TextView todayOrderText = (TextView) findViewById(R.id.today_order);
+			todayOrderText.setText("0");
+			
+			TextView unpaidOrderText = (TextView) findViewById(R.id.unpaid_order_text);
+			unpaidOrderText.setText("0");
+			
+
+			Button unpaidOrderButton = (Button) findViewById(R.id.unpaid_orders_button);
+			unpaidOrderButton.setText("0单未付款");
+			
+			TextView unusedTicketText = (TextView) findViewById(R.id.unused_tickets);
+			unusedTicketText.setText("0");
+			
+			TextView hasBoughtText = (TextView) findViewById(R.id.has_bought);
+			hasBoughtText.setText("0");
+			
+			TextView savingsText = (TextView) findViewById(R.id.savings_text);
+			savingsText.setText("0");
+		}
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+	
+		super.onSaveInstanceState(outState);
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		stopLocation();
+	}
+	
+	private BroadcastReceiver menuReceiver = new MenuReceiver(this);
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			
+			if (!g().g()) {
+				long now = System.currentTimeMillis();
+			
+				if (now - lastBackPressTime > 2000) {
+				Toast.makeText(MainActivity.this.getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
+				lastBackPressTime = now;
+				
+				} else {
+
+					
+					AppExitHelper.finishAllActivities();
+					
+					try {
+						AppExitHelper.exit();
+						ActivityManager manager = (ActivityManager) MainActivity.this.getSystemService(Context.ACTIVITY_SERVICE);  
+						manager.restartPackage(getPackageName());
+						System.exit(0);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}  
+					
+					unregisterReceiver(menuReceiver);
+
+					finish();
+					System.exit(0);
+				}
+			}
+			
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+
+	@Override
+	public final void bindGroupView(View contentView, int position) {
+		CinemaGroup cinemaGroup = (CinemaGroup) cinemaAdapter.getGroup(position);
+		
+		TextView cinemaText = (TextView) contentView.findViewById(R.id.group_name_text);
+		cinemaText.setText(cinemaGroup.getTitle() + "       ");
+		ImageView liveIcon = (ImageView) contentView.findViewById(R.id.group_indicator);
+		
+		if (cinemaGroup.getState() == 0) {
+			
+			liveIcon.setImageResource(R.drawable.p3);
+		} else {
+			liveIcon.setImageResource(R.drawable.p3_on);
+		}
+		
+		
+	}
+
+
+	@Override
+	public final void onProgress(float value) {
+		System.out.println("重复");
+		if (value > 0.5f && firstHalfPending) {
+			firstHalfPending = false;
+		}
+	}
+
+
+	@Override
+	public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+		return false;
+	}
+	
+}

@@ -1,0 +1,39 @@
+package cn.com.lorviria.imovie;
+
+import android.view.View;
+
+/**
+ * Toggles the film list between "即将上映" and "正在热映". isReady true means the next click loads
+ * "upcoming".
+ */
+final class ShowingToggleListener implements View.OnClickListener {
+
+	final MainActivity activity;
+
+	ShowingToggleListener(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Set on every click, before either load starts.
+		activity.firstHalfPending = true;
+
+		if (activity.isReady) {
+			activity.userAvatar.setImageResource(R.drawable.ic_ftime);
+			activity.titleText.setText("即将上映");
+			// Stored so that MenuReceiver restores this title when returning to the film page.
+			activity.loadingText = "即将上映";
+			MainActivity.loadFilmsByType(activity, "upcoming");
+			activity.isReady = false;
+		} else {
+			activity.userAvatar.setImageResource(R.drawable.ic_pic);
+			activity.titleText.setText("正在热映");
+			activity.loadingText = "正在热映";
+			MainActivity.loadFilmsByType(activity, "being");
+			activity.isReady = true;
+		}
+
+	}
+
+}

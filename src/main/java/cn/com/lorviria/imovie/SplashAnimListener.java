@@ -1,0 +1,40 @@
+package cn.com.lorviria.imovie;
+
+import android.view.animation.Animation;
+
+/**
+ * Same branching as SplashAnimEndListener, except that an empty cityNow does not set
+ * appContext.firstLaunch.
+ */
+final class SplashAnimListener implements Animation.AnimationListener {
+	final AppStart appStart;
+	SplashAnimListener(AppStart appstart){
+		this.appStart = appstart;
+	}
+	@Override
+	public final void onAnimationEnd(Animation paramAnimation)
+	{
+	  // 动画结束后，跳转至首页
+	  if (!appStart.cityNow.equals("")) // 判断是否第一次打开该版本
+	  {
+		   appStart.appContext.saveCity(appStart.cityNow);
+		   appStart.enterMainScreen();
+
+	  }
+	  else
+	  {
+		  
+		  // commit writes first=yes to the private "info" preferences (mode 0) synchronously
+		  // before the guide opens, and its result is ignored.
+		  appStart.getSharedPreferences("info", 0).edit().putString("first", "yes").commit();	  
+		  appStart.showWhatsnew();
+	  }	 
+	}
+	@Override
+	public final void onAnimationRepeat(Animation paramAnimation) {
+	}
+	@Override
+	public final void onAnimationStart(Animation paramAnimation) {
+	}	
+
+}

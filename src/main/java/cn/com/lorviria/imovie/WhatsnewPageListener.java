@@ -1,0 +1,50 @@
+package cn.com.lorviria.imovie;
+
+import android.support.v4.view.bo;
+
+/**
+ * Page-change listener for the Whatsnew pager; indicator views come from whatsnew.indicators.
+ */
+final class WhatsnewPageListener implements bo {
+  final Whatsnew whatsnew;
+
+  WhatsnewPageListener(Whatsnew whatsnew) {
+    this.whatsnew = whatsnew;
+  }
+
+  @Override
+  public final void b(int state) {
+  }
+
+  @Override
+  public final void a(int position, float offset) {
+  }
+
+  // Highlights the indicator of the selected page; all indicators are hidden on the last page
+  @Override
+  public final void a(int position) {
+    int index = 0;
+
+    while (index < this.whatsnew.indicators.length) {
+      // The last page is position length - 1, so with 4 indicators, page 3 hides them.
+      if (position == this.whatsnew.indicators.length - 1) {
+        for (int j = 0; j < this.whatsnew.indicators.length; ++j) {
+          this.whatsnew.indicators[index].setVisibility(8);
+        }
+      } else {
+        for (int j = 0; j < this.whatsnew.indicators.length; ++j) {
+          this.whatsnew.indicators[index].setVisibility(0);
+        }
+      }
+
+      // position must be below indicators.length, or this index is out of range.
+      this.whatsnew.indicators[position].setBackgroundResource(2130837557);
+      if (position != index) {
+        this.whatsnew.indicators[index].setBackgroundResource(2130837558);
+      }
+
+      ++index;
+    }
+
+  }
+}

@@ -1,0 +1,28 @@
+package cn.com.lorviria.imovie.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+/**
+ * Loads the drawable named by each <img src> and sizes its bounds to its intrinsic size so it
+ * takes space inline.
+ */
+final class CommentImageGetter implements Html.ImageGetter
+{
+
+    final CommentAdapter adapter;
+
+    CommentImageGetter(CommentAdapter adapter1)
+    {
+        adapter = adapter1;
+    }
+
+    @Override
+    public final Drawable getDrawable(String source)
+    {
+        Drawable drawable = adapter.context.getResources().getDrawable(
+                CommentAdapter.getDrawableId(source));
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        return drawable;
+    }
+}

@@ -1,0 +1,28 @@
+package cn.com.lorviria.imovie.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.text.Html;
+
+/**
+ * Same drawable lookup as CommentImageGetter, via FilmAdapter.getDrawableId, with bounds at
+ * intrinsic size.
+ */
+final class FilmImageGetter implements Html.ImageGetter
+{
+
+    final FilmAdapter adapter;
+
+    FilmImageGetter(FilmAdapter adapter1)
+    {
+        adapter = adapter1;
+    }
+
+    @Override
+    public final Drawable getDrawable(String source)
+    {
+        Drawable drawable = adapter.context.getResources().getDrawable(
+                FilmAdapter.getDrawableId(source));
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        return drawable;
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.lorviria.imovie.adapter;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import cn.com.lorviria.imovie.common.CommonHelper;
+
+/**
+ * Volley error callback for a request made from SupportClickListener.
+ */
+final class NetworkErrorListener implements Response.ErrorListener {
+  final SupportClickListener host;
+
+  NetworkErrorListener(SupportClickListener host) {
+    this.host = host;
+  }
+
+  /**
+   * Any failure shows the connectivity message and closes the host adapter's progress dialog.
+   */
+  public final void onErrorResponse(VolleyError error) {
+    CommonHelper.showMessage(this.host.adapter.context, "网络连接失败，请检查网络设置");
+    host.adapter.progressDialog.dismiss();
+  }
+}

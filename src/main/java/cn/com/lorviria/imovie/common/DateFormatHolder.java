@@ -1,0 +1,14 @@
+package cn.com.lorviria.imovie.common;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Per-thread formatter for values like "2015-03-08".
+ */
+final class DateFormatHolder extends ThreadLocal {
+
+		@Override
+		protected Object initialValue() {
+			return new SimpleDateFormat("yyyy-MM-dd");
+		}
+}

@@ -1,0 +1,13 @@
+package cn.com.lorviria.imovie.common;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Per-thread formatter for values like "2015-03-08 14:05".
+ */
+final class DateMinuteFormatHolder extends ThreadLocal {
+	@Override
+	protected Object initialValue() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm");
+	}
+}

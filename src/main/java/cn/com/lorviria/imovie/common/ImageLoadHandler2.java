@@ -1,0 +1,39 @@
+package cn.com.lorviria.imovie.common;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+
+import java.io.IOException;
+
+/**
+ * Runs on the thread that created it. The image is shown and cached only when what is 1 and a
+ * bitmap arrived; otherwise failText is shown.
+ */
+final class ImageLoadHandler2 extends Handler {
+	private final ImageView imageView;
+	private final String imageUrl;
+	private final String failText;
+	
+	ImageLoadHandler2(final ImageView imageView, final String imageUrl, final String failText) {
+		this.imageView = imageView;
+		this.imageUrl = imageUrl;
+		this.failText = failText;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (msg.what == 1 && msg.obj != null) {
+			imageView.setImageBitmap((Bitmap)msg.obj);
+			try {
+				// imageUrl here holds the cache file name, not the URL.
+				FileBitmapCache.saveBitmap(imageView.getContext(), imageUrl, (Bitmap)msg.obj);
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		} else {
+			CommonHelper.showMessage(imageView.getContext(), failText);
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.Response.Listener;
+
+import org.json.JSONObject;
+
+import cn.com.lorviria.imovie.common.CommonHelper;
+
+final class AuctionDetailResponseListener implements Listener {
+
+	final AuctionDetailActivity activity;
+
+	AuctionDetailResponseListener(AuctionDetailActivity auctionDetailActivity) {
+		activity = auctionDetailActivity;
+	}
+
+	public final void onResponse(Object response) {
+		JSONObject json = (JSONObject) response;
+		try {
+			JSONObject data = json.getJSONObject("data");
+			String code = json.getString("code");
+			String message = json.getString("message");
+			if ((!message.equals("success")) && (!code.equals("200"))) {
+				CommonHelper.showMessage(activity, "数据获取失败，" + message);
+			} else {
+				JSONObject auction = data.getJSONObject("activity");
+				activity.bidCount = auction.getInt("highestPriceCount");
+				activity.bidStep = auction.getInt("bidCount");
+				activity.bidIncrement = auction.getInt("isPaidDeposit");
+				activity.priceStep = auction.getDouble("currentBid");
+				activity.remainingView.setVisibility(0);
+				activity.bidCountView.setVisibility(0);
+				activity.bidPanel.setVisibility(0);
+				activity.bidInfoView.setVisibility(0);
+				activity.remainingView.setText("{" + activity.bidCount + "次出价}");
+				activity.extraView.setText("出价记录（" + activity.bidStep + "）");
+				activity.bidInfoView.setText("￥" + String.valueOf(activity.priceStep));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			CommonHelper.showMessage(activity, "获取数据失败");
+		} finally {
+			activity.progressDialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.HashMap;
+
+import cn.com.lorviria.imovie.model.OrderPage;
+
+final class AuctionRecordErrorListener implements Response.ErrorListener {
+    final AuctionRecordActivity activity;
+    private final HashMap params;
+    private final int pageIndex;
+
+    AuctionRecordErrorListener(AuctionRecordActivity auctionRecordActivity, HashMap requestParams, int index) {
+        activity = auctionRecordActivity;
+        params = requestParams;
+        pageIndex = index;
+    }
+
+    public final void onErrorResponse(VolleyError error) {
+        try {
+            OrderPage orderPage = activity.appContext.parseAuctionRecords(null, params);
+            AuctionRecordActivity.appendOrders(activity, orderPage.getOrders().size(), orderPage, pageIndex, orderPage.getLastPageNumber());
+            return;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            activity.loadingDialog.dismiss();
+            return;
+        }
+    }
+}

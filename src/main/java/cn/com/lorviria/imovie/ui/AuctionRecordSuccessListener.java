@@ -1,0 +1,37 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.Response;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import cn.com.lorviria.imovie.model.OrderPage;
+
+final class AuctionRecordSuccessListener implements Response.Listener {
+	final AuctionRecordActivity activity;
+	private final HashMap params;
+	private final int pageIndex;
+
+	AuctionRecordSuccessListener(AuctionRecordActivity auctionRecordActivity,
+			HashMap requestParams, int index) {
+		activity = auctionRecordActivity;
+		params = requestParams;
+		pageIndex = index;
+	}
+
+	public final void onResponse(Object response) {
+		JSONObject json = (JSONObject) response;
+		try {
+			OrderPage orderPage = activity.appContext.parseAuctionRecords(
+					json, params);
+			AuctionRecordActivity.appendOrders(activity,
+					orderPage.getOrders().size(), orderPage, pageIndex,
+					orderPage.getLastPageNumber());
+			return;
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.loadingDialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+import java.util.HashMap;
+
+import cn.com.lorviria.imovie.model.OrderPage;
+
+final  class BuyingDataErrorListener implements ErrorListener {
+
+  BuyingDataErrorListener(BuyingActivity activity, HashMap params, int pageIndex) {
+    this.buyingActivity = activity;
+    this.params = params;
+    this.pageIndex = pageIndex;
+  }
+
+  @Override
+  public final void onErrorResponse(VolleyError error) {
+    try {
+      OrderPage orderPage = this.buyingActivity.appContext.parseOrders(null, 
+          this.params);
+      BuyingActivity.onOrdersLoaded(buyingActivity, ((OrderPage)orderPage).getOrders().size(), 
+          (OrderPage)orderPage, this.pageIndex, 
+          ((OrderPage)orderPage).getLastPageNumber());
+      return;
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+      this.buyingActivity.loadingDialog.dismiss();
+    }
+  }
+
+  private final int pageIndex;
+  private final HashMap params;
+  private final BuyingActivity buyingActivity;
+}

@@ -1,0 +1,36 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.Response.Listener;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import cn.com.lorviria.imovie.model.OrderPage;
+
+final  class BuyingDataListener implements Listener {
+
+  BuyingDataListener(BuyingActivity activity, HashMap params, int pageIndex) {
+    this.buyingActivity = activity;
+    this.params = params;
+    this.pageIndex = pageIndex;
+  }
+
+  @Override
+  public final void onResponse(Object response) {
+	JSONObject jsonObject = (JSONObject)response;
+  try {
+    OrderPage orderPage = this.buyingActivity.appContext.parseOrders(jsonObject, this.params);
+    BuyingActivity.onOrdersLoaded(buyingActivity, ((OrderPage)orderPage).getOrders().size(), 
+        (OrderPage)orderPage, this.pageIndex, 
+        ((OrderPage)orderPage).getLastPageNumber());
+    return;
+  }catch (Exception e){
+	e.printStackTrace();
+  this.buyingActivity.loadingDialog.dismiss();
+  }}
+
+  private final int pageIndex;
+  private final HashMap params;
+  private final BuyingActivity buyingActivity;
+}

@@ -1,0 +1,53 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.com.lorviria.imovie.adapter.ShowtimeListAdapter;
+import cn.com.lorviria.imovie.model.ListResult;
+
+final class CinemaDetailCitySelectListener implements android.widget.AdapterView.OnItemSelectedListener {
+
+    final CinemaDetailActivity activity;
+
+    CinemaDetailCitySelectListener(CinemaDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Selecting item i shows film i's title, label and showtimes, so i must be a valid index into
+     * getFilms().
+     */
+    @Override
+    public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+        System.out.println("AAAAAAAAAA");
+        // With no films, the previous title and list stay as they were.
+        if (activity.cinemaDetail.getFilms().size() != 0) {
+            String title = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getTitle();
+            String label = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getLabel();
+            activity.dateTitle.setText(title);
+            try {
+                // A label of "0" hides the label view. A null label throws here, and the catch
+                // hides the view as well.
+                if (label.equals("0")) {
+                    activity.dateLabel.setVisibility(8);
+                } else {
+                    activity.dateLabel.setVisibility(0);
+                    activity.dateLabel.setText(label);
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                activity.dateLabel.setVisibility(8);
+            }
+            activity.showtimeItems = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getItems();
+            // A new adapter is built for each selection instead of reusing the old one.
+            activity.showtimeAdapter = new ShowtimeListAdapter(activity, activity.showtimeItems);
+            activity.showtimeList.setAdapter(activity.showtimeAdapter);
+            activity.showtimeAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterview) {
+    }
+}

@@ -1,0 +1,26 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.com.lorviria.imovie.common.CommonHelper;
+
+final class CinemaDetailLoginClickListener implements View.OnClickListener {
+
+    final CinemaDetailActivity activity;
+
+    CinemaDetailLoginClickListener(CinemaDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Ticket ordering opens only for a logged-in user; anyone else is sent to log in first.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (activity.appContext.isLogin())
+            CinemaDetailActivity.openTicketOrder(activity);
+        else
+            CommonHelper.startLoginActivity((Context) activity);
+    }
+}

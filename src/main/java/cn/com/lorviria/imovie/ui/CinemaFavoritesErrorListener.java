@@ -1,0 +1,35 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.VolleyError;
+
+import java.util.HashMap;
+
+import cn.com.lorviria.imovie.model.FavoritePage;
+
+final class CinemaFavoritesErrorListener implements com.android.volley.Response.ErrorListener {
+
+    final CinemaFavoritesActivity activity;
+    private final HashMap params;
+    private final int page;
+
+    CinemaFavoritesErrorListener(CinemaFavoritesActivity cinemafavoritesactivity, HashMap hashmap, int i) {
+        activity = cinemafavoritesactivity;
+        params = hashmap;
+        page = i;
+    }
+
+    /**
+     * On error, getFavoritePage gets a null response with the same params, and its result goes
+     * through the same path as a success. Any exception is only logged.
+     */
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        try {
+            FavoritePage favoritePage = activity.appContext.getFavoritePage(null, params);
+            CinemaFavoritesActivity.onFavoritesLoaded(activity, favoritePage.getAttentions().size(), favoritePage, page,
+                    favoritePage.getLastPageNumber());
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.com.lorviria.imovie.common.CommonHelper;
+
+//定义评论点击事件监听器
+ final class CommentSubmitListener2 implements OnClickListener{
+	final CommentDialogActivity activity;
+	CommentSubmitListener2(CommentDialogActivity activity){
+		this.activity = activity;
+	}
+
+	public void onClick(View v) {
+		// 检查是否已评分
+		if (activity.score  == 0) {
+			CommonHelper.showMessage(activity, "请输入评分");
+		}  else {
+				// 发表评论
+			if (activity.appContext.getMemberId() == 0) {
+				activity.submitComment(activity.filmId, activity.comment, activity.score, 0, null, activity.type);
+			} else {
+				int memberId = activity.appContext.getMemberId();
+				String nickname = activity.appContext.getLoginInfo().getNickname();
+				activity.appContext.getLoginInfo().getAccount();
+				activity.submitComment(activity.filmId, activity.comment, activity.score, memberId, nickname, activity.type);
+			}
+		}
+	}
+
+}

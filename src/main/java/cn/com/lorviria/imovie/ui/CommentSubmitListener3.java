@@ -1,0 +1,35 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.common.ValueUtils;
+
+/**
+ * Sends non-blank comment text on to CommentDialogActivity.
+ */
+final class CommentSubmitListener3 implements OnClickListener {
+	final FilmCommentActivity activity;
+
+	CommentSubmitListener3(FilmCommentActivity theActivity) {
+		activity = theActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		String planText = activity.commentInput.getText().toString();
+		// Blank text only shows a message, and no screen opens.
+		if (ValueUtils.isBlank(planText)) {
+			CommonHelper.showMessage(v.getContext(), "评论内容不能为空");
+		} else {
+			Intent intent = new Intent(activity, CommentDialogActivity.class);
+			// Type 0 is passed with the comment and the film id. The input is left as is.
+			intent.putExtra("type", 0);
+			intent.putExtra("comment", planText); // 评论内容
+			intent.putExtra("filmId", activity.filmId); // 影片id
+			activity.startActivity(intent);
+		}
+	}
+}

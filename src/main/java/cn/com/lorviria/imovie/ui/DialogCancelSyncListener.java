@@ -1,0 +1,21 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogCancelSyncListener implements View.OnClickListener {
+
+	final MyAccountActivity activity;
+	private final Dialog dialog;
+
+	DialogCancelSyncListener(MyAccountActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		MyAccountActivity.pickAvatarFromGallery(activity);
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,25 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.view.View;
+
+import cn.com.lorviria.imovie.common.CommonHelper;
+
+final class FavoriteClickListener  implements View.OnClickListener {
+	final CinemaInfoActivity activity;
+	FavoriteClickListener(CinemaInfoActivity activity){
+		this.activity = activity;
+	}
+	
+	/**
+	 * Without login the login screen opens and nothing is favorited.
+	 */
+	public void onClick(View v) {
+		if (activity.appContext.isLogin()) {
+			activity.makeFavorite();
+		} else {
+
+			CommonHelper.startLoginActivity(activity);
+		}
+	}
+
+}

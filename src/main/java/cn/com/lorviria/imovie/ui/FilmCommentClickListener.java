@@ -1,0 +1,20 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Back button: every click goes to goBack.
+ */
+final class FilmCommentClickListener implements OnClickListener {
+	final FilmCommentActivity activity;
+
+	FilmCommentClickListener(FilmCommentActivity theActivity) {
+		activity = theActivity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.goBack();
+	}
+}

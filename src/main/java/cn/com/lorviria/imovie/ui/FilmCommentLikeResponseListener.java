@@ -1,0 +1,52 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.content.ContentValues;
+
+import org.json.JSONObject;
+
+import cn.com.lorviria.imovie.R;
+import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.common.ImoveDatabaseHelper;
+
+final class FilmCommentLikeResponseListener implements com.android.volley.Response.Listener {
+
+	FilmCommentLikeResponseListener(FilmCommentDetailActivity paramFilmCommentDetailActivity) {
+		this.activity = paramFilmCommentDetailActivity;
+	}
+
+	final FilmCommentDetailActivity activity;
+
+	@Override
+	public void onResponse(Object paramObject) {
+		JSONObject localJSONObject = (JSONObject) paramObject;
+		try {
+			String str = localJSONObject.getString("code");
+			if (localJSONObject.getString("message").equals("success") && str.equals("200")) {
+				CommonHelper.showMessage(activity, "点赞成功");
+				activity.supportIcon.setImageResource(R.drawable.support_h);
+				// The label is built from the old count plus one before the count is stored.
+				// Swapping these lines would show one too many.
+				activity.supportText.setText(activity.filmComment.getSupportCount() + 1 + "");
+				activity.filmComment.setSupportCount(activity.filmComment.getSupportCount() + 1);
+				activity.filmComment.setLiked(true);
+
+				// Stores the like locally under the comment id and login id.
+				ImoveDatabaseHelper localImoveDatabaseHelper = new ImoveDatabaseHelper(activity);
+				ContentValues localContentValues = new ContentValues();
+				localContentValues.put("zan", Integer.valueOf(activity.filmComment.getId()));
+				localContentValues.put("loginid", Integer.valueOf(activity.appContext.getLoginId()));
+				localImoveDatabaseHelper.insertRecord(localContentValues);
+				localImoveDatabaseHelper.close();
+				activity.appContext.setCommentLiked(true);
+			} else {
+				CommonHelper.showMessage(activity, "点赞失败，请稍后重试");
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			CommonHelper.showMessage(activity, "点赞失败，请检查网络数据");
+		} finally {
+			// The dialog is dismissed on success, on a server refusal and on a parse error alike.
+			activity.progressDialog.dismiss();
+		}
+	}
+}

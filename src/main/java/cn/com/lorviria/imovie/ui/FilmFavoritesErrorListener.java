@@ -1,0 +1,33 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.VolleyError;
+
+import java.util.HashMap;
+
+import cn.com.lorviria.imovie.model.FavoritePage;
+
+final class FilmFavoritesErrorListener implements com.android.volley.Response.ErrorListener {
+	FilmFavoritesErrorListener(FilmFavoritesActivity paramFilmFavoritesActivity, HashMap paramHashMap, int paramInt) {
+		this.activity = paramFilmFavoritesActivity;
+		this.params = paramHashMap;
+
+		this.category = paramInt;
+	}
+
+	final FilmFavoritesActivity activity;
+	private final HashMap params;
+
+	private final int category;
+
+	@Override
+	public void onErrorResponse(VolleyError paramVolleyError) {
+		// On a network error the same page handling runs, with a null JSON given to
+		// getFavoritePage in place of the response.
+		try {
+			FavoritePage localFavoritePage = this.activity.appContext.getFavoritePage(null, this.params);
+			activity.handleFavoritePage(localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package cn.com.lorviria.imovie.ui;
+
+final class FilmFavoritesLoadCallback implements OnDoneCallback {
+
+	FilmFavoritesLoadCallback(FilmFavoritesActivity paramFilmFavoritesActivity) {
+		this.activity = paramFilmFavoritesActivity;
+	}
+
+	final FilmFavoritesActivity activity;
+
+	@Override
+	public final void onDone() {
+		activity.loadNew();
+		activity.loadAttentionPage(activity.pageIndex, 2);
+	}
+
+}

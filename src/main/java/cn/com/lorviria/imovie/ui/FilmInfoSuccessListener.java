@@ -1,0 +1,32 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.Response.Listener;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import cn.com.lorviria.imovie.model.PhotoPage;
+
+/**
+ * Parses the film's photo page and shows it.
+ */
+final class FilmInfoSuccessListener implements Listener<JSONObject> {
+		final FilmCommentActivity activity;
+		private final HashMap params;
+		FilmInfoSuccessListener(FilmCommentActivity theActivity, HashMap theParams) {
+			activity = theActivity;
+			params = theParams;
+		}
+
+		@Override
+		public final void onResponse(JSONObject jobj) {
+			try {
+				PhotoPage page = activity.appContext.parsePhotoPage(jobj, params);
+				FilmCommentActivity.showPhotos(activity,page);
+			} catch (Exception e) {
+				// Failures are only printed. No dialog is closed here.
+				e.printStackTrace();
+			}
+		}
+	}

@@ -1,0 +1,16 @@
+package cn.com.lorviria.imovie.ui;
+
+final class GrabDetailResetCallback implements cn.com.lorviria.imovie.common.OnFinishedListener {
+
+	GrabDetailResetCallback(GrabDetailActivity paramGrabDetailActivity) {
+		this.activity = paramGrabDetailActivity;
+	}
+
+	final GrabDetailActivity activity;
+
+	@Override
+	public final void onFinished() {
+		// When the countdown finishes, the clock shows "0".
+		activity.countDownClock.setText("0");
+	}
+}

@@ -1,0 +1,31 @@
+package cn.com.lorviria.imovie.ui;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import cn.com.lorviria.imovie.model.AuctionResult;
+
+final class GrabResponseListener implements com.android.volley.Response.Listener {
+	GrabResponseListener(GrabActivity paramGrabActivity, HashMap paramHashMap) {
+		this.activity = paramGrabActivity;
+		this.params = paramHashMap;
+	}
+
+	final GrabActivity activity;
+	private final HashMap params;
+
+	@Override
+	public void onResponse(Object paramObject) {
+		JSONObject localJSONObject = (JSONObject) paramObject;
+		// The dialog is dismissed here only when parsing or handling throws.
+		try {
+			AuctionResult result = activity.appContext.getAuctionResult(localJSONObject, this.params);
+			activity.handleAuctionResult(result);
+			activity.grabAdapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+			activity.progressDialog.dismiss();
+		}
+	}
+}

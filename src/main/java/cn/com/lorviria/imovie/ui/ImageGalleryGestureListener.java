@@ -1,0 +1,38 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ImageGalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+	private ImageGalleryGestureListener(ImageGallery imageGallery) {
+		this.gallery = imageGallery;
+	}
+
+	ImageGalleryGestureListener(ImageGallery imageGallery, byte b) {
+		this(imageGallery);
+	}
+
+	final ImageGallery gallery;
+
+	@Override
+	public final boolean onDoubleTap(MotionEvent paramMotionEvent) {
+		View localView = gallery.gallery.getSelectedView();
+
+		if ((localView instanceof MyImageView)) {
+			MyImageView myImageView = (MyImageView) localView;
+			if (myImageView.getCurrentScale() > myImageView.getMinScale()) {
+				myImageView.zoomTo(myImageView.getMinScale());
+			} else {
+				myImageView.zoomTo(myImageView.getMaxScale());
+			}
+		}
+		return true;
+	}
+	@Override
+	public final boolean onSingleTapConfirmed(MotionEvent paramMotionEvent) {
+		// Single taps are consumed here.
+		return true;
+	}
+}

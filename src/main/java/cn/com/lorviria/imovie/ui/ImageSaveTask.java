@@ -1,0 +1,134 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.util.DisplayMetrics;
+
+import cn.com.lorviria.imovie.app.AppContext;
+import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.common.FileBitmapCache;
+import cn.com.lorviria.imovie.common.FileUtils;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+
+final class ImageSaveTask extends AsyncTask {
+	private Context context;
+
+	ImageSaveTask(ImageGallery imageGallery, Context paramContext) {
+		this.gallery = imageGallery;
+		this.context = paramContext;
+
+	}
+
+	final ImageGallery gallery;
+
+	/**
+	 * Uses the copy saved in getFilesDir under the URL's file name if it loads. Otherwise it
+	 * downloads and saves the full-size copy. Only a fresh download is scaled.
+	 */
+	private Bitmap a(String[] paramArrayOfString) {
+		System.out.println("zzz");
+		String fileName = FileUtils.getFileName(paramArrayOfString[0]);
+		Bitmap bitmap = null;
+		try {
+			String str = this.gallery.getFilesDir() + File.separator + fileName;
+			File file = new File(str);
+			if (file.exists()) {
+				bitmap = FileBitmapCache.loadCachedBitmap(gallery, fileName);
+			}
+
+			if (bitmap == null) {
+				bitmap = AppContext.getNetBitmap(paramArrayOfString[0]);
+				if (bitmap != null) {
+					try {
+						FileBitmapCache.saveBitmap(gallery, fileName, bitmap);
+					} catch (IOException localIOException) {
+						localIOException.printStackTrace();
+					}
+
+					DisplayMetrics dm = new DisplayMetrics();
+					gallery.getWindowManager().getDefaultDisplay().getMetrics(dm);
+					int heightPixels = dm.heightPixels;
+					int widthPixels = dm.widthPixels;
+					int height = bitmap.getHeight();
+					int width = bitmap.getWidth();
+
+					float scaleW = 1.0F;
+
+					//压缩图片宽高
+					if (width >= widthPixels) {
+						scaleW = (float) widthPixels / width;
+					}
+
+					float scale = scaleW;
+
+					Matrix localMatrix = new Matrix();
+					localMatrix.postScale(scale, scale);
+					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), localMatrix, true);
+				}
+			}
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+
+		System.out.println("a" + bitmap);
+		return bitmap;
+	}
+	@Override
+	protected Object doInBackground(Object[] paramArrayOfObject) {
+		// execute got a String[] as its varargs array, so this cast holds.
+		return a((String[]) paramArrayOfObject);
+	}
+	@Override
+	protected void onPreExecute() {
+	}
+
+	@Override
+	protected void onPostExecute(Object paramObject) {
+		Bitmap localBitmap = (Bitmap) paramObject;
+		String str1 = ((AppContext) gallery.getApplication()).getImageDir();
+		try {
+			Context localObject = this.gallery;
+			String str2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SS").format(new Timestamp(System.currentTimeMillis()));
+			// getImageDir is joined without a separator, so it has to end with one. The name uses
+			// the pattern yyyy-MM-dd_HH-mm-ss_SS.
+			String localObject2 = str1 + str2 + ".jpg";
+			if (localBitmap != null) {
+				BufferedOutputStream localBufferedOutputStream = null;
+				FileOutputStream localFileOutputStream = null;
+				File localFile = null;
+
+				// Creates the parent folder of the target file if it is missing.
+				String str3 = localObject2.substring(0, localObject2.lastIndexOf(File.separator));
+				localFile = new File(str3);
+				if (!localFile.exists()) {
+					localFile.mkdirs();
+				}
+				localFileOutputStream = new FileOutputStream(localObject2);
+				localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
+				localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localBufferedOutputStream);
+				localBufferedOutputStream.flush();
+				localBufferedOutputStream.close();
+				if (localObject != null) {
+					// Asks the media scanner to index the new file so gallery apps list it.
+					Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+					localIntent.setData(Uri.fromFile(new File(localObject2)));
+					localObject.sendBroadcast(localIntent);
+				}
+			}
+			CommonHelper.showMessage(gallery, "保存成功");
+		} catch (IOException localIOException) {
+			localIOException.printStackTrace();
+			CommonHelper.showMessage(gallery, "保存失败");
+		}
+	}
+}

@@ -1,0 +1,105 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.os.Handler;
+import android.os.Message;
+
+import cn.com.lorviria.imovie.app.AppContext;
+import cn.com.lorviria.imovie.common.FileBitmapCache;
+import cn.com.lorviria.imovie.common.FileUtils;
+import cn.com.lorviria.imovie.common.LineReader;
+import cn.com.lorviria.imovie.common.ValueUtils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PushbackInputStream;
+import java.io.RandomAccessFile;
+import java.net.Socket;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+
+final class ImageUploadThread extends Thread {
+
+	ImageUploadThread(CinemaCommentActivity activity, Handler handler) {
+		this.commentActivity = activity;
+		this.uiHandler = handler;
+	}
+
+	@Override
+	public final void run() {
+		if ((!ValueUtils.isBlank(this.commentActivity.imagePath)) && (this.commentActivity.imageFile.exists())) {
+			this.commentActivity.thumbBitmap = FileBitmapCache.scaleBitmap(this.commentActivity.imagePath, 80, 80);
+		}
+		Message message = new Message();
+		try {
+			ArrayList list = new ArrayList();
+			list.add("Content-Length" + this.commentActivity.imageFile.length());
+			list.add("filename" + this.commentActivity.imageFile.getName());
+			list.add("memberId" + this.commentActivity.appContext.getMemberId());
+			list.add("type" + 2);
+			Collections.sort(list);
+			// 签名原文：密钥前缀加上排序后的参数
+			StringBuilder builder = new StringBuilder("YOUR_APP_KEY");
+			for (int i = 0; i < list.size(); i++) {
+				builder.append(list.get(i));
+			}
+			String sign = AppContext.createSign(builder.toString());
+			System.out.println("||||" + sign);
+			String tmpStr = "Content-Length=" + this.commentActivity.imageFile.length() + ";" + "filename=" + this.commentActivity.imageFile.getName() + ";"
+					+ "sourceid=" + ";" + "type=" + 2 + ";" + "memberId=" + this.commentActivity.appContext.getMemberId() + ";" + "sign=" + sign + ";" + " \r\n";
+			Socket locSocket = new Socket("", 9777);
+			OutputStream locOS = locSocket.getOutputStream();
+			locOS.write(tmpStr.getBytes());
+			InputStream locIS = locSocket.getInputStream();
+			PushbackInputStream inStream = new PushbackInputStream(locIS);
+			String response = LineReader.readLine(inStream);
+			System.out.println("" + response);
+			String[] items = response.split(";");
+			String responseCode = items[0].substring(items[0].indexOf("=") + 1);
+			String resMsg = URLDecoder.decode(items[1].substring(items[1].indexOf("=") + 1), "utf-8");
+			System.out.println("上传图片结果" + responseCode + "|||" + resMsg + "||"
+					+ URLDecoder.decode(resMsg, "utf-8"));
+			if(responseCode.equals("200")){
+				String sIndex = items[3].substring(items[3].indexOf("=") + 1);
+				String tfileName = URLDecoder.decode(items[4].substring(items[4].indexOf("=")+1),"utf-8");
+				// 开始上传
+				File file = this.commentActivity.imageFile;
+				RandomAccessFile fis = new RandomAccessFile(file, "");
+				fis.seek(Integer.valueOf(sIndex));
+				byte[] sendBytes = new byte[1024];
+				int index = Integer.valueOf(sIndex);
+				int len;
+				while((len = fis.read(sendBytes)) != -1) {
+					locOS.write(sendBytes, 0, len);
+					index = index + len;
+				}
+				fis.close();
+				locOS.close();
+				inStream.close();
+				locSocket.close();
+				if(index==this.commentActivity.imageFile.length()){
+					String imageName = FileUtils.getFileName(tfileName);
+					FileBitmapCache.saveBitmap(commentActivity, imageName, this.commentActivity.thumbBitmap);
+					CinemaCommentActivity.uploadState = 0;
+					message.what = 1;
+					message.obj = tfileName;
+				}
+				
+			}else{
+				byte[] b = resMsg.getBytes();
+				String errorMsg = new String(b,"UTF-8");
+				System.out.println(new String(resMsg.getBytes(),"UTF-8"));
+				message.what = -1;
+				message.obj = errorMsg;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			message.what = -2;
+		}
+		this.uiHandler.sendMessage(message);
+	}
+
+	private final Handler uiHandler;
+	final CinemaCommentActivity commentActivity;
+}

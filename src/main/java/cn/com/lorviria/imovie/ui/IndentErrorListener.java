@@ -1,0 +1,41 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.view.View;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+import java.util.HashMap;
+
+import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.model.ETicketPage;
+
+final class IndentErrorListener implements ErrorListener {
+
+	final IndentActivity activity;
+
+	private final HashMap params;
+	private final int category;
+
+	IndentErrorListener(IndentActivity activity, HashMap params, int category) {
+		this.activity = activity;
+		this.params = params;
+		this.category = category;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		CommonHelper.showMessage(activity, "");
+		System.out.println(""+error);
+		try {
+			ETicketPage page = activity.appContext.getCachedPage(params);
+			activity.showOrderPage(page.getETickets().size(), page, category,
+					page.getLastPageNumber());
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			activity.footerText.setText(2131361807);
+			activity.footerProgress.setVisibility(View.GONE);
+			activity.progressDialog.dismiss();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package cn.com.lorviria.imovie.ui;
+
+final class IndentReloadListener implements OnDoneCallback {
+
+	final IndentActivity activity;
+
+	IndentReloadListener(IndentActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDone() {
+		activity.resetPageState();
+		activity.loadOrders(activity.pageNumber, 2);
+	}
+}

@@ -1,0 +1,36 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.lorviria.imovie.R;
+
+final class MenuItemClickListener implements View.OnClickListener {
+
+	final MenuFragment fragment;
+
+	MenuItemClickListener(MenuFragment activity) {
+		this.fragment = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		final Intent menu = new Intent("cn.com.lorviria.imove.action.menu");
+
+		switch (v.getId()) {
+		case R.id.first:
+			menu.putExtra("menu", "");
+			break;
+		case R.id.second:
+			menu.putExtra("menu", "");
+			break;
+		case R.id.third:
+			menu.putExtra("menu", "");
+			break;
+		case R.id.fourth:
+			menu.putExtra("menu", "");
+			break;
+		}
+		fragment.activity.sendBroadcast(menu);
+	}
+}

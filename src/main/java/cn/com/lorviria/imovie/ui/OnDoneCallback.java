@@ -1,0 +1,6 @@
+package cn.com.lorviria.imovie.ui;
+
+public interface OnDoneCallback {
+
+	void onDone();
+}

@@ -1,0 +1,22 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.view.View;
+
+final class PaymentConfirmClickListener implements View.OnClickListener {
+
+	final PaymentWayActivity activity;
+	
+	PaymentConfirmClickListener(PaymentWayActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		if (activity.wxCheckBox.isChecked())
+			activity.startPayment();
+		else
+			activity.requestWeixinPay();
+
+	}
+
+}

@@ -1,0 +1,49 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.view.View;
+
+import cn.com.lorviria.imovie.R;
+import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.common.ValueUtils;
+
+final class PhoneSaveListener implements View.OnClickListener {
+	final MyPhoneActivity activity;
+	
+	PhoneSaveListener(MyPhoneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// 获取用户输入的值
+		String phone = activity.phoneInput.getText().toString();
+		String code = activity.codeInput.getText().toString();
+		String password = activity.passwordInput.getText().toString();
+		
+		// 判断手机号是否为空
+		if (ValueUtils.isBlank(phone)) {
+			CommonHelper.showMessage(v.getContext(),
+					activity.getString(R.string.password_mobile_error_not_null));
+		}else if (!ValueUtils.isPhoneNumber(phone)) { // 判断手机号格式
+			CommonHelper.showMessage(v.getContext(),
+					activity.getString(R.string.password_mobile_error_format));
+		} else if (ValueUtils.isBlank(code)) {  // 判断验证码是否为空
+			CommonHelper.showMessage(v.getContext(),
+					activity.getString(R.string.password_mobile_error_not_null));
+		} else if (!ValueUtils.isPhoneNumber(code)) { // 判断验证码格式
+			CommonHelper.showMessage(v.getContext(),
+					activity.getString(R.string.password_mobile_error_format));
+		} else if (ValueUtils.isBlank(password)) { // 判断密码是否为空
+			CommonHelper
+			.showMessage(v.getContext(),
+					activity.getString(R.string.password_psd_error_not_null));
+		}	else if (!phone.equals(activity.appContext.getLoginInfo().getMobile())) {
+			 // 判断手机号是否与当前绑定的手机号一致
+			CommonHelper.showMessage(v.getContext(),
+					activity.getString(R.string.phone_phone_notee));
+		} else { 
+			 // 提交数据更新手机号
+			activity.bindPhone(activity.appContext.getMemberId(), code, activity.appContext.getLoginInfo().getPassword(), activity.appContext.getClientId());
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package cn.com.lorviria.imovie.ui;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+import cn.com.lorviria.imovie.common.CommonHelper;
+
+final class RegisterErrorListener implements ErrorListener {
+
+	final RegisterActivity activity;
+
+	RegisterErrorListener(RegisterActivity registerActivity) {
+		activity = registerActivity;
+	}
+
+	@Override
+	public final void onErrorResponse(VolleyError error) {
+		activity.appContext.clearLoginInfo();
+		CommonHelper.showMessage(activity, "网络连接失败，请检查网络设置");
+		activity.progressDialog.dismiss();
+	}
+}

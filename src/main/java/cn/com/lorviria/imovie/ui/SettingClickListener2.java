@@ -1,0 +1,69 @@
+package cn.com.lorviria.imovie.ui;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import cn.com.lorviria.imovie.R;
+import cn.com.lorviria.imovie.city.PinnedSectionListActivity;
+import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.common.VersionChecker;
+
+final class SettingClickListener2 implements View.OnClickListener {
+
+	final SettingActivity activity;
+	
+	SettingClickListener2(SettingActivity settingActivity) {
+		activity = settingActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent targetIntent;
+		switch (view.getId()) {
+		case R.id.btn_back:
+			activity.finish();
+			activity.overridePendingTransition(0, R.anim.bottom_out);
+			break;
+			
+		case R.id.feedback:
+			Intent fbIntent = new Intent(activity,
+					FeedbackActivity.class);
+			activity.startActivity(fbIntent);
+			break;
+
+		case R.id.check_update:
+			VersionChecker.getInstance().checkUpdate(activity, true);
+			break;
+
+		case R.id.to_market:
+			String appPackage = activity.getPackageName();
+			Uri uri = Uri.parse("market://details?id=" + appPackage);
+			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			activity.startActivity(intent);
+			break;
+
+		case R.id.about:
+			targetIntent = new Intent(activity, AboutActivity.class);
+			activity.startActivity(targetIntent);
+			break;
+
+		case R.id.tv_city:
+			targetIntent = new Intent(activity,
+					PinnedSectionListActivity.class);
+			targetIntent.putExtra("type", "SettingActivity");
+			activity.startActivity(targetIntent);
+			break;
+		case R.id.clear_cache:
+			CommonHelper.clearCache(activity);
+			activity.cacheSizeView.setText("0KB");
+			SharedPreferences cityPreferences = activity
+					.getSharedPreferences("citys_info", 0);
+			cityPreferences.edit().putString("city", "").commit();
+			break;
+		}
+	}
+	
+}
