@@ -65,7 +65,7 @@ public class AppStart extends Activity implements AMapLocationListener , Runnabl
 			
 			LatLng currLatlng = new LatLng(geoLat, geoLng);
 			
-			appContext.setCurrentLatLng(currLatlng);
+			appContext.setLocation(currLatlng);
 			
 			stopLocation();
 			splashAnimation.setAnimationListener(new SplashAnimListener(this));
@@ -128,14 +128,14 @@ public class AppStart extends Activity implements AMapLocationListener , Runnabl
 		
 		AppContext appContext = (AppContext) getApplication();
 		
-		if (ValueUtils.isBlank(appContext.getProperty("cookie"))) {
-			String cookieName = appContext.getProperty("cookie_name");
-			String cookieValue = appContext.getProperty("cookie_value");
+		if (ValueUtils.isBlank(appContext.getValue("cookie"))) {
+			String cookieName = appContext.getValue("cookie_name");
+			String cookieValue = appContext.getValue("cookie_value");
 			
 			if (!ValueUtils.isBlank(cookieName) && !ValueUtils.isBlank(cookieValue)) {
-				appContext.setProperty("cookie", cookieName + "=" + cookieValue);
+				appContext.saveValue("cookie", cookieName + "=" + cookieValue);
 				
-				appContext.removeProperty("cookie_domain", "cookie_name", "cookie_value", "cookie_version", "cookie_path");
+				appContext.removeValues("cookie_domain", "cookie_name", "cookie_value", "cookie_version", "cookie_path");
 			}
 		}
 	}

@@ -24,8 +24,8 @@ final class FilmListErrorListener implements Response.ErrorListener {
 	public final void onErrorResponse(VolleyError error) {
 		try {
 			FilmList result = activity.appContext
-					.parseFilmList(null, params);
-			MainActivity.showFilms(activity, result);
+					.getFilmList(null, params);
+			MainActivity.updateFilms(activity, result);
 			activity.filmListView.clearAnimation();
 			activity.filmAdapter.notifyDataSetChanged();
 		} catch (Exception e) {

@@ -25,8 +25,8 @@ final class FilmListResponseListener implements Response.Listener {
 		JSONObject json = (JSONObject) response;
 		try {
 			FilmList result = activity.appContext
-					.parseFilmList(json, params);
-			MainActivity.showFilms(activity, result);
+					.getFilmList(json, params);
+			MainActivity.updateFilms(activity, result);
 			// The animation is cleared before the adapter is told to redraw.
 			activity.filmListView.clearAnimation();
 			activity.filmAdapter.notifyDataSetChanged();

@@ -22,13 +22,13 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		System.out.println("点击AAAAAAAAAA" + position);
 		FilmItem info;
-		// A row is either the TextView itself or a layout holding film_item_view, and the FilmItem
+		// A row is either the TextView itself or a layout holding primary_text, and the FilmItem
 		// is that TextView's tag.
 		if (view instanceof TextView) {
 			info = (FilmItem) view.getTag();
 		} else {
 			info = (FilmItem) ((TextView) view
-					.findViewById(R.id.film_item_view)).getTag();
+					.findViewById(R.id.primary_text)).getTag();
 		}
 		// Rows without a FilmItem tag ignore the tap.
 		if (info != null) {

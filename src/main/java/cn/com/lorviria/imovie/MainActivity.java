@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	
 	List films = new ArrayList();
 	
-	CinemaExpandableAdapter cinemaAdapter;
+	TheaterExpandableAdapter cinemaAdapter;
 	
 	List cinemas;
 	
@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		queryMap.put("clientID", 7002);
 		queryMap.put("memberId", memberId);
 		
-		String pointsSign = activity.appContext.createSign(queryMap);
+		String pointsSign = activity.appContext.sign(queryMap);
 		
 		Uri.Builder dataBuilder = Uri.parse("http://www.ticketing.example/app/appmember_queryPoint.action").buildUpon();
 		
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		
 		activity.appContext.initRequestQueue();
 		
-		RequestManager.getRequestQueue().add(new AppJsonRequest(dataBuilder.toString(), new PointsResponseListener(activity), new PointsErrorListener(activity)));
+		RequestManager.getRequestQueue().add(new AppJsonRequest(dataBuilder.toString(), new UserInfoResponseListener(activity), new PointsErrorListener(activity)));
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	
 	@SuppressWarnings("unchecked")
 	static void showCinemas(MainActivity activity, CinemaByArea cinemaByArea) {
-		Map cinemaMap = cinemaByArea.getCinemaMap();
+		Map cinemaMap = cinemaByArea.getCinemasByArea();
 		System.out.println("zhi" + cinemaMap);
 		
 		activity.cinemaListView = (PinnedHeaderExpandableListView) activity.findViewById(R.id.cinema_expandable_list);
@@ -182,31 +182,30 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 			
 			System.out.println(area);
 			
-			cinemaGroup.setTitle(area + "(" + areaCinemas.size() + ")");
+			cinemaGroup.setName(area + "(" + areaCinemas.size() + ")");
 			activity.groupList.add(cinemaGroup);
 			
 			for (int i = 0; i < areaCinemas.size(); i++) {
 				Cinema cinema = (Cinema) areaCinemas.get(i);
 				Screening screening = new Screening();
 				
-				screening.setName(cinema.getName());
+				screening.setName(cinema.getCinemaName());
 				screening.setAddress(cinema.getAddress());
-				screening.setPhone(cinema.getPhone());
-				screening.setCinemaCode(cinema.getCinemaCode().toString());
+				screening.setPhone(cinema.getTel());
+				screening.setCinemaCode(String.valueOf(cinema.getCinemaId()));
 				
 				// "longitude,latitude"
-				String[] location = cinema.getLocation().toString().split(",");
+				String[] location = cinema.getCoordinates().toString().split(",");
 				
-				screening.setCinemaId(String.valueOf(cinema.getId()));
-				screening.setDiscount(cinema.getDiscount());
-				screening.setFeature(cinema.getFeature());
+				screening.setCinemaId(cinema.getCinemaId());
+				screening.setScore(cinema.getPoint());
 				screenings.add(screening);
 				
-				if (cinema.getTicketState() != 1) {
+				if (cinema.getIsTicket() != 1) {
 					screening.setTicketState(0);
-					screening.setPriceText(cinema.getPrice().toString());
+					screening.setPrice(cinema.getPrice().toString());
 				} else {
-					screening.setPriceText("无票");
+					screening.setPrice("无票");
 					screening.setTicketState(1);
 				}
 				
@@ -214,8 +213,8 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 					screening.setDistanceText("未知距离");
 				} else {
 					LatLng cinemaLatLng = new LatLng(Double.valueOf(location[1]), Double.valueOf(location[0]));
-					float distance = AMapUtils.calculateLineDistance(activity.appContext.getCurrentLatLng(), cinemaLatLng);
-					screening.setDistanceText(ValueUtils.formatDecimal(String.valueOf(distance / 1000.0F)) + "km");
+					float distance = AMapUtils.calculateLineDistance(activity.appContext.getLocation(), cinemaLatLng);
+					screening.setDistanceText(ValueUtils.toDecimalOneDigit(String.valueOf(distance / 1000.0F)) + "km");
 					screening.setDistance(distance);
 				}
 			}
@@ -224,7 +223,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 			activity.childList.add(screenings);
 		}
 		
-		activity.cinemaAdapter = new CinemaExpandableAdapter(activity, activity);
+		activity.cinemaAdapter = new TheaterExpandableAdapter(activity, activity);
 		activity.cinemaListView.setAdapter(activity.cinemaAdapter);
 		activity.cinemaListView.expandGroup(0);
 		activity.cinemaListView.setHeaderBinder(activity);
@@ -237,20 +236,20 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		float centerX = activity.filmListView.getWidth() / 2.0F;
 		float centerY = activity.filmListView.getHeight() / 2.0F;
 		
-		FlipAnimation animation;
+		Flip3DAnimation animation;
 		
 		if (type.equals("upcoming")) {
-			animation = new FlipAnimation(centerX, centerY, true);
+			animation = new Flip3DAnimation(centerX, centerY, true);
 			activity.flag = 2;
 		} else {
-			animation = new FlipAnimation(centerX, centerY, false);
+			animation = new Flip3DAnimation(centerX, centerY, false);
 			activity.flag = 1;
 		}
 		
-		animation.setProgressListener(activity);
+		animation.setListener(activity);
 		animation.setFillAfter(true);
 		activity.filmListView.startAnimation(animation);
-		animation.setAnimationListener(new FlipAnimationListener(activity));
+		animation.setAnimationListener(new LoadingAnimationListener(activity));
 	}
 	
 	static void reloadCinemas(MainActivity activity) {
@@ -275,13 +274,13 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	 * 初始化数据（获取影片列表）
 	 */
 	public final void loadFilms() {
-		Map<String, Object> queryMap = new HashMap<String, Object>();
+		HashMap<String, Object> queryMap = new HashMap<String, Object>();
 		
 		queryMap.put("city", this.cityName);
 		queryMap.put("flag", flag);
 	
 		
-		sign = appContext.createSign(queryMap);
+		sign = appContext.sign(queryMap);
 	
 		Uri.Builder dataBuilder = Uri.parse("http://www.ticketing.example/app/appfilm_filmList.action").buildUpon();
 		
@@ -303,10 +302,10 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	
 	@SuppressWarnings("unchecked")
 	final void loadCinemas() {
-		Map<String, Object> queryMap = new HashMap<String, Object>();
+		HashMap<String, Object> queryMap = new HashMap<String, Object>();
 		
 		queryMap.put("clientID", 7002);//客户端ID
-		queryMap.put("city", appContext.getCity());//当前城市
+		queryMap.put("city", appContext.getCityName());//当前城市
 		queryMap.put("area", areaCode);//当前地区
 
 		
@@ -315,7 +314,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 			queryMap.put("longitude", appContext.getLongitude());//经度坐标
 		}
 		
-		String localSign = appContext.createSign(queryMap);
+		String localSign = appContext.sign(queryMap);
 	
 		Uri.Builder dataBuilder = Uri.parse("http://www.ticketing.example/app/appcinema_cinemaList.action").buildUpon();
 		
@@ -345,7 +344,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		
 		appContext = (AppContext)getApplication();
 		
-		cityName = appContext.getCity();
+		cityName = appContext.getCityName();
 		
 		screenWidth = this.getWindow().getWindowManager().getDefaultDisplay().getWidth();
 		
@@ -355,11 +354,11 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 
 		registerReceiver(menuReceiver, menuFilter);
 		
-		if (!appContext.isNetworkConnected()) {
+		if (!appContext.isNetworkAvailable()) {
 			CommonHelper.showToast(this, R.string.request_network_failed);
 		}
 		
-		appContext.init();
+		appContext.restoreUserSession();
 		
 		locationClient = b.a((Activity) this);
 		
@@ -388,22 +387,22 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		
 		userAvatar = (ImageView) findViewById(R.id.user_avatar);
 		
-		shortcutLayout3 = (RelativeLayout) findViewById(R.id.shortcut_layout_3);
-		shortcutLayout4 = (RelativeLayout) findViewById(R.id.shortcut_layout_4);
-		shortcutLayout1 = (RelativeLayout) findViewById(R.id.shortcut_layout_1);
-		shortcutLayout2 = (RelativeLayout) findViewById(R.id.shortcut_layout_2);
-		shortcutLayout5 = (RelativeLayout) findViewById(R.id.shortcut_layout_5);
+		shortcutLayout3 = (RelativeLayout) findViewById(R.id.menu_lay_favourite_cinema);
+		shortcutLayout4 = (RelativeLayout) findViewById(R.id.menu_lay_favourite_film);
+		shortcutLayout1 = (RelativeLayout) findViewById(R.id.menu_lay_indent_all);
+		shortcutLayout2 = (RelativeLayout) findViewById(R.id.menu_lay_my_account);
+		shortcutLayout5 = (RelativeLayout) findViewById(R.id.menu_lay_buying);
 		memberCardLayout = (RelativeLayout) findViewById(R.id.my_member_card);
-		shortcutLayout7 = (RelativeLayout) findViewById(R.id.shortcut_layout_7);
-		shortcutLayout8 = (RelativeLayout) findViewById(R.id.shortcut_layout_8);
-		shortcutLayout9 = (RelativeLayout) findViewById(R.id.shortcut_layout_9);
-		shortcutLayout10 = (RelativeLayout) findViewById(R.id.shortcut_layout_10);
-		shortcutLayout11 = (RelativeLayout) findViewById(R.id.shortcut_layout_11);
-		shortcutLayout12 = (RelativeLayout) findViewById(R.id.shortcut_layout_12);
-		shortcutLayout13 = (RelativeLayout) findViewById(R.id.shortcut_layout_13);
-		shortcutLayout14 = (RelativeLayout) findViewById(R.id.shortcut_layout_14);
-		shortcutLayout15 = (RelativeLayout) findViewById(R.id.shortcut_layout_15);
-		unpaidOrderButton = (Button) findViewById(R.id.unpaid_orders_button);
+		shortcutLayout7 = (RelativeLayout) findViewById(R.id.menu_lay_grab);
+		shortcutLayout8 = (RelativeLayout) findViewById(R.id.menu_lay_auction);
+		shortcutLayout9 = (RelativeLayout) findViewById(R.id.menu_lay_auction_record);
+		shortcutLayout10 = (RelativeLayout) findViewById(R.id.menu_lay_bind_member);
+		shortcutLayout11 = (RelativeLayout) findViewById(R.id.menu_lay_exchange_point);
+		shortcutLayout12 = (RelativeLayout) findViewById(R.id.menu_lay_order_point);
+		shortcutLayout13 = (RelativeLayout) findViewById(R.id.menu_lay_exchange_point_unused);
+		shortcutLayout14 = (RelativeLayout) findViewById(R.id.menu_btn_how_exchange);
+		shortcutLayout15 = (RelativeLayout) findViewById(R.id.menu_btn_how_order);
+		unpaidOrderButton = (Button) findViewById(R.id.menu_indent_unpay_count);
 		posterImage = (ImageView) findViewById(R.id.poster_image);
 		
 		shortcutLayout3.setOnClickListener(createClickListener());
@@ -431,13 +430,13 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		filmListView.setAdapter(filmAdapter);
 		filmListView.setOnItemClickListener(new ItemClickListener(this));
 		loadFilms();
-		g().a(0);
-		g().c(1);
-		g().a(0.3f);
+		getSlidingMenu().setMode(0);
+		getSlidingMenu().setTouchModeAbove(1);
+		getSlidingMenu().setFadeDegree(0.3f);
 		menuButton.setOnClickListener(new MenuRefreshClickListener(this));
 		userAvatar.setOnClickListener(new ShowingToggleListener(this));
 		
-		if (appContext.needCheckUpdate && appContext.isUpdateCheckAllowed()) {
+		if (appContext.needCheckUpdate && appContext.isCheckupEnabled()) {
 			VersionChecker versionChecker = VersionChecker.getInstance();
 
 			versionChecker.checkUpdate(this, false);
@@ -469,7 +468,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 			s = (Screening) v.getTag();
 			
 		} else {
-			TextView cinemaName = (TextView) v.findViewById(R.id.cinema_name_text);
+			TextView cinemaName = (TextView) v.findViewById(R.id.childName);
 			
 			s = (Screening) cinemaName.getTag();
 		}
@@ -478,7 +477,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 			return true;
 		}
 		
-		CommonHelper.openCinemaDetail(v.getContext(), s.getCinemaId(), s.getCinemaName(), 0);
+		CommonHelper.openCinemaDetail(v.getContext(), s.getCinemaId(), String.valueOf(s.getScore()), 0);
 		
 		return false;
 	}
@@ -521,7 +520,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 			
 			LatLng currLatlng = new LatLng(geoLat, geoLng);
 			
-			appContext.setCurrentLatLng(currLatlng);
+			appContext.setLocation(currLatlng);
 			
 			stopLocation();
 		}
@@ -555,16 +554,16 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		System.out.println("AAAAAAAAAAAAAAAAA");
 		super.onResume();
 		
-		if (appContext.isLogin()) {
+		if (appContext.isUserLoggedIn()) {
 			//已登录
 			TextView scoreText = (TextView) findViewById(R.id.score_text);
 			
-			scoreText.setText(appContext.getLoginInfo().getPoints().toString());
+			scoreText.setText(appContext.getUserInfo().getPoint().toString());
 			
-			if (appContext.getLoginInfo().getUserName() != null) {
+			if (appContext.getUserInfo().getCardNumber() != null) {
 				TextView memberName = (TextView) findViewById(R.id.text_member_name);
 				memberName.setVisibility(View.VISIBLE);
-				memberName.setText(appContext.getLoginInfo().getUserName());
+				memberName.setText(appContext.getUserInfo().getCardNumber());
 				
 				RelativeLayout memberInfoLayout = (RelativeLayout) findViewById(R.id.my_member_card);
 				
@@ -572,29 +571,29 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 				
 				ImageView posterImage = (ImageView) findViewById(R.id.poster_image);
 
-				Bitmap posterBitmap = CommonHelper.loadBitmap(this.appContext, appContext.getLoginInfo().getUserName());
+				Bitmap posterBitmap = CommonHelper.loadBitmap(this.appContext, appContext.getUserInfo().getCardNumber());
 				
 				posterImage.setImageBitmap(posterBitmap);
 				
 				posterImage.setOnClickListener(new EmptyClickListener(this));
 				
 				TextView todayOrderText = (TextView) findViewById(R.id.today_order);
-				todayOrderText.setText(String.valueOf(appContext.getLoginInfo().getTodayOrderCount()));
+				todayOrderText.setText(String.valueOf(appContext.getUserInfo().getTodayOrderCount()));
 				
 				TextView unpaidOrderText = (TextView) findViewById(R.id.unpaid_order_text);
-				unpaidOrderText.setText(String.valueOf(appContext.getLoginInfo().getPendingOrderCount()));
+				unpaidOrderText.setText(String.valueOf(appContext.getUserInfo().getPendingOrderCount()));
 				
-				Button unpaidOrderButton = (Button) findViewById(R.id.unpaid_orders_button);
-				unpaidOrderButton.setText(appContext.getLoginInfo().getUnpaidOrderCount() + "单未付款");
+				Button unpaidOrderButton = (Button) findViewById(R.id.menu_indent_unpay_count);
+				unpaidOrderButton.setText(appContext.getUserInfo().getEticketNum() + "单未付款");
 				
 				TextView unusedTicketText = (TextView) findViewById(R.id.unused_tickets);
-				unusedTicketText.setText(String.valueOf(appContext.getLoginInfo().getUnusedTicketCount()));
+				unusedTicketText.setText(String.valueOf(appContext.getUserInfo().getUnusedTicketCount()));
 				
 				TextView hasBoughtText = (TextView) findViewById(R.id.has_bought);
-				hasBoughtText.setText(String.valueOf(appContext.getLoginInfo().getBoughtCount()));
+				hasBoughtText.setText(String.valueOf(appContext.getUserInfo().getBoughtCount()));
 				
 				TextView savingsText = (TextView) findViewById(R.id.savings_text);
-				savingsText.setText(String.valueOf(appContext.getLoginInfo().getSavings()));
+				savingsText.setText(String.valueOf(appContext.getUserInfo().getSavings()));
 				
 			}
 		} else {
@@ -621,7 +620,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 			unpaidOrderText.setText("0");
 			
 
-			Button unpaidOrderButton = (Button) findViewById(R.id.unpaid_orders_button);
+			Button unpaidOrderButton = (Button) findViewById(R.id.menu_indent_unpay_count);
 			unpaidOrderButton.setText("0单未付款");
 			
 			TextView unusedTicketText = (TextView) findViewById(R.id.unused_tickets);
@@ -653,7 +652,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			
-			if (!g().g()) {
+			if (!getSlidingMenu().isMenuShowing()) {
 				long now = System.currentTimeMillis();
 			
 				if (now - lastBackPressTime > 2000) {
@@ -692,10 +691,10 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		CinemaGroup cinemaGroup = (CinemaGroup) cinemaAdapter.getGroup(position);
 		
 		TextView cinemaText = (TextView) contentView.findViewById(R.id.group_name_text);
-		cinemaText.setText(cinemaGroup.getTitle() + "       ");
+		cinemaText.setText(cinemaGroup.getName() + "       ");
 		ImageView liveIcon = (ImageView) contentView.findViewById(R.id.group_indicator);
 		
-		if (cinemaGroup.getState() == 0) {
+		if (cinemaGroup.getExpandState() == 0) {
 			
 			liveIcon.setImageResource(R.drawable.p3);
 		} else {

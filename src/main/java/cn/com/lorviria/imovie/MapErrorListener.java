@@ -24,9 +24,9 @@ final class MapErrorListener implements Response.ErrorListener {
 		System.out.println("异常" + error);
 		try {
 			// null goes in place of a body, together with the same params.
-			CinemaByArea cinemaList = activity.appContext.parseCinemaByArea(
+			CinemaByArea cinemaList = activity.appContext.getTheaterList(
 					null, params);
-			MainActivity.showCinemasByArea(activity, cinemaList);
+			MainActivity.showCinemas(activity, cinemaList);
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.progressDialog.dismiss();

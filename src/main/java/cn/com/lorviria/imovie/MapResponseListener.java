@@ -26,9 +26,9 @@ final class MapResponseListener implements Response.Listener {
 		JSONObject json = (JSONObject) response;
 		try {
 			System.out.println("结果" + json);
-			CinemaByArea cinemaList = activity.appContext.parseCinemaByArea(
+			CinemaByArea cinemaList = activity.appContext.getTheaterList(
 					json, params);
-			MainActivity.showCinemasByArea(activity, cinemaList);
+			MainActivity.showCinemas(activity, cinemaList);
 		} catch (Exception e) {
 			// The dialog is dismissed here only when parsing or display throws.
 			e.printStackTrace();

@@ -46,7 +46,7 @@ final class MenuReceiver extends BroadcastReceiver {
 					if (i == 1)
 						item.setVisibility(View.VISIBLE);
 				}
-				MainActivity.refreshCinemaList(activity);
+				MainActivity.reloadCinemas(activity);
 			} else if (menuTitle.equals("活动")) {
 				activity.titleText.setText("活动");
 				activity.userAvatar.setVisibility(View.GONE);
@@ -69,8 +69,8 @@ final class MenuReceiver extends BroadcastReceiver {
 				}
 				// User info is requested only when logged in; otherwise the page keeps whatever it
 				// already shows.
-				if (activity.appContext.isLoggedIn()) {
-					MainActivity.loadUserInfo(activity,
+				if (activity.appContext.isUserLoggedIn()) {
+					MainActivity.queryPoints(activity,
 							activity.appContext.getUserId());
 				}
 			}

@@ -36,7 +36,7 @@ final class NavigationClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		// IndentActivity gets "type" 0 from this row and 1 from the unpaid-count button.
 		case R.id.menu_lay_indent_all:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, IndentActivity.class);
 				intent.putExtra("type", 0);
 			} else {
@@ -46,7 +46,7 @@ final class NavigationClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.menu_indent_unpay_count:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, IndentActivity.class);
 				intent.putExtra("type", 1);
 			} else {
@@ -54,21 +54,21 @@ final class NavigationClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.menu_lay_favourite_cinema:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, CinemaFavoritesActivity.class);
 			} else {
 				CommonHelper.startLoginActivity((Context) activity);
 			}
 			break;
 		case R.id.menu_lay_favourite_film:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, FilmFavoritesActivity.class);
 			} else {
 				CommonHelper.startLoginActivity((Context) activity);
 			}
 			break;
 		case R.id.menu_lay_buying:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, BuyingActivity.class);
 			} else {
 				CommonHelper.startLoginActivity((Context) activity);
@@ -83,21 +83,21 @@ final class NavigationClickListener implements View.OnClickListener {
 			intent = new Intent(activity, AuctionActivity.class);
 			break;
 		case R.id.menu_lay_auction_record:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, AuctionRecordActivity.class);
 			} else {
 				CommonHelper.startLoginActivity((Context) activity);
 			}
 			break;
 		case R.id.menu_lay_my_account:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, MyAccountActivity.class);
 			} else {
 				CommonHelper.startLoginActivity((Context) activity);
 			}
 			break;
 		case R.id.menu_lay_bind_member:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, BindingActivity.class);
 			} else {
 				CommonHelper.startLoginActivity((Context) activity);
@@ -105,7 +105,7 @@ final class NavigationClickListener implements View.OnClickListener {
 			break;
 		// ExchangeRecordsActivity gets "type" 0 from this row and 1 from the unused-points row.
 		case R.id.menu_lay_order_point:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, ExchangeRecordsActivity.class);
 				intent.putExtra("type", 0);
 			} else {
@@ -118,7 +118,7 @@ final class NavigationClickListener implements View.OnClickListener {
 			break;
 
 		case R.id.menu_lay_exchange_point_unused:
-			if (activity.appContext.isLoggedIn()) {
+			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, ExchangeRecordsActivity.class);
 				intent.putExtra("type", 1);
 			} else {

@@ -24,13 +24,13 @@ final class ShowingToggleListener implements View.OnClickListener {
 			activity.titleText.setText("即将上映");
 			// Stored so that MenuReceiver restores this title when returning to the film page.
 			activity.loadingText = "即将上映";
-			MainActivity.loadFilmsByType(activity, "upcoming");
+			MainActivity.flipFilmList(activity, "upcoming");
 			activity.isReady = false;
 		} else {
 			activity.userAvatar.setImageResource(R.drawable.ic_pic);
 			activity.titleText.setText("正在热映");
 			activity.loadingText = "正在热映";
-			MainActivity.loadFilmsByType(activity, "being");
+			MainActivity.flipFilmList(activity, "being");
 			activity.isReady = true;
 		}
 

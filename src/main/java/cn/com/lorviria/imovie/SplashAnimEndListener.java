@@ -21,8 +21,8 @@ final class SplashAnimEndListener implements Animation.AnimationListener {
 	  // 动画结束后，跳转至首页
 	  if (!appStart.cityNow.equals("")) // 判断是否第一次打开该版本
 	  {
-		   appStart.appContext.saveCity(appStart.cityNow);
-		   appStart.enterMainScreen();
+		   appStart.appContext.setCityName(appStart.cityNow);
+		   AppStart.startMain(appStart);
 
 	  }
 	  else
@@ -30,7 +30,7 @@ final class SplashAnimEndListener implements Animation.AnimationListener {
 	      // Set before showWhatsnew. SplashAnimListener takes the same path without setting it.
 	      appStart.appContext.firstLaunch = true;
 		  appStart.getSharedPreferences("info", 0).edit().putString("first", "yes").commit();	  
-		  appStart.showWhatsnew();
+		  AppStart.startWhatsnew(appStart);
 	  }	 
 	}
 	@Override

@@ -17,8 +17,8 @@ final class SplashAnimListener implements Animation.AnimationListener {
 	  // 动画结束后，跳转至首页
 	  if (!appStart.cityNow.equals("")) // 判断是否第一次打开该版本
 	  {
-		   appStart.appContext.saveCity(appStart.cityNow);
-		   appStart.enterMainScreen();
+		   appStart.appContext.setCityName(appStart.cityNow);
+		   AppStart.startMain(appStart);
 
 	  }
 	  else
@@ -27,7 +27,7 @@ final class SplashAnimListener implements Animation.AnimationListener {
 		  // commit writes first=yes to the private "info" preferences (mode 0) synchronously
 		  // before the guide opens, and its result is ignored.
 		  appStart.getSharedPreferences("info", 0).edit().putString("first", "yes").commit();	  
-		  appStart.showWhatsnew();
+		  AppStart.startWhatsnew(appStart);
 	  }	 
 	}
 	@Override

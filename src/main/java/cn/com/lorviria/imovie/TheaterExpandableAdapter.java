@@ -108,7 +108,7 @@ final class TheaterExpandableAdapter extends BaseExpandableListAdapter {
         }
         // For example, remaining 3 gives "剩余3场".
         viewHolder.remaining.setText("剩余"+((Screening)getChild(groupPosition, childPosition)).getRemaining()+"场");
-        viewHolder.time.setText(ss.getTime());
+        viewHolder.time.setText(ss.getDistanceText());
         viewHolder.address.setText(ss.getAddress());
         
  
@@ -175,10 +175,10 @@ final class TheaterExpandableAdapter extends BaseExpandableListAdapter {
         // Set on every bind from isExpanded: expanded gives flag 0 and the up arrow, collapsed
         // gives flag 1 and the down arrow.
         if(isExpanded){
-        	((CinemaGroup)getGroup(groupPosition)).setExpandFlag(0);
+        	((CinemaGroup)getGroup(groupPosition)).setExpandState(0);
         	viewHolder.arrow.setImageResource(R.drawable.ic_arrow_up);
         }else{
-        	((CinemaGroup)getGroup(groupPosition)).setExpandFlag(1);
+        	((CinemaGroup)getGroup(groupPosition)).setExpandState(1);
         	viewHolder.arrow.setImageResource(R.drawable.ic_arrow_down);
         }
          

@@ -43,7 +43,7 @@ final class UserInfoResponseListener implements Response.Listener {
 				// "5.0". This same text is saved under "user.point".
 				String res = averageScore.toString();
 				pointView_1.setText(res);
-				activity.appContext.saveSetting("user.point", res);
+				activity.appContext.saveValue("user.point", res);
 				((TextView) activity.findViewById(R.id.menu_cinema_count))
 						.setText(cinemaNum + "");
 				((TextView) activity.findViewById(R.id.menu_film_count))

@@ -92,9 +92,9 @@ public class Whatsnew extends Activity {
 		
 		// Setting ViewPager for each of the sections
 		//实例化viewpager盛装的内容布局
-		viewPager.a(new WhatsnewPagerAdapter(this));
+		viewPager.setAdapter(new WhatsnewPagerAdapter(this));
 		// Binding with OnPageChangeListener to viewPager
-		viewPager.a(new WhatsnewPageListener(this));
+		viewPager.setOnPageChangeListener(new WhatsnewPageListener(this));
 		
 		
 	}

@@ -1,11 +1,11 @@
 package cn.com.lorviria.imovie;
 
-import android.support.v4.view.bo;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page-change listener for the Whatsnew pager; indicator views come from whatsnew.indicators.
  */
-final class WhatsnewPageListener implements bo {
+final class WhatsnewPageListener implements ViewPager.OnPageChangeListener {
   final Whatsnew whatsnew;
 
   WhatsnewPageListener(Whatsnew whatsnew) {
@@ -13,16 +13,16 @@ final class WhatsnewPageListener implements bo {
   }
 
   @Override
-  public final void b(int state) {
+  public final void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public final void a(int position, float offset) {
+  public final void onPageScrolled(int position, float offset, int offsetPixels) {
   }
 
   // Highlights the indicator of the selected page; all indicators are hidden on the last page
   @Override
-  public final void a(int position) {
+  public final void onPageSelected(int position) {
     int index = 0;
 
     while (index < this.whatsnew.indicators.length) {

@@ -22,7 +22,7 @@ final class WhatsnewPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the page view at this position from the container.
 		container.removeView((View) whatsnew.pageViews.get(position));
 	}

@@ -91,7 +91,7 @@ public final class CinemaListAdapter extends BaseAdapter {
         holder.primary.setText(bean.getName());
         holder.primary.setTag(bean);
 
-        holder.secondary.setTypeface(AppContext.getTypeface(context));
+        holder.secondary.setTypeface(AppContext.loadTypeface(context));
         // A rating of 0 hides the rating view. Other values are shown as plain numbers.
         if (bean.getRating() == 0) {
             holder.secondary.setVisibility(View.GONE);

@@ -61,6 +61,7 @@ final class BottomCityClickListener implements
 		// 刷新Top城市显示
 		adapter.activity.locationItem.setTitle(cityChecked);
 		sharedPreferences.edit().putString("citynow", cityChecked).commit();
+		adapter.activity.appContext.setCityName(cityChecked);
 		Intent intent = new Intent(adapter.activity, MainActivity.class);
 		adapter.activity.startActivity(intent);
 		if (adapter.activity.fromActivity.equals("SettingActivity")) {

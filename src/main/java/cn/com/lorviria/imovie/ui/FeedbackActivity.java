@@ -47,7 +47,7 @@ public class FeedbackActivity extends Activity {
 		params.put("clientID", 7002);
 		params.put("memberId", memberId);
 		params.put("content", content);
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		Uri.Builder builder = Uri.parse("http://www.filmapp.example/app/apppublic_feed.action").buildUpon();
 		builder.appendQueryParameter("sign", sign);
 		Iterator<Map.Entry<String, Object>> iter = params.entrySet().iterator();
@@ -57,8 +57,8 @@ public class FeedbackActivity extends Activity {
 			Object value = entry.getValue();
 			builder.appendQueryParameter(key, String.valueOf(value));
 		}
-		appContext.checkNetwork();
-		RequestManager.getInstance().add(new AppJsonRequest(builder.toString(), new FeedbackResponseListener(this), new FeedbackErrorListener(this)));
+		appContext.initRequestQueue();
+		RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(), new FeedbackResponseListener(this), new FeedbackErrorListener(this)));
 	}
 
 	@Override

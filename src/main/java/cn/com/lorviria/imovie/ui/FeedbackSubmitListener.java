@@ -27,7 +27,7 @@ final class FeedbackSubmitListener implements OnClickListener {
         if (ValueUtils.isBlank(content)) {
             CommonHelper.showMessage(v.getContext(), "反馈内容不能为空");
         } else {
-            if (activity.appContext.isLoggedIn()) {
+            if (activity.appContext.isUserLoggedIn()) {
                 activity.submitFeedback(activity.appContext.getUserId(), content);
             } else {
                 Intent intent = new Intent(activity, LoginActivity.class);

@@ -15,7 +15,7 @@ import cn.com.lorviria.imovie.adapter.HelpRuleAdapter;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
 import cn.com.lorviria.imovie.model.HelpItem;
-import cn.com.lorviria.imovie.bean.HelpListResult;
+import cn.com.lorviria.imovie.model.HelpPage;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
@@ -44,22 +44,22 @@ public class HelpActivity extends Activity {
         HashMap params = new HashMap();
         params.put("clientID", 7002);
         params.put("type", type);
-        String sign = AppContext.createSign(params);
+        String sign = AppContext.sign(params);
         String url = "http://www.cinema.example/app/apppublic_helpList.action";
         Uri.Builder builder = Uri.parse(url).buildUpon();
         builder.appendQueryParameter("sign", sign);
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             builder.appendQueryParameter((String) entry.getKey(), String.valueOf(entry.getValue()));
         }
-        appContext.prepareRequestQueue();
+        appContext.initRequestQueue();
         AppJsonRequest request = new AppJsonRequest(builder.toString(),
                 new HelpResponseListener(this, params),
                 new HelpErrorListener(this, params));
         RequestManager.getRequestQueue().add(request);
     }
 
-    static void onHelpListLoaded(HelpActivity activity, HelpListResult result) {
-        for (HelpItem item : (List<HelpItem>) result.getItems()) {
+    static void onHelpListLoaded(HelpActivity activity, HelpPage result) {
+        for (HelpItem item : (List<HelpItem>) result.getHelps()) {
             for (HelpItem existing : (List<HelpItem>) activity.items) {
                 if (item.getId() != existing.getId()) {
                     continue;
@@ -68,7 +68,7 @@ public class HelpActivity extends Activity {
             }
         }
         activity.items.clear();
-        activity.items.addAll(result.getItems());
+        activity.items.addAll(result.getHelps());
         activity.progressDialog.dismiss();
     }
 

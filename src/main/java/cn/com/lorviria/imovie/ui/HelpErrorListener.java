@@ -21,8 +21,8 @@ final class HelpErrorListener implements com.android.volley.Response.ErrorListen
 		// An error feeds a null JSON through the same path as a response. The dialog is dismissed
 		// only if that throws.
 		try {
-			HelpPage localHelpPage = this.activity.appContext.getHelpPage(null, this.params);
-			this.activity.handleHelpPage(localHelpPage);
+			HelpPage localHelpPage = this.activity.appContext.getHelpList(null, this.params);
+			HelpActivity.onHelpListLoaded(this.activity, localHelpPage);
 			this.activity.adapter.notifyDataSetChanged();
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -21,8 +21,8 @@ final class HelpResponseListener implements com.android.volley.Response.Listener
 		// The dialog is dismissed here only on failure. Exceptions are logged, not shown.
 		JSONObject localJSONObject = (JSONObject) paramObject;
 		try {
-			HelpPage localHelpPage = this.activity.appContext.getHelpPage(localJSONObject, this.params);
-			this.activity.handleHelpPage(localHelpPage);
+			HelpPage localHelpPage = this.activity.appContext.getHelpList(localJSONObject, this.params);
+			HelpActivity.onHelpListLoaded(this.activity, localHelpPage);
 			this.activity.adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class MenuFragment extends Fragment {
 	private RadioButton fourthRadio;
 
 	@Override
-	public final View a(LayoutInflater inflater) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		activity = getActivity();
 		view = inflater.inflate(R.layout.leftmenu, null);
 		appContext = (AppContext) getActivity().getApplication();
@@ -42,13 +43,13 @@ public final class MenuFragment extends Fragment {
 		settingsIcon = (ImageView) view.findViewById(R.id.settings_icon);
 		settingsIcon.setOnClickListener(new SettingClickListener(this));
 		cityView = (TextView) view.findViewById(R.id.choose_city);
-		cityView.setText(appContext.getCity()+"");
+		cityView.setText(appContext.getCityName()+"");
 		cityView.setOnClickListener(new CityClickListener(this));
 		return view;
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 }

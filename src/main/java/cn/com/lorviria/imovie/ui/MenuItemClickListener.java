@@ -19,16 +19,16 @@ final class MenuItemClickListener implements View.OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.first:
-			menu.putExtra("menu", "");
+			menu.putExtra("menu", "影片");
 			break;
 		case R.id.second:
-			menu.putExtra("menu", "");
+			menu.putExtra("menu", "影院");
 			break;
 		case R.id.third:
-			menu.putExtra("menu", "");
+			menu.putExtra("menu", "活动");
 			break;
 		case R.id.fourth:
-			menu.putExtra("menu", "");
+			menu.putExtra("menu", "我");
 			break;
 		}
 		fragment.activity.sendBroadcast(menu);

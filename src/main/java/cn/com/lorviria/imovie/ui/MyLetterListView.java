@@ -8,11 +8,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.AbsSeekBar;
 
+import cn.com.lorviria.imovie.city.IndexSelectCallback;
+
 public class MyLetterListView extends AbsSeekBar {
 	private int viewWidth;
 	private int viewHeight;
 	private Drawable thumb;
-	private ViewCallback touchListener;
+	private IndexSelectCallback touchListener;
 
 	public MyLetterListView(Context context, AttributeSet attrs) {
 		this(context, attrs, android.R.attr.seekBarStyle);
@@ -20,6 +22,10 @@ public class MyLetterListView extends AbsSeekBar {
 
 	public MyLetterListView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+	}
+
+	public void setIndexSelectCallback(IndexSelectCallback callback) {
+		this.touchListener = callback;
 	}
 
 	private void setProgressFromTouch(MotionEvent event) {
@@ -92,15 +98,15 @@ public class MyLetterListView extends AbsSeekBar {
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean result;
 		if (this.isEnabled()) {
-			ViewCallback listener;
+			IndexSelectCallback listener;
 			switch (event.getAction()) {
 			case 0:
 				this.setPressed(true);
+				this.setProgressFromTouch(event);
 				if (this.touchListener != null) {
 					listener = this.touchListener;
+					listener.onIndexSelected(this.getMax() - this.getProgress());
 				}
-
-				this.setProgressFromTouch(event);
 				break;
 			case 1:
 				this.setProgressFromTouch(event);
@@ -113,6 +119,9 @@ public class MyLetterListView extends AbsSeekBar {
 				break;
 			case 2:
 				this.setProgressFromTouch(event);
+				if (this.touchListener != null) {
+					this.touchListener.onIndexSelected(this.getMax() - this.getProgress());
+				}
 				if (this.getParent() != null) {
 					this.getParent().requestDisallowInterceptTouchEvent(true);
 				}

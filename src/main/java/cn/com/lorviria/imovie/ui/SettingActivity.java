@@ -74,6 +74,8 @@ public class SettingActivity extends Activity {
 		shareLayout.setOnClickListener(createClickListener());
 		cityLayout.setOnClickListener(createClickListener());
 		pushLayout.setOnClickListener(createClickListener());
+		findViewById(R.id.check_update).setOnClickListener(createClickListener());
+		findViewById(R.id.to_market).setOnClickListener(createClickListener());
 		
 		backButton.setImageResource(R.drawable.back_normal);
 		titleView.setText("");
@@ -102,7 +104,7 @@ public class SettingActivity extends Activity {
 		cacheTotal += internalFilesSize;
 		long internalCacheSize = FileUtils.getFolderSize(internalCacheDir);
 		cacheTotal += internalCacheSize;
-		if (AppContext.isExternalStorageReady()) {
+		if (AppContext.isFroyoOrLater()) {
 			File externalCacheDir = getExternalCacheDir();
 			long externalCacheSize = FileUtils.getFolderSize(externalCacheDir);
 			cacheTotal += externalCacheSize;

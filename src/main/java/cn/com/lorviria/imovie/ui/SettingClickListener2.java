@@ -22,12 +22,12 @@ final class SettingClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		Intent targetIntent;
 		switch (view.getId()) {
-		case R.id.btn_back:
+		case R.id.backButton:
 			activity.finish();
 			activity.overridePendingTransition(0, R.anim.bottom_out);
 			break;
 			
-		case R.id.feedback:
+		case R.id.feedbackLayout:
 			Intent fbIntent = new Intent(activity,
 					FeedbackActivity.class);
 			activity.startActivity(fbIntent);
@@ -45,18 +45,18 @@ final class SettingClickListener2 implements View.OnClickListener {
 			activity.startActivity(intent);
 			break;
 
-		case R.id.about:
+		case R.id.aboutLayout:
 			targetIntent = new Intent(activity, AboutActivity.class);
 			activity.startActivity(targetIntent);
 			break;
 
-		case R.id.tv_city:
+		case R.id.cityLayout:
 			targetIntent = new Intent(activity,
 					PinnedSectionListActivity.class);
 			targetIntent.putExtra("type", "SettingActivity");
 			activity.startActivity(targetIntent);
 			break;
-		case R.id.clear_cache:
+		case R.id.clearCacheLayout:
 			CommonHelper.clearCache(activity);
 			activity.cacheSizeView.setText("0KB");
 			SharedPreferences cityPreferences = activity
