@@ -3,7 +3,7 @@ package cn.com.lorviria.imovie;
 import android.view.View;
 
 /**
- * A click only closes the sliding menu; nothing is reloaded.
+ * A click opens or closes the sliding menu; nothing is reloaded.
  */
 final class MenuRefreshClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class MenuRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.getSlidingMenu().closeMenu();
+		activity.getSlidingMenu().toggle();
 	}
 
 }
