@@ -1,0 +1,9 @@
+package com.tencent.mm.sdk.modelbase;
+
+/**
+ * Stand-in for the WeChat SDK's BaseReq (the SDK is not served by any registry): a request to the WeChat app.
+ */
+public abstract class BaseReq {
+
+    public abstract int getType();
+}
