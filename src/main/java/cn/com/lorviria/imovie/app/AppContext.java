@@ -1,8 +1,9 @@
 package cn.com.lorviria.imovie.app;
 
-import a.a.a.a.j;
-import a.a.a.a.o;
-import a.a.a.a.s;
+import org.apache.commons.httpclient.DefaultHttpMethodRetryHandler;
+import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.methods.GetMethod;
 
 import android.app.Application;
 import android.content.Context;
@@ -80,6 +81,19 @@ public class AppContext extends Application {
 	public boolean cacheEnabled = false;
 	public boolean updating = false;
 	public boolean checkingUpdate = false;
+	// 启动时检查更新
+	public boolean needCheckUpdate = true;
+	// 页面之间传递的状态
+	public boolean followFlag, attentionCancelled, firstLaunch, whatsnewShown, autoLocate, appStarted, finishRequested;
+	public boolean commentPosted;
+	// 验证码倒计时：注册、找回密码、绑定手机
+	public boolean firstCountdownRunning, secondCountdownRunning, thirdCountdownRunning;
+	public long firstCountdownRemaining, secondCountdownRemaining, thirdCountdownRemaining;
+	// 上传图片服务器地址（端口9777）
+	public static final String UPLOAD_HOST = System.getProperty("imovie.upload.host", "203.0.113.10");
+	// 当前定位的纬度、经度
+	private String latitude, longitude;
+	private boolean commentLiked, likeChanged;
 	
 	public final int port = 7002; 
 	public final int apiVersion = 2;
@@ -197,9 +211,9 @@ public class AppContext extends Application {
 	 * @param params
 	 * @return
 	 */
-	public static String sign(HashMap<String, String> params){
+	public static String sign(Map<String, ?> params){
 		   ArrayList<String> keys = new ArrayList<String>();  
-		    for(Map.Entry<String, String> entry : params.entrySet()){  
+		    for(Map.Entry<String, ?> entry : params.entrySet()){  
                keys.add(""+entry.getKey()+entry.getValue());  
               }   
 		  Collections.sort(keys);  //字典排序
@@ -249,29 +263,32 @@ public class AppContext extends Application {
 		Bitmap bitmap = null; 
 		// 在HTTP请求失败时会自动重试三次
 	    int i = 0;
-	    a.a.a.a.c.a_2 req = null;
+	    GetMethod req = null;
 	    do 
 	    {
 	    	
 	        try {
-	        	o httpClient = new o(); 
-	            httpClient.b().g("compatibility");
-	            httpClient.b().a("http.method.retry-handler", new j((byte) 0));
-				httpClient.a().a().i();
-				httpClient.a().a().c();
-				httpClient.b().f("UTF-8");
- 	        	req = new a.a.a.a.c.a_2(url);
- 	    		req.i().j(); 
- 	    		req.a("Host", "www.filmsite.example");
- 	    		req.a("Connection", "Keep-Alive");
- 	    		req.a("Cookie", null);
- 	    		req.a("User-Agent", null);
- 	            httpClient.a(req);// 执行请求
- 	            InputStream in =req.g(); 
+	        	HttpClient httpClient = new HttpClient(); 
+	            httpClient.getParams().setCookiePolicy("compatibility");
+	            httpClient.getParams().setParameter("http.method.retry-handler", new DefaultHttpMethodRetryHandler());
+				httpClient.getHttpConnectionManager().getParams().setConnectionTimeout(20000);
+				httpClient.getHttpConnectionManager().getParams().setSoTimeout(20000);
+				httpClient.getParams().setContentCharset("UTF-8");
+				// 系统代理设置（http.proxyHost/http.proxyPort），HttpURLConnection 也遵循它
+				if (System.getProperty("http.proxyHost") != null) {
+					httpClient.getHostConfiguration().setProxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
+				}
+ 	        	req = new GetMethod(url);
+ 	    		req.getParams().setSoTimeout(20000); 
+ 	    		req.setRequestHeader("Connection", "Keep-Alive");
+ 	    		req.setRequestHeader("Cookie", null);
+ 	    		req.setRequestHeader("User-Agent", null);
+ 	            httpClient.executeMethod(req);// 执行请求
+ 	            InputStream in =req.getResponseBodyAsStream(); 
  	            bitmap = BitmapFactory.decodeStream(in);
  	            in.close();
  	            return bitmap;
-	        } catch (s ex) {
+	        } catch (HttpException ex) {
 	            i++;
 	            if(i < 3) {
 	                try {
@@ -295,7 +312,7 @@ public class AppContext extends Application {
 	                throw ex;
 	            }
 	        } finally {
-	        	req.p();
+	        	req.releaseConnection();
 	        }
 	    }
 	    while (i < 3);
@@ -344,11 +361,11 @@ public class AppContext extends Application {
 	 * 缓存影片解析
 	 * @return
 	 */
-	public final FilmList getFilmList(JSONObject object, HashMap<String, String> params) throws JSONException {
+	public final FilmList getFilmList(JSONObject object, Map<String, ?> params) throws JSONException {
 		FilmList list = null;
 	   // 定义缓存key
 		StringBuilder b = new StringBuilder("posterslist_");
-		for (Map.Entry<String, String> entry : params.entrySet()) {
+		for (Map.Entry<String, ?> entry : params.entrySet()) {
 		    b.append(entry.getValue());
 		}
 
@@ -380,11 +397,11 @@ public class AppContext extends Application {
 	 * 缓存电子票解析
 	 * @return
 	 */
-	public final ETicketPage getCachedETicketPage( HashMap<String, String> params) {
+	public final ETicketPage getCachedETicketPage( Map<String, ?> params) {
 		ETicketPage page = null;
 	   // 定义缓存key
 		StringBuilder b = new StringBuilder("EticketList_");
-		for (Map.Entry<String, String> entry : params.entrySet()) {
+		for (Map.Entry<String, ?> entry : params.entrySet()) {
 		    b.append(entry.getValue());
 		}
 
@@ -400,11 +417,11 @@ public class AppContext extends Application {
 	 * 缓存影片评论解析
 	 * @return
 	 */
-	public final UserCommentPage getFilmCommentList(JSONObject object, HashMap<String, String> params ,ImoveDatabaseHelper dbHelper ,int favoriteType ) throws JSONException {
+	public final UserCommentPage getFilmCommentList(JSONObject object, Map<String, ?> params ,ImoveDatabaseHelper dbHelper ,int favoriteType ) throws JSONException {
 		UserCommentPage page = null;
 	   // 定义缓存key
 		StringBuilder b = new StringBuilder("FilmCommentList_");
-		for (Map.Entry<String, String> entry : params.entrySet()) {
+		for (Map.Entry<String, ?> entry : params.entrySet()) {
 		    b.append(entry.getValue());
 		}
 
@@ -432,6 +449,43 @@ public class AppContext extends Application {
 		return page;
 	}
 	
+	public final void initRequestQueue() {
+		RequestManager.init(this);
+	}
+
+	public final String getLatitude() {
+		return latitude;
+	}
+
+	public final void setLatitude(String latitude) {
+		this.latitude = latitude;
+	}
+
+	public final String getLongitude() {
+		return longitude;
+	}
+
+	public final void setLongitude(String longitude) {
+		this.longitude = longitude;
+	}
+
+	/** 请求参数openid：本机唯一标识 */
+	public final String getOpenId() {
+		return getUniqueId();
+	}
+
+	public final void setCommentPosted(boolean commentPosted) {
+		this.commentPosted = commentPosted;
+	}
+
+	public final void setCommentLiked(boolean commentLiked) {
+		this.commentLiked = commentLiked;
+	}
+
+	public final void setLikeChanged(boolean likeChanged) {
+		this.likeChanged = likeChanged;
+	}
+
 	public final void startUserUpdate(UserInfo user) {
 		userId = user.getId();
 		userLoggedIn = true; 
@@ -493,11 +547,11 @@ public class AppContext extends Application {
 			 * 缓存活动竞拍解析
 			 * @return
 			 */
-			public final AuctionResult getActivityList(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final AuctionResult getActivityList(JSONObject object, Map<String, ?> params) throws JSONException {
 				AuctionResult moive = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("ActivityList_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -548,11 +602,11 @@ public class AppContext extends Application {
 			 * 缓存地区影院解析
 			 * @return
 			 */
-			public final CinemaByArea getTheaterList(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final CinemaByArea getTheaterList(JSONObject object, Map<String, ?> params) throws JSONException {
 				CinemaByArea area = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("TheaterList_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -605,11 +659,11 @@ public class AppContext extends Application {
 			 *获取影院收藏列表
 			 * @return
 			 */
-			public final FavoritePage getCinemaFavoritesList(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final FavoritePage getCinemaFavoritesList(JSONObject object, Map<String, ?> params) throws JSONException {
 				FavoritePage page = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("CinemaFavoritesList_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -660,11 +714,11 @@ public class AppContext extends Application {
 			 *获取影片收藏列表
 			 * @return
 			 */
-			public final FavoritePage2 getFilmFavoritesList(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final FavoritePage2 getFilmFavoritesList(JSONObject object, Map<String, ?> params) throws JSONException {
 				FavoritePage2 page = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("FilmFavoritesList_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -700,11 +754,11 @@ public class AppContext extends Application {
 			}
 			
 			//缓存帮助
-			public final HelpPage getHelpList(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final HelpPage getHelpList(JSONObject object, Map<String, ?> params) throws JSONException {
 				HelpPage page = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("HelpList_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -738,11 +792,11 @@ public class AppContext extends Application {
 			 * 缓存影片照片列表解析
 			 * @return
 			 */
-			public final PhotoPage getFilmPhotoList(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final PhotoPage getFilmPhotoList(JSONObject object, Map<String, ?> params) throws JSONException {
 				PhotoPage page = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("FilmPhotoList_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -781,11 +835,11 @@ public class AppContext extends Application {
 			 * 缓存电影院详细解析
 			 * @return
 			 */
-			public final CinemaDetail getCinema(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final CinemaDetail getCinema(JSONObject object, Map<String, ?> params) throws JSONException {
 				CinemaDetail detail = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("Cinema_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -818,11 +872,11 @@ public class AppContext extends Application {
 			 * 缓存影院评论解析
 			 * @return
 			 */
-			public final CinemaCommentPage getCinemaCommentList(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final CinemaCommentPage getCinemaCommentList(JSONObject object, Map<String, ?> params) throws JSONException {
 				CinemaCommentPage page = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("CinemaCommentList_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -873,11 +927,11 @@ public class AppContext extends Application {
  			 *获取礼品兑换列表
  			 * @return
  			 */
- 			public final GiftPage getExchangeList(JSONObject object, HashMap<String, String> params) throws JSONException {
+ 			public final GiftPage getExchangeList(JSONObject object, Map<String, ?> params) throws JSONException {
  				GiftPage page = null;
  			   // 定义缓存key
  				StringBuilder b = new StringBuilder("ExchangeList_");
- 				for (Map.Entry<String, String> entry : params.entrySet()) {
+ 				for (Map.Entry<String, ?> entry : params.entrySet()) {
  				    b.append(entry.getValue());
  				}
  				String key = b.toString();
@@ -919,11 +973,11 @@ public class AppContext extends Application {
  			 *获取购票记录列表
  			 * @return
  			 */
- 			public final OrderPage getOrderList(JSONObject object, HashMap<String, String> params) throws JSONException {
+ 			public final OrderPage getOrderList(JSONObject object, Map<String, ?> params) throws JSONException {
  				OrderPage page = null;
  			   // 定义缓存key
  				StringBuilder b = new StringBuilder("OrderList_");
- 				for (Map.Entry<String, String> entry : params.entrySet()) {
+ 				for (Map.Entry<String, ?> entry : params.entrySet()) {
  				    b.append(entry.getValue());
  				}
 
@@ -956,11 +1010,11 @@ public class AppContext extends Application {
 			 *获取电子票列表
 			 * @return
 			 */
-			public final EticketList getEticketList(JSONObject object, HashMap<String, String> params) throws JSONException {
+			public final EticketList getEticketList(JSONObject object, Map<String, ?> params) throws JSONException {
 				EticketList page = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("EticketList_");
-				for (Map.Entry<String, String> entry : params.entrySet()) {
+				for (Map.Entry<String, ?> entry : params.entrySet()) {
 				    b.append(entry.getValue());
 				}
 
@@ -995,6 +1049,7 @@ public class AppContext extends Application {
 				removeValues("cookie");
 				userLoggedIn = false;
 				userId = 0;
+				clearUserInfo();
 			}
 
 			public final void restoreUserSession() {
@@ -1014,7 +1069,7 @@ public class AppContext extends Application {
 				userId = 0;
 				userLoggedIn = false;
 
-				removeValues("user.addTime", "user.cardNumber", "user.email", "user.image", "user.lastIp", "user.lastLogin", "user.memo", "user.mobile", "user.petName", "user.point", "user.sex", "user.id", "user.cinemaNum", "user.filmNum", "user.orderNum", "user.buyingNum", "user.auctionNum", "user.exchangeNum");
+				removeValues("user.addTime", "user.cardNumber", "user.email", "user.image", "user.lastIp", "user.lastLogin", "user.memo", "user.mobile", "user.petName", "user.point", "user.sex", "user.pwd", "user.id", "user.cinemaNum", "user.filmNum", "user.orderNum", "user.buyingNum", "user.auctionNum", "user.exchangeNum");
 			}
 
 			

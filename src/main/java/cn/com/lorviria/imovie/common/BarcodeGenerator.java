@@ -2,8 +2,10 @@ package cn.com.lorviria.imovie.common;
 
 import android.graphics.Bitmap;
 
-import com.b.a.a_2;
-import com.b.a.e_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 /**
  *  一维码生成器
@@ -13,11 +15,11 @@ public abstract class BarcodeGenerator {
 
 	private static int barcodeMargin;
 
-	private static a_2 format;
+	private static BarcodeFormat format;
 
 	static {
 		barcodeMargin = 20;
-		format = a_2.CODE_128;
+		format = BarcodeFormat.CODE_128;
 	}
 
 	public BarcodeGenerator() {
@@ -28,22 +30,22 @@ public abstract class BarcodeGenerator {
 	}
 
 	private static Bitmap encodeBitmap(String str,
-			a_2 barcodeFormat) {
-		com.b.a.b.b matrix = null;
-		e_2 writer = new e_2();
+			BarcodeFormat barcodeFormat) {
+		BitMatrix matrix = null;
+		MultiFormatWriter writer = new MultiFormatWriter();
 		try {
-			matrix = writer.a(str, barcodeFormat, 365, 227, null);
-		} catch (com.b.a.i e) {
+			matrix = writer.encode(str, barcodeFormat, 365, 227, null);
+		} catch (WriterException e) {
 			e.printStackTrace();
 		}
 
-		int width = matrix.b();
-		int height = matrix.c();
+		int width = matrix.getWidth();
+		int height = matrix.getHeight();
 		int[] pixels = new int[width * height];
 		for (int y = 0; y < height; y++) {
 			int offset = y * width;
 			for (int x = 0; x < width; x++) {
-				pixels[offset + x] = matrix.a(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+				pixels[offset + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
 			}
 		}
 

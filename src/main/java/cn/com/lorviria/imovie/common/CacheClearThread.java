@@ -22,7 +22,7 @@ final class CacheClearThread extends Thread {
 	public void run() {
 		Message msg = new Message();
 		try {
-			app.clearAppCache();
+			app.clearCache();
 			msg.what = 1;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -117,16 +117,14 @@ final class DownloadTask implements Runnable {
         /* 点击Notification */
 		service.contentIntent = new Intent();
 		service.pendingIntent = PendingIntent.getActivity(service,
-				0, service.contentIntent, 0);
+				0, service.contentIntent, PendingIntent.FLAG_IMMUTABLE);
 		/* 设置通知 */
 		service.notification.icon = R.drawable.icon;
 		service.notificationView = new RemoteViews(service.getPackageName(),
 				R.layout.down_notification_layout);
 		service.notification.tickerText = "开始下载";
 		service.notificationView.setProgressBar(R.id.pb, 100, 0, false);
-		service.notification.setLatestEventInfo(service, service.getResources()
-				.getString(R.string.app_name), "0%",
-				service.pendingIntent);
+		service.notification.contentIntent = service.pendingIntent;
 		service.notification.contentView = service.notificationView;
 		service.notificationManager.notify(0, service.notification);
 		try {

@@ -23,7 +23,7 @@ final class ImageDownloadThread extends Thread {
 	public void run() {
 		Message msg = new Message();
 		try {
-			Bitmap bitmap = AppContext.getNetBitmap(url);
+			Bitmap bitmap = AppContext.downloadBitmap(url);
 			msg.what = 1;
 			msg.obj = bitmap;
 

@@ -78,7 +78,7 @@ public final class ImageLoader {
     static Bitmap loadBitmap(String url, int width, int height) {
 		Bitmap b = null;
 		try {
-			b = AppContext.getNetBitmap(url);
+			b = AppContext.downloadBitmap(url);
 			if(width > 0 && height > 0){
 				b = Bitmap.createScaledBitmap(b, width, height, true);
 				System.out.println("宽高" + width + height);

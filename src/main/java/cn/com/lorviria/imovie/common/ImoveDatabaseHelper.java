@@ -44,7 +44,7 @@ public final class ImoveDatabaseHelper extends SQLiteOpenHelper {
 
 	/** 删除数据 */
 	public final void deleteRecords(String selection, String[] selectionArgs) {
-		if (database == null) {
+		if (database == null || !database.isOpen()) {
 			database = this.getWritableDatabase();
 		}
 		database.delete("ImoveTable", selection, selectionArgs);

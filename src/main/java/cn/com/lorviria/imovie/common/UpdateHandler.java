@@ -15,8 +15,11 @@ final class UpdateHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message what) {
-		service.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-		service.notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		// 没有SD卡时（2）还没有通知
+		if (service.notification != null) {
+			service.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+			service.notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		}
 		switch (what.what) {
 		/* 成功下载 */
 		case 0:
@@ -26,9 +29,9 @@ final class UpdateHandler extends Handler {
 			break;
 		/* 连网超时 */
 		case 1:
-			service.notification.setLatestEventInfo(service, service
-					.getResources().getString(R.string.app_name), "下载失败,网络连接超时",
-					service.pendingIntent);
+			service.notification = new Notification.Builder(service).setSmallIcon(R.drawable.icon).setAutoCancel(true)
+					.setContentTitle(service.getResources().getString(R.string.app_name)).setContentText("下载失败,网络连接超时")
+					.setContentIntent(service.pendingIntent).build();
 			service.notificationManager.notify(0, service.notification);
 			service.stopService(service.intent);
 			break;

@@ -44,6 +44,10 @@ public class UpdateService extends Service {
 		}
 	}
 
+	void checkState() {
+		installApk(this);
+	}
+
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;

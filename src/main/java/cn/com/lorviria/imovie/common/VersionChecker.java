@@ -49,7 +49,7 @@ public final class VersionChecker {
 		params.put("clientID", 7002);
 		params.put("type", appType);
 		params.put("version", String.valueOf(versionName));
-		String signature = AppContext.createSign(params);
+		String signature = AppContext.sign(params);
 		Uri.Builder uriBuilder = Uri.parse("http://www.filmhub.example/app/apppublic_version.action").buildUpon();
 		uriBuilder.appendQueryParameter("sign", signature);
 		for(Map.Entry<String, Object> entry : params.entrySet()) {
@@ -77,7 +77,7 @@ public final class VersionChecker {
 			e.printStackTrace(System.err);
 		}
 		if(showErrors) {
-			if(progressDialog == null) {
+			if(progressDialog == null || !progressDialog.isShowing()) {
 				progressDialog = ProgressDialog.show(this.context, null, "正在检测，请稍后...", true, true);
 			} else if(progressDialog.isShowing() || (messageDialog != null && messageDialog.isShowing())) {
 				return;

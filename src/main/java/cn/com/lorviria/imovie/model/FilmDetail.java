@@ -118,6 +118,10 @@ public final class FilmDetail implements Serializable{
 	
 	private String remark; // 备注
 
+	private int ticketId; // 活动的票种
+
+	private double depositPrice; // 竞拍保证金
+
 	/**
 	 * @return the duration
 	 */
@@ -580,4 +584,20 @@ public final class FilmDetail implements Serializable{
 		return remark;
 	}
 	
+	public final int getTicketId() {
+		return ticketId;
+	}
+
+	public final void setTicketId(int ticketId) {
+		this.ticketId = ticketId;
+	}
+
+	public final double getDepositPrice() {
+		return depositPrice;
+	}
+
+	public final void setDepositPrice(double depositPrice) {
+		this.depositPrice = depositPrice;
+	}
+
 }

@@ -13,7 +13,7 @@ public abstract class PagedResult implements Serializable {
 		return id;
 	}
 
-	public final void setText(String s) {
+	public final void setCacheKey(String s) {
 		text = s;
 	}
 }
