@@ -431,9 +431,9 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		filmListView.setAdapter(filmAdapter);
 		filmListView.setOnItemClickListener(new ItemClickListener(this));
 		loadFilms();
-		g().a(0);
-		g().c(1);
-		g().a(0.3f);
+		getSlidingMenu().setMode(0);
+		getSlidingMenu().setTouchModeAbove(1);
+		getSlidingMenu().setFadeDegree(0.3f);
 		menuButton.setOnClickListener(new MenuRefreshClickListener(this));
 		userAvatar.setOnClickListener(new ShowingToggleListener(this));
 		
@@ -653,7 +653,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			
-			if (!g().g()) {
+			if (!getSlidingMenu().isMenuShowing()) {
 				long now = System.currentTimeMillis();
 			
 				if (now - lastBackPressTime > 2000) {

@@ -21,7 +21,7 @@ final class MenuReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("cn.com.lorviria.imove.action.menu")) {
 			String menuTitle = intent.getStringExtra("menu");
 			// The menu closes for every title, including ones that match no branch below.
-			activity.getSlidingMenu().closeMenu();
+			activity.getSlidingMenu().showContent();
 			if (menuTitle.equals("影片")) {
 				// loadingText holds whichever film list title ShowingToggleListener last chose, so
 				// that title comes back here.
