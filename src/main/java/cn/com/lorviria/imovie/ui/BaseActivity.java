@@ -2,7 +2,7 @@ package cn.com.lorviria.imovie.ui;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -27,10 +27,10 @@ public class BaseActivity extends SlidingFragmentActivity {
         slidingEnabled = true;
         AppExitHelper.getInstance().addActivity(this);
         setBehindContentView(getLayoutInflater().inflate(R.layout.menu_frame, null));  //使用fragment来处理menu
-        t mFragementTransaction = d().a();
+        FragmentTransaction mFragementTransaction = getSupportFragmentManager().beginTransaction();
         contentFragment = new MenuFragment();
-        mFragementTransaction.a(contentFragment);
-        mFragementTransaction.a();
+        mFragementTransaction.replace(R.id.menu_frame, contentFragment);
+        mFragementTransaction.commit();
         slidingMenu = getSlidingMenu();
         slidingMenu.setMode(2);
         slidingMenu.setBehindOffset(getWindowManager().getDefaultDisplay().getWidth() / 5);

@@ -42,7 +42,7 @@ final class FileUploadThread extends Thread {
 			ArrayList sortArgsList = new ArrayList();
 			sortArgsList.add("Content-Length" + activity.portraitFile.length());
 			sortArgsList.add("filename" + activity.portraitFile.getName());
-			sortArgsList.add("memberId" + activity.appContext.getMemberId());
+			sortArgsList.add("memberId" + activity.appContext.getUserId());
 			sortArgsList.add("type1");
 			Collections.sort(sortArgsList);
 			// 签名密钥作为前缀
@@ -50,7 +50,7 @@ final class FileUploadThread extends Thread {
 			for (int i = 0; i < sortArgsList.size(); i++) {
 				sb.append((String) sortArgsList.get(i));
 			}
-			String sign = AppContext.createSign(sb.toString());
+			String sign = AppContext.md5(sb.toString());
 			System.out.println("签名" + "||||" + sign);
 			
 			
@@ -58,11 +58,11 @@ final class FileUploadThread extends Thread {
 					+ activity.portraitFile.length() + ";" + "filename="
 					+ activity.portraitFile.getName() + ";" + "sourceid=;"
 					+ "type=1;" + "memberId="
-					+ activity.appContext.getMemberId() + ";" + "sign="
+					+ activity.appContext.getUserId() + ";" + "sign="
 					+ sign + ";"
 					+ " \r\n";
 
-			Socket socket = new Socket("203.0.113.10", 9777);
+			Socket socket = new Socket(AppContext.UPLOAD_HOST, 9777);
 			OutputStream outStream = socket.getOutputStream();
 			outStream.write(head.getBytes());
 
