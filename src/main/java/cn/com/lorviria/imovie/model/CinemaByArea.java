@@ -14,7 +14,7 @@ public final class CinemaByArea extends PagedResult {
 	/**
 	 * Maps each area's "name" to the list of Cinema objects under it.
 	 */
-	private Map cinemasByArea;
+	private Map cinemasByArea = new LinkedHashMap();
 
 	@SuppressWarnings("unchecked")
 	public static CinemaByArea parse(JSONObject jsonObject) throws JSONException {

@@ -63,5 +63,5 @@ public final class CinemaCommentPage extends PagedResult {
 	private int pageNumber;
 	private int lastPageNumber;
 	private int totalElements;
-	private List comments;
+	private List comments = new ArrayList();
 }

@@ -89,7 +89,7 @@ public final class ETicketPage extends PagedResult {
 	private int pageNumber;
 	private int lastPageNumber;
 	private int totalElements;
-	private List eTickets;
+	private List eTickets = new ArrayList();
 	private String code;
 	private String message;
 }

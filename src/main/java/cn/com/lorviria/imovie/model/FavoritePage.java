@@ -79,7 +79,7 @@ public final class FavoritePage extends PagedResult {
 	private int pageNumber;
 	private int lastPageNumber;
 	private int totalElements;
-	private List attentions;
+	private List attentions = new ArrayList();
 	private String code;
 	private String message;
 }

@@ -28,7 +28,7 @@ public final class FavoritePage2 extends PagedResult {
 	private int totalElements;
 	
 	/** 收藏列表. */
-	private List favorites;
+	private List favorites = new ArrayList();
 	
 	/**
 	 * 解析Json.

@@ -15,7 +15,7 @@ public final class FilmList extends PagedResult {
 	/**
 	 * Raw List; parse puts only FilmItem objects in it.
 	 */
-	private List films;
+	private List films = new ArrayList();
 	
     /**
      * 解析返回值为实体类

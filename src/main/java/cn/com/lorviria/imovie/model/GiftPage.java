@@ -62,5 +62,5 @@ public final class GiftPage extends PagedResult {
 	private int pageNumber;
 	private int lastPageNumber;
 	private int totalElements;
-	private List gifts;
+	private List gifts = new ArrayList();
 }

@@ -28,7 +28,7 @@ public final class OrderPage extends PagedResult {
 	private int totalElements;
 	
 	/** 订单列表. */
-	private List orders;
+	private List orders = new ArrayList();
 	
 	/**
 	 * 解析Json.
@@ -145,8 +145,6 @@ public final class OrderPage extends PagedResult {
 	 * @return the orders
 	 */
 	public List getOrders() {
-		// Null for an OrderPage not produced by parseOrderPage, because the field has no
-		// initializer.
 		return orders;
 	}
 

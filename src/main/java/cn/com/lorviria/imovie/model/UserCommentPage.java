@@ -140,5 +140,5 @@ public final class UserCommentPage extends PagedResult {
 	private int pageNumber;
 	private int lastPageNumber;
 	private int totalElements;
-	private List comments;
+	private List comments = new ArrayList();
 }
