@@ -15,7 +15,7 @@ final class MenuRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.getSlidingMenu().showContent();
+		activity.getSlidingMenu().closeMenu();
 	}
 
 }
