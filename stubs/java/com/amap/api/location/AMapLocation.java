@@ -11,4 +11,9 @@ public class AMapLocation extends Location {
     public AMapLocation(String provider) {
         super(provider);
     }
+
+    /** The city of the fix, as the device names it: the system property {@code imovie.location.city} (default 北京). */
+    public String getCity() {
+        return System.getProperty("imovie.location.city", "北京");
+    }
 }

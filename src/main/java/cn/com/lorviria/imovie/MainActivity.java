@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 				todayOrderText.setText(String.valueOf(appContext.getUserInfo().getTodayOrderCount()));
 				
 				TextView unpaidOrderText = (TextView) findViewById(R.id.unpaid_order_text);
-				unpaidOrderText.setText(String.valueOf(appContext.getUserInfo().getPendingOrderCount()));
+				unpaidOrderText.setText(String.valueOf(appContext.getUserInfo().getEticketNum()));
 				
 				Button unpaidOrderButton = (Button) findViewById(R.id.menu_indent_unpay_count);
 				unpaidOrderButton.setText(appContext.getUserInfo().getEticketNum() + "单未付款");

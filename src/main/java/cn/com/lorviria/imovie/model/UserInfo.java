@@ -55,6 +55,17 @@ public final class UserInfo {
 	private int exchangeNum;
 	
 	/**
+	 * Counters of the member page that no server reply carries; they stay 0.
+	 */
+	private int todayOrderCount;
+	
+	private int unusedTicketCount;
+	
+	private int boughtCount;
+	
+	private double savings;
+	
+	/**
 	 * Holds the server message whether or not the call succeeded; compare it with "success" before
 	 * trusting the other fields.
 	 */
@@ -445,6 +456,22 @@ public final class UserInfo {
 	 */
 	public final String getNickname() {
 		return nickname;
+	}
+	
+	public final int getTodayOrderCount() {
+		return todayOrderCount;
+	}
+	
+	public final int getUnusedTicketCount() {
+		return unusedTicketCount;
+	}
+	
+	public final int getBoughtCount() {
+		return boughtCount;
+	}
+	
+	public final double getSavings() {
+		return savings;
 	}
 	
 	
