@@ -107,7 +107,7 @@ public final class BlockCache {
 			cacheFile = this.config.getCacheFile();
 			try {
 				if (cacheFile != null) {
-					accessFile = new RandomAccessFile(this.config.getCacheFile(), "");
+					accessFile = new RandomAccessFile(this.config.getCacheFile(), "r");
 					final byte[] header = new byte[config.blockSize()];
 					accessFile.read(header);
 					final BitSet bitset = BitSetCodec.decode(header);
@@ -138,7 +138,7 @@ public final class BlockCache {
 			cacheFile = this.config.getCacheFile();
 			if (cacheFile != null) {
 				try {
-					accessFile = new RandomAccessFile(cacheFile, "");
+					accessFile = new RandomAccessFile(cacheFile, "r");
 					final BitSet bitset = readBitSet();
 					if (bitset != null) {
 						final int start = findFirstUsedOffset(bitset);
@@ -187,7 +187,7 @@ public final class BlockCache {
 			if (cacheFile == null)
 				return;
 			try {
-				accessFile = new RandomAccessFile(cacheFile, "");
+				accessFile = new RandomAccessFile(cacheFile, "rw");
 				byte[] header = new byte[this.config.blockSize()];
 				accessFile.read(header);
 				bitset = BitSetCodec.decode(header);

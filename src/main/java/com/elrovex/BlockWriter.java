@@ -25,7 +25,7 @@ public final class BlockWriter {
 			return;
 		}
 		try {
-			this.accessFile = new RandomAccessFile(this.cacheFile, "");
+			this.accessFile = new RandomAccessFile(this.cacheFile, "rw");
 			byte[] header = new byte[this.config.blockSize()];
 			int index;
 			if (this.accessFile.read(header) == -1) {
