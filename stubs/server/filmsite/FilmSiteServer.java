@@ -319,7 +319,7 @@ public final class FilmSiteServer {
 			return ok(null);
 		}
 		case "apppublic_helpList":
-			return ok(new JSONObject().put("help", filter("helps", h -> h.optInt("type") == i(p, "type"))));
+			return ok(new JSONObject().put("help", new JSONArray(filter("helps", h -> h.optInt("type") == i(p, "type")))));
 		case "apppublic_version":
 			return ok(db.getJSONObject("version"));
 		case "apppublic_getCoupon": {
@@ -587,7 +587,7 @@ public final class FilmSiteServer {
 					&& (!p.containsKey("type") || x.getInt("type") == i(p, "type"))));
 			JSONArray out = new JSONArray();
 			for (JSONObject x : page(mine, i(p, "pageNumber"))) {
-				out.put(record(x.optInt("id"), x.getString("title"), x.getString("description"), x.getInt("points"), "",
+				out.put(record(x.getInt("id"), x.getString("title"), x.getString("description"), x.getInt("points"), "",
 						0, 0, x.getString("addTime")));
 			}
 			return ok(paged(mine.size(), i(p, "pageNumber")).put("list", out));
