@@ -409,8 +409,7 @@ public final class FilmSiteServer {
 				return fail("400", "评论内容不能为空");
 			}
 			JSONObject m = find("members", "id", i(p, "memberId"));
-			String petName = p.containsKey("petName") ? p.get("petName")
-					: m != null && !m.isNull("petName") ? m.getString("petName") : "匿名用户";
+			String petName = p.containsKey("petName") ? p.get("petName") : m != null ? petName(m) : "匿名用户";
 			c.put("id", nextId++).put("memberId", m == null ? JSONObject.NULL : m.get("id")).put("petName", petName)
 					.put("avatar", m == null ? JSONObject.NULL : m.get("image")).put("point", d(p, "point"))
 					.put("comment", p.get("comment")).put("addTime", now()).put("supporters", new JSONArray());
