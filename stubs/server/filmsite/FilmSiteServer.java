@@ -319,7 +319,7 @@ public final class FilmSiteServer {
 			return ok(null);
 		}
 		case "apppublic_helpList":
-			return ok(new JSONObject().put("help", filter("helps", h -> h.optInt("type") == i(p, "type"))));
+			return ok(new JSONObject().put("help", new JSONArray(filter("helps", h -> h.optInt("type") == i(p, "type")))));
 		case "apppublic_version":
 			return ok(db.getJSONObject("version"));
 		case "apppublic_getCoupon": {
@@ -409,8 +409,7 @@ public final class FilmSiteServer {
 				return fail("400", "评论内容不能为空");
 			}
 			JSONObject m = find("members", "id", i(p, "memberId"));
-			String petName = p.containsKey("petName") ? p.get("petName")
-					: m != null && !m.isNull("petName") ? m.getString("petName") : "匿名用户";
+			String petName = p.containsKey("petName") ? p.get("petName") : m != null ? petName(m) : "匿名用户";
 			c.put("id", nextId++).put("memberId", m == null ? JSONObject.NULL : m.get("id")).put("petName", petName)
 					.put("avatar", m == null ? JSONObject.NULL : m.get("image")).put("point", d(p, "point"))
 					.put("comment", p.get("comment")).put("addTime", now()).put("supporters", new JSONArray());
@@ -587,7 +586,7 @@ public final class FilmSiteServer {
 					&& (!p.containsKey("type") || x.getInt("type") == i(p, "type"))));
 			JSONArray out = new JSONArray();
 			for (JSONObject x : page(mine, i(p, "pageNumber"))) {
-				out.put(record(x.optInt("id"), x.getString("title"), x.getString("description"), x.getInt("points"), "",
+				out.put(record(x.getInt("id"), x.getString("title"), x.getString("description"), x.getInt("points"), "",
 						0, 0, x.getString("addTime")));
 			}
 			return ok(paged(mine.size(), i(p, "pageNumber")).put("list", out));
@@ -636,7 +635,7 @@ public final class FilmSiteServer {
 			int id = nextId++;
 			db.getJSONArray("bids").put(new JSONObject().put("id", id).put("orderNo", String.valueOf(100000 + id))
 					.put("activityId", a.get("id")).put("memberId", m.get("id")).put("price", price).put("addTime", now()));
-			return ok(new JSONObject().put("auctionBid", new JSONObject().put("", 1)));
+			return ok(new JSONObject().put("auctionBid", new JSONObject().put("status", 1)));
 		}
 		case "appmember_auctionBidList": {
 			List<JSONObject> bids = newestFirst(filter("bids", b -> b.getInt("activityId") == i(p, "activityId")));
