@@ -50,6 +50,11 @@ public class CinemaCommentActivity extends Activity {
     File imageFile;
     CinemaCommentPage commentPage;
     public static int count = 0;
+    /**
+     * 0 while the screen holds an uploaded image: a tap on it opens the image; any other value
+     * takes a new photo.
+     */
+    static int uploadState;
     String imagePath;
     Uri outputUri;
     int pageIndex;
@@ -65,14 +70,14 @@ public class CinemaCommentActivity extends Activity {
      * Always asks for page 1 with kind 1, whatever pageIndex holds.
      */
     public final void loadComments(int cinemaId) {
-	Map<String, Object> formParams = new HashMap<String, Object>();
+	HashMap<String, Object> formParams = new HashMap<String, Object>();
 	formParams.put("clientID", 7002);
 	formParams.put("cinemaId", cinemaId);
 	formParams.put("kind", 1);
 	formParams.put("pageNumber", 1);
 	// The signature covers only the map entries. "sign" is added to the URL separately and is the
 	// only parameter with a fixed position, since HashMap order is unspecified.
-	String sign = AppContext.generateSign(formParams);
+	String sign = AppContext.sign(formParams);
 
 	Uri.Builder builder = Uri.parse("http://www.cinema-service.example/app/appcinema_cinemaCommentList.action").buildUpon();
 	builder.appendQueryParameter("sign", sign);
@@ -82,8 +87,8 @@ public class CinemaCommentActivity extends Activity {
 
 	// beginRequest runs before the request is queued, so it is counted even if the request fails
 	// at once.
-	appContext.beginRequest();
-	RequestManager.getInstance().add(
+	appContext.initRequestQueue();
+	RequestManager.getRequestQueue().add(
 		new AppJsonRequest(builder.toString(), new CommentLoadListener(this, formParams, cinemaId),
 			new CommentErrorListener(this)));
 
@@ -250,15 +255,15 @@ public class CinemaCommentActivity extends Activity {
 	if (photos != null) {
 	    formParams.put("photos", photos);
 	}
-	String sign = AppContext.generateSign(formParams);
+	String sign = AppContext.sign(formParams);
 
 	Uri.Builder builder = Uri.parse("http://www.cinema-service.example/app/appcinema_addCinemaComment.action").buildUpon();
 	builder.appendQueryParameter("sign", sign);
 	for (Map.Entry<String, Object> entry : formParams.entrySet()) {
 	    builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 	}
-	appContext.beginRequest();
-	RequestManager.getInstance().add(
+	appContext.initRequestQueue();
+	RequestManager.getRequestQueue().add(
 		new AppJsonRequest(builder.toString(), new CommentResponseListener(this, cinemaId),
 			new CommentPostErrorListener(this)));
 

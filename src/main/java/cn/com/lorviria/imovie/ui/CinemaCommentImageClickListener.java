@@ -21,7 +21,7 @@ final class CinemaCommentImageClickListener implements View.OnClickListener {
 			intent.putExtra("type", 1);
 			this.commentActivity.startActivity(intent);
 		} else {
-			CinemaCommentActivity.startUpload(this.commentActivity);
+			CinemaCommentActivity.takePhoto(this.commentActivity);
 		}
 	}
 

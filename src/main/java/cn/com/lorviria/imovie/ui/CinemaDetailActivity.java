@@ -29,9 +29,9 @@ import cn.com.lorviria.imovie.adapter.GalleryImageAdapter;
 import cn.com.lorviria.imovie.adapter.ShowtimeListAdapter;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
-import cn.com.lorviria.imovie.bean.CardInfo;
 import cn.com.lorviria.imovie.model.CinemaDetail;
-import cn.com.lorviria.imovie.bean.FilmInfo;
+import cn.com.lorviria.imovie.model.CinemaTicket;
+import cn.com.lorviria.imovie.model.ListResult;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.common.FileBitmapCache;
@@ -189,15 +189,15 @@ public class CinemaDetailActivity extends Activity {
 	if (detail != null) {
 	    activity.cinemaDetail = detail;
 	    // The detail is stamped with the id from the intent, not one taken from the response.
-	    activity.cinemaDetail.setCinemaId(activity.cinemaId);
+	    activity.cinemaDetail.setStatus(activity.cinemaId);
 	    // With no minimum price, the unit and hint are hidden. The priced branch shows the unit
 	    // again but leaves the hint's visibility unchanged.
-	    if (detail.getMinPrice() == null) {
+	    if (detail.getPrice() == null) {
 		activity.priceView.setText("无票");
 		activity.priceUnitView.setVisibility(View.GONE);
 		activity.priceHintView.setVisibility(View.GONE);
 	    } else {
-		activity.priceView.setText(detail.getMinPrice() + "起");
+		activity.priceView.setText(detail.getPrice() + "起");
 		activity.priceUnitView.setVisibility(View.VISIBLE);
 	    }
 	    System.out.println("积分AAAAAAAAAAAAA" + activity.score);
@@ -213,15 +213,15 @@ public class CinemaDetailActivity extends Activity {
 	    }
 	    // Runs in both branches, so a hidden score view still gets the text.
 	    activity.scoreView.setText(activity.score);
-	    activity.cinemaNameView.setText(detail.getName());
+	    activity.cinemaNameView.setText(detail.getCinemaName());
 	    activity.addressView.setText(detail.getAddress());
 	    // The title is the name up to the first full-width "（": "Star Cinema（East）" gives "Star
 	    // Cinema". A name with no such bracket is used whole.
-	    activity.nameParts = new String(detail.getName()).split("（");
+	    activity.nameParts = new String(detail.getCinemaName()).split("（");
 	    activity.titleView.setText(activity.nameParts[0]);
-	    for (CardInfo card : (List<CardInfo>) detail.getCards()) {
-		for (CardInfo oldCard : (List<CardInfo>) activity.tickets) {
-		    if (card.getId() != oldCard.getId()) {
+	    for (CinemaTicket card : (List<CinemaTicket>) detail.getTickets()) {
+		for (CinemaTicket oldCard : (List<CinemaTicket>) activity.tickets) {
+		    if (card.getTicketId() != oldCard.getTicketId()) {
 			continue;
 		    }
 		    break;
@@ -229,7 +229,7 @@ public class CinemaDetailActivity extends Activity {
 	    }
 	    // The shared list is refilled in place, and then a new adapter is built around it.
 	    activity.tickets.clear();
-	    activity.tickets.addAll(detail.getCards());
+	    activity.tickets.addAll(detail.getTickets());
 	    System.out.println("you" + activity.tickets);
 	    activity.ticketAdapter = new CardListAdapter(activity, activity.tickets, activity.nameParts[0]);
 	    System.out.println("A" + activity.ticketAdapter);
@@ -252,10 +252,10 @@ public class CinemaDetailActivity extends Activity {
 		// is selected; with 3 films and filmId 0, index 1. If ids repeat, the last match wins.
 		int selected = 1;
 		for (int i = 0; i < detail.getFilms().size(); i++) {
-		    FilmInfo film = (FilmInfo) detail.getFilms().get(i);
-		    activity.galleryItems.add(film.getPosterUrl());
-		    System.out.println("获取影片ID" + film.getFilmId() + "|||" + activity.filmId);
-		    if (film.getFilmId() == activity.filmId) {
+		    ListResult film = (ListResult) detail.getFilms().get(i);
+		    activity.galleryItems.add(film.getSummary());
+		    System.out.println("获取影片ID" + film.getId() + "|||" + activity.filmId);
+		    if (film.getId() == activity.filmId) {
 			System.out.println("正常");
 			selected = i;
 		    }
@@ -270,7 +270,7 @@ public class CinemaDetailActivity extends Activity {
 		}
 		// The list always starts with the first film's showtimes, whatever poster was selected
 		// above.
-		activity.showtimes = ((FilmInfo) detail.getFilms().get(0)).getShowtimes();
+		activity.showtimes = ((ListResult) detail.getFilms().get(0)).getItems();
 		activity.showtimeAdapter = new ShowtimeListAdapter(activity, activity.showtimes);
 		activity.showtimeList.setAdapter(activity.showtimeAdapter);
 	    }
@@ -326,12 +326,12 @@ public class CinemaDetailActivity extends Activity {
 	progressDialog.show();
 	System.out.println("参数" + cinemaId + "||" + showTime + "||" + flag);
 
-	Map<String, Object> formParams = new HashMap<String, Object>();
+	HashMap<String, Object> formParams = new HashMap<String, Object>();
 	formParams.put("clientID", 7002);
 	formParams.put("cinemaId", cinemaId);
 	formParams.put("showTimeString", showTime);
 	formParams.put("flag", flag);
-	String sign = AppContext.generateSign(formParams);
+	String sign = AppContext.sign(formParams);
 
 	Uri.Builder builder = Uri.parse("http://www.cinema-service.example/app/appcinema_getCinema.action").buildUpon();
 	builder.appendQueryParameter("sign", sign);
@@ -339,8 +339,8 @@ public class CinemaDetailActivity extends Activity {
 	    builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 	}
 
-	appContext.beginRequest();
-	RequestManager.getInstance().add(
+	appContext.initRequestQueue();
+	RequestManager.getRequestQueue().add(
 		new AppJsonRequest(builder.toString(), new CinemaDetailResponseListener(this, formParams),
 			new CinemaDetailErrorListener(this, formParams)));
     }

@@ -15,6 +15,6 @@ final class CinemaDetailCancelClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        activity.ticketDialog.cancel();
+        activity.dialog.cancel();
     }
 }

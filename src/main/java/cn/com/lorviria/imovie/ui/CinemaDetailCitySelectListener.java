@@ -25,23 +25,23 @@ final class CinemaDetailCitySelectListener implements android.widget.AdapterView
         if (activity.cinemaDetail.getFilms().size() != 0) {
             String title = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getTitle();
             String label = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getLabel();
-            activity.dateTitle.setText(title);
+            activity.showtimeTitle.setText(title);
             try {
                 // A label of "0" hides the label view. A null label throws here, and the catch
                 // hides the view as well.
                 if (label.equals("0")) {
-                    activity.dateLabel.setVisibility(8);
+                    activity.showtimeSubtitle.setVisibility(8);
                 } else {
-                    activity.dateLabel.setVisibility(0);
-                    activity.dateLabel.setText(label);
+                    activity.showtimeSubtitle.setVisibility(0);
+                    activity.showtimeSubtitle.setText(label);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                activity.dateLabel.setVisibility(8);
+                activity.showtimeSubtitle.setVisibility(8);
             }
-            activity.showtimeItems = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getItems();
+            activity.showtimes = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getItems();
             // A new adapter is built for each selection instead of reusing the old one.
-            activity.showtimeAdapter = new ShowtimeListAdapter(activity, activity.showtimeItems);
+            activity.showtimeAdapter = new ShowtimeListAdapter(activity, activity.showtimes);
             activity.showtimeList.setAdapter(activity.showtimeAdapter);
             activity.showtimeAdapter.notifyDataSetChanged();
         }

@@ -23,8 +23,8 @@ final class CinemaDetailErrorListener implements com.android.volley.Response.Err
     @Override
     public final void onErrorResponse(VolleyError error) {
         try {
-            CinemaDetail cinemaDetail = activity.appContext.getCinemaDetail(null, params);
-            CinemaDetailActivity.bindCinemaDetail(activity, cinemaDetail);
+            CinemaDetail cinemaDetail = activity.appContext.getCinema(null, params);
+            CinemaDetailActivity.showCinemaDetail(activity, cinemaDetail);
         } catch (Exception exception) {
             exception.printStackTrace();
             activity.progressDialog.dismiss();

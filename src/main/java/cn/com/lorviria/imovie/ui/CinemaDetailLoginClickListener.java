@@ -18,8 +18,8 @@ final class CinemaDetailLoginClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (activity.appContext.isLogin())
-            CinemaDetailActivity.openTicketOrder(activity);
+        if (activity.appContext.isUserLoggedIn())
+            CinemaDetailActivity.takePhoto(activity);
         else
             CommonHelper.startLoginActivity((Context) activity);
     }

@@ -15,7 +15,7 @@ final class CinemaDetailOrderClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        if (!activity.ticketText.getText().equals("无票"))
-            activity.ticketDialog.show();
+        if (!activity.priceView.getText().equals("无票"))
+            activity.dialog.show();
     }
 }

@@ -25,8 +25,8 @@ final class CinemaDetailResponseListener implements com.android.volley.Response.
         JSONObject jsonobject = (JSONObject) response;
         try {
             System.out.println((new StringBuilder()).append("结果").append(jsonobject).toString());
-            CinemaDetail cinemaDetail = activity.appContext.getCinemaDetail(jsonobject, params);
-            CinemaDetailActivity.bindCinemaDetail(activity, cinemaDetail);
+            CinemaDetail cinemaDetail = activity.appContext.getCinema(jsonobject, params);
+            CinemaDetailActivity.showCinemaDetail(activity, cinemaDetail);
         } catch (Exception exception) {
             exception.printStackTrace();
             activity.progressDialog.dismiss();

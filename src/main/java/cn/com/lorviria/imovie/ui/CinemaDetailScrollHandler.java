@@ -26,15 +26,15 @@ final class CinemaDetailScrollHandler extends Handler {
                     touchListener.scrollHandler.obtainMessage(touchListener.scrollCheckWhat,
                             touchListener.activity.scrollView), 5L);
             touchListener.lastScrollY = touchListener.activity.scrollView.getScrollY();
-            touchListener.activity.headerView.getLocationOnScreen(touchListener.activity.headerLocation);
-            touchListener.activity.stickyBar
-                    .getLocationOnScreen(touchListener.activity.stickyLocation);
+            touchListener.activity.headerLayout.getLocationOnScreen(touchListener.activity.firstLocation);
+            touchListener.activity.showtimeFooter
+                    .getLocationOnScreen(touchListener.activity.secondLocation);
             // The bar is shown (0, VISIBLE) once the header's top is at or above the bar's top on
             // screen; otherwise it is hidden (8, GONE).
-            if (touchListener.activity.headerLocation[1] <= touchListener.activity.stickyLocation[1]) {
-                touchListener.activity.stickyBar.setVisibility(0);
+            if (touchListener.activity.firstLocation[1] <= touchListener.activity.secondLocation[1]) {
+                touchListener.activity.showtimeFooter.setVisibility(0);
             } else {
-                touchListener.activity.stickyBar.setVisibility(8);
+                touchListener.activity.showtimeFooter.setVisibility(8);
             }
         }
     }

@@ -17,7 +17,7 @@ final class CinemaDetailTicketItemClickListener implements android.widget.Adapte
      */
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        if (!activity.ticketText.getText().equals("无票"))
-            activity.ticketDialog.show();
+        if (!activity.priceView.getText().equals("无票"))
+            activity.dialog.show();
     }
 }

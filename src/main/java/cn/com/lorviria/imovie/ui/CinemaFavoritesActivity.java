@@ -14,7 +14,7 @@ import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
 import cn.com.lorviria.imovie.model.FavoriteCinema;
-import cn.com.lorviria.imovie.bean.FavoriteCinemaList;
+import cn.com.lorviria.imovie.model.FavoritePage;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
@@ -61,10 +61,10 @@ public class CinemaFavoritesActivity extends Activity{
                 case 4:
                     {
                         activity.pageNumber++;
-                        FavoriteCinemaList result = (FavoriteCinemaList) data;
+                        FavoritePage result = (FavoritePage) data;
                         if (action == 2 && activity.favorites.size() > 0) {
                             // 比较新旧数据，结果未被使用
-                            for (FavoriteCinema item : (List<FavoriteCinema>) result.getList()) {
+                            for (FavoriteCinema item : (List<FavoriteCinema>) result.getAttentions()) {
                                 for (FavoriteCinema old : (List<FavoriteCinema>) activity.favorites) {
                                     if (item.getId() == old.getId()) {
                                         break;
@@ -73,16 +73,16 @@ public class CinemaFavoritesActivity extends Activity{
                             }
                         }
                         activity.favorites.clear();
-                        activity.favorites.addAll(result.getList());
+                        activity.favorites.addAll(result.getAttentions());
                         break;
                     }
                 case 3:
                     {
-                        FavoriteCinemaList result = (FavoriteCinemaList) data;
+                        FavoritePage result = (FavoritePage) data;
                         activity.pageNumber++;
                         if (activity.favorites.size() > 0) {
                             // 只追加列表中还没有的影院
-                            for (FavoriteCinema item : (List<FavoriteCinema>) result.getList()) {
+                            for (FavoriteCinema item : (List<FavoriteCinema>) result.getAttentions()) {
                                 boolean exists = false;
                                 for (FavoriteCinema old : (List<FavoriteCinema>) activity.favorites) {
                                     if (item.getId() == old.getId()) {
@@ -95,7 +95,7 @@ public class CinemaFavoritesActivity extends Activity{
                                 }
                             }
                         } else {
-                            activity.favorites.addAll(result.getList());
+                            activity.favorites.addAll(result.getAttentions());
                         }
                         break;
                     }
@@ -144,17 +144,17 @@ public class CinemaFavoritesActivity extends Activity{
      * 数据请求结束后需要通知界面去更新的变量
      */
     public final void loadFavorites(int page,final int pullToRefresh){        
-        Map<String,Object> params=new HashMap<String, Object>();     
+        HashMap<String,Object> params=new HashMap<String, Object>();     
         params.put("clientID", 7002);
-        params.put("memberId", appContext.getMemberId());
+        params.put("memberId", appContext.getUserId());
 		params.put("pageNumber", page);
-        String sign=AppContext.createSign(params);
+        String sign=AppContext.sign(params);
         Uri.Builder builder=Uri.parse("http://api.example/app/appcinema_cinemaAttentionList.action").buildUpon();
         builder.appendQueryParameter("sign", sign);
         for (Map.Entry<String,Object> entry:params.entrySet()) {            
             builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        appContext.checkNetwork();
+        appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(), new CinemaFavoritesResponseListener(this,params, pullToRefresh), new CinemaFavoritesErrorListener(this,params, pullToRefresh)));
     }
     
@@ -194,8 +194,9 @@ public class CinemaFavoritesActivity extends Activity{
            
     @Override
     protected void onResume() {		
-		if(appContext.loginStateChanged){
+		if(appContext.attentionCancelled){
 			//统一在这里控制更改登录状态后数据的变化
+			resetPageNumber(this);
 			loadFavorites(pageNumber, 2);
 		}			
 		super.onResume();

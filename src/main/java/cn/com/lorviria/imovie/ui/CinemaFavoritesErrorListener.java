@@ -25,8 +25,8 @@ final class CinemaFavoritesErrorListener implements com.android.volley.Response.
     @Override
     public final void onErrorResponse(VolleyError error) {
         try {
-            FavoritePage favoritePage = activity.appContext.getFavoritePage(null, params);
-            CinemaFavoritesActivity.onFavoritesLoaded(activity, favoritePage.getAttentions().size(), favoritePage, page,
+            FavoritePage favoritePage = activity.appContext.getCinemaFavoritesList(null, params);
+            CinemaFavoritesActivity.handleFavoritesResult(activity, favoritePage.getAttentions().size(), favoritePage, page,
                     favoritePage.getLastPageNumber());
         } catch (Exception exception) {
             exception.printStackTrace();

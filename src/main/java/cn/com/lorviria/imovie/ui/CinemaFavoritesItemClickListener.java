@@ -22,11 +22,11 @@ final class CinemaFavoritesItemClickListener implements android.widget.AdapterVi
         if (i != 0 && view != activity.footerView) {
             FavoriteCinema favoriteCinema;
             // The FavoriteCinema is the tag of the row itself when it is a TextView, otherwise the
-            // tag of its distance text; a missing tag opens nothing.
+            // tag of its title text; a missing tag opens nothing.
             if (view instanceof TextView) {
                 favoriteCinema = (FavoriteCinema) view.getTag();
             } else {
-                TextView cinemaDistance = (TextView) view.findViewById(R.id.home_cinemafriends_list_item_cinema_distance);
+                TextView cinemaDistance = (TextView) view.findViewById(R.id.cinema_list_item_title);
                 favoriteCinema = (FavoriteCinema) cinemaDistance.getTag();
             }
             if (favoriteCinema != null)

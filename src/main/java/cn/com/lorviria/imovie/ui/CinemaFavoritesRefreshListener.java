@@ -13,7 +13,7 @@ final class CinemaFavoritesRefreshListener implements OnDoneCallback {
      */
     @Override
     public final void onDone() {
-        CinemaFavoritesActivity.resetFavorites(activity);
+        CinemaFavoritesActivity.resetPageNumber(activity);
         activity.loadFavorites(activity.pageNumber, 2);
     }
 }

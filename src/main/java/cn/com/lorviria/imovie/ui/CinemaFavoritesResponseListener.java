@@ -26,8 +26,8 @@ final class CinemaFavoritesResponseListener implements com.android.volley.Respon
     public final void onResponse(Object response) {
         JSONObject jsonobject = (JSONObject) response;
         try {
-            FavoritePage favoritePage = activity.appContext.getFavoritePage(jsonobject, params);
-            CinemaFavoritesActivity.onFavoritesLoaded(activity, favoritePage.getAttentions().size(), favoritePage, page,
+            FavoritePage favoritePage = activity.appContext.getCinemaFavoritesList(jsonobject, params);
+            CinemaFavoritesActivity.handleFavoritesResult(activity, favoritePage.getAttentions().size(), favoritePage, page,
                     favoritePage.getLastPageNumber());
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -24,7 +24,7 @@ import cn.com.lorviria.imovie.model.CinemaDetail;
 import cn.com.lorviria.imovie.model.FavoriteCinema;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
-import cn.com.lorviria.imovie.common.DatabaseHelper;
+import cn.com.lorviria.imovie.common.ImoveDatabaseHelper;
 import cn.com.lorviria.imovie.common.FileBitmapCache;
 import cn.com.lorviria.imovie.common.FileUtils;
 import cn.com.lorviria.imovie.common.ImageLoader;
@@ -134,14 +134,14 @@ public class CinemaInfoActivity extends Activity {
 		params.put("memberId", memberId);
 		params.put("openid", openid);
 
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		
 		Uri.Builder builder = Uri.parse("http://api.example/app/appcinema_addCinemaAttention.action").buildUpon();
 		builder.appendQueryParameter("sign", sign);
 		for (Map.Entry<String, Object> entry : params.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
-		appContext.checkNetwork();
+		appContext.initRequestQueue();
 
 		RequestManager.getRequestQueue().add(new AppJsonRequest(builder
 				.toString(),new FavoriteAddResponseListener(this,cinemaId),new AddAttentionErrorListener(this)));
@@ -164,13 +164,13 @@ public class CinemaInfoActivity extends Activity {
         params.put("memberId", memberId);
 		params.put("openid", openid);
 
-        String sign=AppContext.createSign(params);
+        String sign=AppContext.sign(params);
         Uri.Builder builder=Uri.parse("http://api.example/app/appcinema_cancelCinemaAttention.action").buildUpon();
         builder.appendQueryParameter("sign", sign);
         for (Map.Entry<String,Object> entry:params.entrySet()) {            
             builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        appContext.checkNetwork();
+        appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(), new FavoriteRemoveResponseListener(this,cinemaId), new CancelAttentionErrorListener(this)));
     }
 		
@@ -180,7 +180,7 @@ public class CinemaInfoActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_cinema_detail);
+		setContentView(R.layout.activity_cinema_info);
 		appContext = (AppContext) getApplication();
 		type = this.getIntent().getIntExtra("type", 0);
 		if (type == 0) {
@@ -226,7 +226,7 @@ public class CinemaInfoActivity extends Activity {
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
 
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		
 		params.put("clientID", 7002);
@@ -234,7 +234,7 @@ public class CinemaInfoActivity extends Activity {
 		params.put("kind", 1);
 		params.put("pageNumber", 1);
 		
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		
 
 		Uri.Builder builder = Uri.parse("http://api.example/app/appcinema_cinemaCommentList.action").buildUpon();
@@ -242,7 +242,7 @@ public class CinemaInfoActivity extends Activity {
 		for (Map.Entry<String, Object> entry : params.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
-		appContext.checkNetwork();
+		appContext.initRequestQueue();
 
 		RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(),
 				new CinemaInfoResponseListener(this,params),
@@ -315,16 +315,16 @@ public class CinemaInfoActivity extends Activity {
 		phoneView.setText(phone);
 		hoursView.setText(businessHours);		
 		
-		foodLayout.setOnClickListener(new FoodLayoutClickListener(this));
-		threeDLayout.setOnClickListener(new ThreeDLayoutClickListener(this));
-		favoriteButton.setOnClickListener(new FavoriteIconClickListener(this));
+		foodLayout.setOnClickListener(new NoOpClickListener(this));
+		threeDLayout.setOnClickListener(new NoOpClickListener(this));
+		favoriteButton.setOnClickListener(new FavoriteToggleListener(this));
 		
 		if (type == 0) {
 			try {
-				DatabaseHelper dbHelper = new DatabaseHelper(this);
+				ImoveDatabaseHelper dbHelper = new ImoveDatabaseHelper(this);
 				Cursor cursor = dbHelper.queryRecords("shoucang=? and loginid=?",
 						new String[] { String.valueOf(cinema.getStatus()),
-								String.valueOf(appContext.getMemberId()) });
+								String.valueOf(appContext.getUserId()) });
 				if (cursor.getCount() > 0 && cursor.moveToFirst()) {
 					isFavorite = true;
 					favoriteButton.setImageResource(R.drawable.button_favorites_full);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.model.CinemaCommentPage;
-import cn.com.lorviria.imovie.bean.CinemaPhoto;
+import cn.com.lorviria.imovie.model.CinemaComment;
 import cn.com.lorviria.imovie.common.ValueUtils;
 
 import com.android.volley.Response.Listener;
@@ -31,11 +31,11 @@ import org.json.JSONObject;
 	public void onResponse(JSONObject response) {
 		try {
 			System.out.println("结果"+ response);
-			CinemaCommentPage cinemaInfo = activity.appContext.parseCinemaInfo(response, params);
-			activity. cinemaKey = cinemaInfo.getKey()	;
+			CinemaCommentPage cinemaInfo = activity.appContext.getCinemaCommentList(response, params);
+			activity. cinemaKey = cinemaInfo.getLastPageNumber()	;
 			activity.movieInfo = cinemaInfo;
 			//加载"最新照片"区域
-			if (cinemaInfo.getPhotos().size() != 0) {
+			if (cinemaInfo.getComments().size() != 0) {
 				CinemaInfoActivity.cinemaInfoLayout.setVisibility(View.VISIBLE);
 				CinemaInfoActivity.photoLayout.setVisibility(View.GONE);
 				//获得照片显示控件
@@ -45,14 +45,14 @@ import org.json.JSONObject;
 				// get hidden_box.
 				for (int i = 0; i < photoViews.length; i++) {
 					// 根据实际照片数量赋值imageview对象
-					if (i < cinemaInfo.getPhotos().size()) {
-						String url = ((CinemaPhoto) cinemaInfo.getPhotos().get(i)).getUrl();
+					if (i < cinemaInfo.getComments().size()) {
+						String url = ((CinemaComment) cinemaInfo.getComments().get(i)).getPhotos();
 						// 若链接为空则显示“无图片”图标
 						if (ValueUtils.isBlank(url)) {
 							photoViews[i].setImageResource(R.drawable.none_photo);
 						} else {
 							// 获取缓存图片
-							activity.imageLoader.loadImage(url, photoViews[i],	activity.screenWidth / 2, 0);
+							activity.imageLoader.displayResized(url, photoViews[i],	activity.screenWidth / 2, 0);
 						}
 					} else {// 无照片的区域
 						photoViews[i].setImageResource(R.drawable.hidden_box);

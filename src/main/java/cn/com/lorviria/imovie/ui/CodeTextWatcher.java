@@ -34,7 +34,7 @@ import cn.com.lorviria.imovie.common.ValueUtils;
 				}
 			}
 			if (isNeedExchage) {
-				activity.doExchage(activity.inputs[index], activity.labels[index],
+				EticketInfoActivity.checkCoupon(activity, activity.inputs[index], activity.labels[index],
 						s.toString());
 			}
 		}else{

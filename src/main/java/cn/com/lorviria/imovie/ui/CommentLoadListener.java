@@ -30,11 +30,11 @@ final class CommentLoadListener implements Listener{
 	    {
 	    	// 加载评论
 	    	System.out.println("" + jsonObject);
-	      CinemaCommentPage commentPage = this.commentActivity.appContext.parseComments(jsonObject, this.params);
-	      this.commentActivity.lastPageNumber = commentPage.getLastPageNumber();
+	      CinemaCommentPage commentPage = this.commentActivity.appContext.getCinemaCommentList(jsonObject, this.params);
+	      this.commentActivity.pageIndex = commentPage.getLastPageNumber();
 	      this.commentActivity.commentPage = commentPage;
 	      this.commentActivity.progressDialog.dismiss();
-	      CommonHelper.showMessage(this.commentActivity, "");
+	      CommonHelper.showMessage(this.commentActivity, "发表成功");
 	      String imageName = FileUtils.getFileName(this.commentActivity.imageUrl);
 	      String path = this.commentActivity.getFilesDir() + File.separator + imageName ;
 	      File file = new File(path);
@@ -48,7 +48,7 @@ final class CommentLoadListener implements Listener{
 	      nextIntent.putExtra("commentList", this.commentActivity.commentPage);
 	      nextIntent.putExtra("cinemaName", this.commentActivity.cinemaName);
 	      nextIntent.putExtra("cinemaId", cinemaId);
-	      nextIntent.putExtra("lastPageNumber", this.commentActivity.lastPageNumber);
+	      nextIntent.putExtra("lastPageNumber", this.commentActivity.pageIndex);
 	      this.commentActivity.startActivity(nextIntent);
 	    }catch(Exception e){
 	    	e.printStackTrace();

@@ -20,7 +20,7 @@ final class CommentResponseListener implements Listener {
 			String code = resultJSONObject.getString("code");
 			String message = resultJSONObject.getString("message");
 			if (message.equals("success") && code.equals("200")) {
-				this.commentActivity.reloadComments(this.cinemaId);
+				this.commentActivity.loadComments(this.cinemaId);
 				return;
 			} else {
 				String info = "发表失败，请稍后重试";
@@ -29,7 +29,7 @@ final class CommentResponseListener implements Listener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			CommonHelper.showMessage(this.commentActivity, "");
+			CommonHelper.showMessage(this.commentActivity, "发表失败，请检查网络数据");
 		} finally {
 			this.commentActivity.progressDialog.dismiss();
 		}

@@ -17,7 +17,7 @@ final class CommentSubmitListener implements View.OnClickListener {
 		if (ValueUtils.isBlank(comment))
 			CommonHelper.showMessage(view.getContext(), "评论内容不能为空");
 		else
-			this.commentActivity.submitComment(this.commentActivity.appContext.getMemberId(), this.commentActivity.cinemaId, comment, this.commentActivity.imageUrl);
+			this.commentActivity.submitComment(this.commentActivity.appContext.getUserId(), this.commentActivity.cinemaId, comment, this.commentActivity.imageUrl);
 	}
 
 	private final CinemaCommentActivity commentActivity;

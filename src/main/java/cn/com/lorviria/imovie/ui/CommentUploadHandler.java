@@ -18,12 +18,13 @@ final class CommentUploadHandler extends Handler {
 		if ((msg.what == 1) && (msg.obj != null)) {
 			String fileUrl = msg.obj.toString();
 			String imageName = FileUtils.getFileName(fileUrl);
-			CommonHelper.loadBitmap(CinemaCommentActivity.currentActivity, imageName);
+			CinemaCommentActivity.avatarView.setImageBitmap(CommonHelper.loadBitmap(this.commentActivity, imageName));
+			this.commentActivity.imageUrl = fileUrl;
 		} else if (msg.what == -1) {
 			String errorMessage = msg.obj.toString();
 			CommonHelper.showMessage(this.commentActivity, "图片上传失败，" + errorMessage);
 		} else {
-			CommonHelper.showMessage(this.commentActivity, "");
+			CommonHelper.showMessage(this.commentActivity, "网络连接错误，请检查网络设置");
 		}
 	}
 

@@ -43,6 +43,7 @@ import cn.com.lorviria.imovie.common.ValueUtils;
 				activity.mobileRow.setVisibility(View.GONE);
 				activity.couponRow.setVisibility(View.VISIBLE);
 				activity.nameLabel.setVisibility(View.VISIBLE);
+				activity.nameEdit.setVisibility(View.VISIBLE);
 				activity.couponLayout.setVisibility(View.VISIBLE);
 			} else {
 				// Unchecking re-enters this listener and runs the reset branch above.

@@ -97,7 +97,7 @@ public class EticketDetailActivity extends Activity {
 
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("clientID", 7002);
-			params.put("memberId", appContext.getMemberId());
+			params.put("memberId", appContext.getUserId());
 			params.put("orderId", eticketId);
 
 			String sign = AppContext.sign(params);
@@ -107,7 +107,7 @@ public class EticketDetailActivity extends Activity {
 			for (Map.Entry<String, Object> entry : params.entrySet()) {
 				builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 			}
-			appContext.prepareRequest();
+			appContext.initRequestQueue();
 			AppJsonRequest request = new AppJsonRequest(builder.toString(), new EticketDetailResponseListener(this),
 					new DetailErrorListener(this));
 			RequestManager.getRequestQueue().add(request);

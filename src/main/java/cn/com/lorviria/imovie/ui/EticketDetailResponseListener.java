@@ -24,7 +24,7 @@ final  class EticketDetailResponseListener implements Listener<JSONObject>{
 			// Only the first ticket is used. An empty list throws, and the catch shows the failure
 			// message.
 			activity.eticket = (ETicket) page.getETickets().get(0);
-			activity.showEticketInfo();
+			activity.fillViews();
 			System.out.println("AAAAAAAAAAAAAAAAAA"+ activity.ticketType);
 			// Only ticketType 2 reveals both layouts; other types leave them as they were.
 			if (activity.ticketType == 2) {

@@ -51,6 +51,7 @@ public class EticketInfoActivity extends Activity {
 	LinearLayout mobileLayout;
 
 	LinearLayout pointsLayout;
+	LinearLayout couponRow;
 	LinearLayout pointsDetailLayout;
 
 	int limit;
@@ -156,15 +157,16 @@ public class EticketInfoActivity extends Activity {
 		idLayout = (LinearLayout) findViewById(R.id.id_layout);
 		openIdLayout = (LinearLayout) findViewById(R.id.email_layout);
 		couponLayout = (LinearLayout) findViewById(R.id.coupon_layout);
+		couponRow = (LinearLayout) findViewById(R.id.coupon_row);
 
-		submitButton = (Button) findViewById(R.id.btn_submit);
+		submitButton = (Button) findViewById(R.id.points_textview);
 
 		pointsCheckBox = (CheckBox) findViewById(R.id.cb_points);
 		pointsLayout = (LinearLayout) findViewById(R.id.points_layout);
 		pointsDetailLayout = (LinearLayout) findViewById(R.id.points_detail_layout);
 		pointsDeduction = (TextView) findViewById(R.id.points_deduction);
-		discountText = (TextView) findViewById(R.id.discounttext);
-		phoneText = (TextView) findViewById(R.id.phonettext);
+		discountText = (TextView) findViewById(R.id.minus_button);
+		phoneText = (TextView) findViewById(R.id.plus_button);
 		pointsText = (TextView) findViewById(R.id.pointstext);
 		availablePointsText = (TextView) findViewById(R.id.points);
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -181,8 +183,8 @@ public class EticketInfoActivity extends Activity {
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
 		totalText = (TextView) findViewById(R.id.tv_total);
 		pointsEdit = (EditText) findViewById(R.id.points_edit);
-		pointsHint = (TextView) findViewById(R.id.pointshint);
-		helpText = (TextView) findViewById(R.id.tv_help);
+		pointsHint = (TextView) findViewById(R.id.points_minus_button);
+		helpText = (TextView) findViewById(R.id.points_plus_button);
 
 		couponHint = (TextView) findViewById(R.id.coupontNum);
 
@@ -285,7 +287,7 @@ public class EticketInfoActivity extends Activity {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 
-		activity.appContext.prepareRequest();
+		activity.appContext.initRequestQueue();
 
 		AppJsonRequest request = new AppJsonRequest(builder.toString(), new CouponResponseListener(activity,
 				couponView, couponInput), new CouponErrorListener(activity));
@@ -293,15 +295,15 @@ public class EticketInfoActivity extends Activity {
 	}
 
 	private View.OnClickListener createClickListener() {
-		return new ClickListener(this);
+		return new TicketAdjustListener(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
 
-		if (appContext.isLoggedIn()) {
-			int memberId = appContext.getMemberId();
+		if (appContext.isUserLoggedIn()) {
+			int memberId = appContext.getUserId();
 
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setCanceledOnTouchOutside(false);
@@ -322,7 +324,7 @@ public class EticketInfoActivity extends Activity {
 				builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 			}
 
-			appContext.prepareRequest();
+			appContext.initRequestQueue();
 
 			AppJsonRequest request = new AppJsonRequest(builder.toString(), new PointsResponseListener(this),
 					new PointsErrorListener(this));
@@ -389,7 +391,7 @@ public class EticketInfoActivity extends Activity {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 
 		AppJsonRequest request = new AppJsonRequest(builder.toString(), new OrderResponseListener(this,
 				pointText, area), new OrderErrorListener(this));

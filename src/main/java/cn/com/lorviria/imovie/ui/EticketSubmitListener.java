@@ -31,7 +31,7 @@ final class EticketSubmitListener implements OnClickListener {
     public final void onClick(View v) {
         // Hides the soft keyboard before any message or page change.
         activity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-        if (activity.appContext.isLoggedIn()) {
+        if (activity.appContext.isUserLoggedIn()) {
             String mobile = activity.pointsEdit.getText().toString();
             if (ValueUtils.isBlank(mobile)) {
                 CommonHelper.showMessage(activity, "手机号码不能为空，请重新输入");
@@ -62,7 +62,7 @@ final class EticketSubmitListener implements OnClickListener {
                     }
                     int tag;
                     // tag is 1 when a ticket source is set, and 2 otherwise.
-                    if (activity.ticketSource != null) {
+                    if (activity.ticket != null) {
                         tag = 1;
                     } else {
                         tag = 2;

@@ -33,13 +33,13 @@ final  class FavoriteAddResponseListener implements Listener<JSONObject>{
 				ImoveDatabaseHelper helper = new ImoveDatabaseHelper(activity);
 				ContentValues values = new ContentValues();
 				values.put("shoucang", cinemaId);
-				values.put("loginid", activity. appContext.getMemberId());
+				values.put("loginid", activity. appContext.getUserId());
 				helper.insertRecord(values);
 				helper.close();
 				// If user.cinemaNum is missing or not a number, parseInt throws after the row was
 				// inserted. The catch then shows failure and isFavorite stays false.
-				int cinemaNum = Integer.parseInt(activity.appContext.getProperty("user.cinemaNum"));
-				activity.appContext.setProperty("user.cinemaNum", String.valueOf(++cinemaNum));
+				int cinemaNum = Integer.parseInt(activity.appContext.getValue("user.cinemaNum"));
+				activity.appContext.saveValue("user.cinemaNum", String.valueOf(++cinemaNum));
 				activity.isFavorite = true;
 				activity.favoriteButton.setImageResource(R.drawable.attention_saved_img_btn0);
 				activity.appContext.attentionCancelled=false;

@@ -14,8 +14,8 @@ final class FavoriteClickListener  implements View.OnClickListener {
 	 * Without login the login screen opens and nothing is favorited.
 	 */
 	public void onClick(View v) {
-		if (activity.appContext.isLogin()) {
-			activity.makeFavorite();
+		if (activity.appContext.isUserLoggedIn()) {
+			CinemaInfoActivity.startCamera(activity);
 		} else {
 
 			CommonHelper.startLoginActivity(activity);

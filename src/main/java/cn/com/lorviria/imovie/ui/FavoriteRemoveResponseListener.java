@@ -26,12 +26,12 @@ final class FavoriteRemoveResponseListener implements Listener<JSONObject> {
 				// 删除本地sqlite上的信息
 				ImoveDatabaseHelper helper = new ImoveDatabaseHelper(activity);
 				// The delete matches both cinema id and member id, both passed as strings.
-				helper.deleteRecords1("shoucang=? and loginid=?",new String[] { String.valueOf(cinemaId),String.valueOf(activity.appContext.getMemberId()) });
+				helper.deleteRecords("shoucang=? and loginid=?",new String[] { String.valueOf(cinemaId),String.valueOf(activity.appContext.getUserId()) });
 				helper.close();
 				// If the count is missing or not numeric, this throws after the delete and
 				// isFavorite stays true.
-				int cinemaNum = Integer.parseInt(activity.appContext.getProperty("user.cinemaNum"));
-				activity.appContext.setProperty("user.cinemaNum", String.valueOf(--cinemaNum));
+				int cinemaNum = Integer.parseInt(activity.appContext.getValue("user.cinemaNum"));
+				activity.appContext.saveValue("user.cinemaNum", String.valueOf(--cinemaNum));
 				activity.isFavorite = false;
 				activity.favoriteButton.setImageResource(R.drawable.attention_save_img_btn0);
 				activity.appContext.attentionCancelled=true;

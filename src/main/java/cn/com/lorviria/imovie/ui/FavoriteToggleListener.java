@@ -17,14 +17,14 @@ final class FavoriteToggleListener implements View.OnClickListener{
 	public void onClick(View v) {
 			if (activity.isFavorite == false) {
 				// 如果已经登录则收藏
-				if (activity.appContext.isLogin()) {
-					activity.addAttention(activity.cinemaId,  activity.appContext.getMemberId(),  activity.appContext.getLoginKey());
+				if (activity.appContext.isUserLoggedIn()) {
+					activity.addAttention(activity.cinemaId,  activity.appContext.getUserId(),  activity.appContext.getOpenId());
 				} else {
 					CommonHelper.startLoginActivity(activity);
 				}
 			} else {
-				if (activity.appContext.isLogin()) {
-					activity.cancelAttention(activity.cinemaId,  activity.appContext.getMemberId(), activity.appContext.getLoginKey());
+				if (activity.appContext.isUserLoggedIn()) {
+					activity.cancelAttention(activity.cinemaId,  activity.appContext.getUserId(), activity.appContext.getOpenId());
 				} else {
 					CommonHelper.startLoginActivity(activity);
 				}

@@ -18,7 +18,7 @@ import cn.com.lorviria.imovie.adapter.OrderListAdapter;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
 import cn.com.lorviria.imovie.model.OrderItem;
-import cn.com.lorviria.imovie.bean.OrderListResult;
+import cn.com.lorviria.imovie.model.OrderPage;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
@@ -63,7 +63,7 @@ public class IndentActivity extends Activity {
 				case 1:
 				case 2:
 				case 4: {
-					OrderListResult result = (OrderListResult) data;
+					OrderPage result = (OrderPage) data;
 					activity.pageNumber++;
 					if (tab == 2 && activity.orders.size() > 0) {
 						for (OrderItem order : (List<OrderItem>) result.getOrders()) {
@@ -80,7 +80,7 @@ public class IndentActivity extends Activity {
 					break;
 				}
 				case 3: {
-					OrderListResult result = (OrderListResult) data;
+					OrderPage result = (OrderPage) data;
 					activity.pageNumber++;
 					if (activity.orders.size() > 0) {
 						// 追加尚未存在的订单
@@ -131,7 +131,7 @@ public class IndentActivity extends Activity {
 					+ new Date().toLocaleString());
 			activity.listView.setSelection(0);
 		} else if (tab == 4) {
-			activity.listView.completeRefresh();
+			activity.listView.onRefreshComplete();
 			activity.listView.setSelection(0);
 		}
 		activity.progressDialog.dismiss();
@@ -144,13 +144,13 @@ public class IndentActivity extends Activity {
 	public final void loadOrders(int num, int tab) {
 		HashMap params = new HashMap();
 		params.put("clientID", 7002);
-		params.put("memberId", appContext.getMemberId());
+		params.put("memberId", appContext.getUserId());
 		params.put("pageNumber", num);
 		params.put("category", 1);
 		if(status != 100){// 100代表全部状态
 			params.put("status", status);
 		}
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		String url = "http://www.cinema.example/app/appmember_orderList.action";
 		Uri.Builder builder = Uri.parse(url).buildUpon();
 		builder.appendQueryParameter("sign", sign);
@@ -160,7 +160,7 @@ public class IndentActivity extends Activity {
 		DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(10000,
 																	   DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
 																	   DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
-		appContext.prepareRequestQueue();
+		appContext.initRequestQueue();
 		AppJsonRequest request = new AppJsonRequest(builder.toString(),
 				new IndentResponseListener(this, params, tab), new IndentErrorListener(this, params, tab));
 		RequestManager.getRequestQueue().add(request);

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import java.util.HashMap;
 
 import cn.com.lorviria.imovie.common.CommonHelper;
-import cn.com.lorviria.imovie.model.ETicketPage;
+import cn.com.lorviria.imovie.model.OrderPage;
 
 final class IndentErrorListener implements ErrorListener {
 
@@ -25,11 +25,11 @@ final class IndentErrorListener implements ErrorListener {
 
 	@Override
 	public final void onErrorResponse(VolleyError error) {
-		CommonHelper.showMessage(activity, "");
+		CommonHelper.showMessage(activity, "网络连接失败，请检查网络设置");
 		System.out.println(""+error);
 		try {
-			ETicketPage page = activity.appContext.getCachedPage(params);
-			activity.showOrderPage(page.getETickets().size(), page, category,
+			OrderPage page = activity.appContext.getOrderList(null, params);
+			IndentActivity.onOrdersLoaded(activity, page.getOrders().size(), page, category,
 					page.getLastPageNumber());
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -10,7 +10,7 @@ final class IndentReloadListener implements OnDoneCallback {
 
 	@Override
 	public final void onDone() {
-		activity.resetPageState();
+		IndentActivity.resetPageNumber(activity);
 		activity.loadOrders(activity.pageNumber, 2);
 	}
 }

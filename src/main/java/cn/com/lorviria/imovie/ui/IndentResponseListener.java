@@ -25,8 +25,8 @@ final class IndentResponseListener implements Listener<JSONObject> {
 	@Override
 	public final void onResponse(JSONObject response) {
 		try {
-			OrderPage page = activity.appContext.parseOrders(response, params);
-			activity.showOrderPage(page.getOrders().size(), page, category,
+			OrderPage page = activity.appContext.getOrderList(response, params);
+			IndentActivity.onOrdersLoaded(activity, page.getOrders().size(), page, category,
 					page.getLastPageNumber());
 		} catch (Exception ex) {
 			ex.printStackTrace();

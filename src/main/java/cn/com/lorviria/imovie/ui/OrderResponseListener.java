@@ -30,7 +30,7 @@ final class OrderResponseListener implements Response.Listener<JSONObject> {
             if (orderResult.getMessage().equals("success")) {
                 // The purchase counter grows only when there is no ticket source. A missing or
                 // non-numeric stored value throws here and is reported as an order failure.
-                if (activity.ticketSource == null) {
+                if (activity.ticket == null) {
                     activity.appContext.saveValue("user.buyingNum",
                             String.valueOf(Integer.parseInt(activity.appContext.getValue("user.buyingNum")) + 1));
                 }

@@ -13,9 +13,9 @@ final class PaymentConfirmClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (activity.wxCheckBox.isChecked())
-			activity.startPayment();
-		else
 			activity.requestWeixinPay();
+		else
+			activity.startPayment();
 
 	}
 

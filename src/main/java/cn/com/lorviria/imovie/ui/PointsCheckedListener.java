@@ -16,7 +16,7 @@ import cn.com.lorviria.imovie.common.ValueUtils;
 
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// 判断用户是否已登录
-		if (activity.appContext.isLogin()) {
+		if (activity.appContext.isUserLoggedIn()) {
 			// Checking subtracts pointsUsed/100 and unchecking adds it back. The total stays
 			// balanced only if pointsUsed is unchanged in between.
 			if (isChecked) {
