@@ -29,14 +29,14 @@ final class ImageUploadThread extends Thread {
 	@Override
 	public final void run() {
 		if ((!ValueUtils.isBlank(this.commentActivity.imagePath)) && (this.commentActivity.imageFile.exists())) {
-			this.commentActivity.thumbBitmap = FileBitmapCache.scaleBitmap(this.commentActivity.imagePath, 80, 80);
+			this.commentActivity.bitmap = FileBitmapCache.scaleBitmap(this.commentActivity.imagePath, 80, 80);
 		}
 		Message message = new Message();
 		try {
 			ArrayList list = new ArrayList();
 			list.add("Content-Length" + this.commentActivity.imageFile.length());
 			list.add("filename" + this.commentActivity.imageFile.getName());
-			list.add("memberId" + this.commentActivity.appContext.getMemberId());
+			list.add("memberId" + this.commentActivity.appContext.getUserId());
 			list.add("type" + 2);
 			Collections.sort(list);
 			// 签名原文：密钥前缀加上排序后的参数
@@ -44,11 +44,11 @@ final class ImageUploadThread extends Thread {
 			for (int i = 0; i < list.size(); i++) {
 				builder.append(list.get(i));
 			}
-			String sign = AppContext.createSign(builder.toString());
+			String sign = AppContext.md5(builder.toString());
 			System.out.println("||||" + sign);
 			String tmpStr = "Content-Length=" + this.commentActivity.imageFile.length() + ";" + "filename=" + this.commentActivity.imageFile.getName() + ";"
-					+ "sourceid=" + ";" + "type=" + 2 + ";" + "memberId=" + this.commentActivity.appContext.getMemberId() + ";" + "sign=" + sign + ";" + " \r\n";
-			Socket locSocket = new Socket("", 9777);
+					+ "sourceid=" + ";" + "type=" + 2 + ";" + "memberId=" + this.commentActivity.appContext.getUserId() + ";" + "sign=" + sign + ";" + " \r\n";
+			Socket locSocket = new Socket(AppContext.UPLOAD_HOST, 9777);
 			OutputStream locOS = locSocket.getOutputStream();
 			locOS.write(tmpStr.getBytes());
 			InputStream locIS = locSocket.getInputStream();
@@ -65,7 +65,7 @@ final class ImageUploadThread extends Thread {
 				String tfileName = URLDecoder.decode(items[4].substring(items[4].indexOf("=")+1),"utf-8");
 				// 开始上传
 				File file = this.commentActivity.imageFile;
-				RandomAccessFile fis = new RandomAccessFile(file, "");
+				RandomAccessFile fis = new RandomAccessFile(file, "r");
 				fis.seek(Integer.valueOf(sIndex));
 				byte[] sendBytes = new byte[1024];
 				int index = Integer.valueOf(sIndex);
@@ -80,7 +80,7 @@ final class ImageUploadThread extends Thread {
 				locSocket.close();
 				if(index==this.commentActivity.imageFile.length()){
 					String imageName = FileUtils.getFileName(tfileName);
-					FileBitmapCache.saveBitmap(commentActivity, imageName, this.commentActivity.thumbBitmap);
+					FileBitmapCache.saveBitmap(commentActivity, imageName, this.commentActivity.bitmap);
 					CinemaCommentActivity.uploadState = 0;
 					message.what = 1;
 					message.obj = tfileName;

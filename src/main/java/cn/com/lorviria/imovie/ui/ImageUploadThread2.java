@@ -38,7 +38,7 @@ final class ImageUploadThread2 extends Thread {
         // The thumbnail is made before the upload and is saved under the returned name once the
         // upload is complete.
         if (!ValueUtils.isBlank(activity.imagePath) && activity.imageFile.exists())
-            activity.thumbnail = FileBitmapCache.scaleBitmap(activity.imagePath, 80, 80);
+            activity.bitmap = FileBitmapCache.scaleBitmap(activity.imagePath, 80, 80);
         Message message = new Message();
         try {
             // The signature input is the pairs joined without separators and sorted first, so the
@@ -46,19 +46,19 @@ final class ImageUploadThread2 extends Thread {
             ArrayList arraylist = new ArrayList();
             arraylist.add((new StringBuilder()).append("Content-Length").append(activity.imageFile.length()).toString());
             arraylist.add((new StringBuilder()).append("filename").append(activity.imageFile.getName()).toString());
-            arraylist.add((new StringBuilder()).append("memberId").append(activity.appContext.getMemberId()).toString());
+            arraylist.add((new StringBuilder()).append("memberId").append(activity.appContext.getUserId()).toString());
             arraylist.add("type2");
             Collections.sort(arraylist);
-            StringBuilder stringbuilder = new StringBuilder("APP_KEY_PLACEHOLDER");
+            StringBuilder stringbuilder = new StringBuilder("YOUR_APP_KEY");
             for (int i = 0; i < arraylist.size(); i++) {
                 stringbuilder.append((String) arraylist.get(i));
             }
-            String sign = AppContext.getSign(stringbuilder.toString());
+            String sign = AppContext.md5(stringbuilder.toString());
             System.out.println((new StringBuilder()).append("\u7B7E\u540D").append("||||").append(sign).toString());
             // The request header is one line of key=value fields, each ending in ';', and the line
             // ends in CRLF.
-            String desc = (new StringBuilder()).append("Content-Length=").append(activity.imageFile.length()).append(";").append("filename").append("=").append(activity.imageFile.getName()).append(";").append("sourceid").append("=").append(";").append("type").append("=2;").append("memberId").append("=").append(activity.appContext.getMemberId()).append(";").append("sign").append("=").append(sign).append(";").append(" \r\n").toString();
-            Socket socket = new Socket("203.0.113.10", 9777);
+            String desc = (new StringBuilder()).append("Content-Length=").append(activity.imageFile.length()).append(";").append("filename").append("=").append(activity.imageFile.getName()).append(";").append("sourceid").append("=").append(";").append("type").append("=2;").append("memberId").append("=").append(activity.appContext.getUserId()).append(";").append("sign").append("=").append(sign).append(";").append(" \r\n").toString();
+            Socket socket = new Socket(AppContext.UPLOAD_HOST, 9777);
             OutputStream outputStream = socket.getOutputStream();
             outputStream.write(desc.getBytes());
             PushbackInputStream inStream = new PushbackInputStream(socket.getInputStream());
@@ -103,7 +103,7 @@ final class ImageUploadThread2 extends Thread {
                 if (total == activity.imageFile.length()) {
                     String resultName = FileUtils.getFileName(longId);
                     //把图片保存到本地
-                    FileBitmapCache.saveBitmap(activity, resultName, activity.thumbnail);
+                    FileBitmapCache.saveBitmap(activity, resultName, activity.bitmap);
                     message.what = 1;
                     message.obj = longId;
                 }

@@ -51,7 +51,7 @@ import java.util.Collections;
 			ArrayList<String> headerList = new ArrayList<String>();
 			headerList.add("Content-Length" + activity.tempFile.length());
 			headerList.add("filename" + activity.tempFile.getName());
-			headerList.add("memberId" + activity.appContext.getMemberId());
+			headerList.add("memberId" + activity.appContext.getUserId());
 			headerList.add("type2");
 			Collections.sort(headerList);// 按字母先后循序排序
 			// 签名串以应用密钥开头
@@ -60,20 +60,20 @@ import java.util.Collections;
 				headerStrBuilder.append(headerList.get(i));
 			}
 
-			String sign = AppContext.createSign(headerStrBuilder.toString());
+			String sign = AppContext.md5(headerStrBuilder.toString());
 			// Fields are separated by ";" and the header ends with "; \r\n", which marks the end
 			// of the line.
 			String head = "Content-Length=" + activity.tempFile.length() + ";filename="
 					+ activity.tempFile.getName() + ";sourceid=;type=2"
-					+ ";memberId=" + activity.appContext.getMemberId() + ";sign=" + sign + "; \r\n";
+					+ ";memberId=" + activity.appContext.getUserId() + ";sign=" + sign + "; \r\n";
 
-			Socket socket = new Socket("203.0.113.10", 9777);
+			Socket socket = new Socket(AppContext.UPLOAD_HOST, 9777);
 			OutputStream outStream = socket.getOutputStream();
 			// 初始化请求上传协议头
 			outStream.write(head.getBytes());
 			InputStream inStream = socket.getInputStream();
 			PushbackInputStream inStream2 = new PushbackInputStream(inStream);
-			String response = LineReader.fastReadLine(inStream2);
+			String response = LineReader.readLine(inStream2);
 			System.out.println("jieguioaaaaaaaaaaaaaa" + response);
 			// Each reply field is read as the text after its first "=": item 0 is the code, item 1
 			// the record, and items 3 and 4 the resume position and the name.

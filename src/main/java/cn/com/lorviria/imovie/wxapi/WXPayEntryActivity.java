@@ -23,7 +23,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		api = WXAPIFactory.createWXAPI(this, "");
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
 		api.handleIntent(getIntent(), this);
 	}
 
@@ -47,13 +47,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (resp.getType() == 5) {
 
 			if (String.valueOf(resp.errCode).equals("0")) {
-				if (PaymentWayActivity.pendingPayMessage.equals("")) {
+				if (PaymentWayActivity.pendingPayMessage.equals("兑换券")) {
 					Intent intent = new Intent(WXPayEntryActivity.this,
 							IndentActivity.class);
 					intent.putExtra("type", 0);
 					startActivity(intent);
 
-				} else if (PaymentWayActivity.pendingPayMessage.equals("")) {
+				} else if (PaymentWayActivity.pendingPayMessage.equals("抢票")) {
 					Intent intent = new Intent(WXPayEntryActivity.this,
 							IndentActivity.class);
 					intent.putExtra("type", 1);
@@ -61,10 +61,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 
 			} else if (String.valueOf(resp.errCode).equals("-1")) {
-				Toast.makeText(WXPayEntryActivity.this, "",
+				Toast.makeText(WXPayEntryActivity.this, "支付失败",
 						1000).show();
 			} else if (String.valueOf(resp.errCode).equals("-2")) {
-				Toast.makeText(WXPayEntryActivity.this, "",
+				Toast.makeText(WXPayEntryActivity.this, "支付已取消",
 						1000).show();
 			}
 			finish();
