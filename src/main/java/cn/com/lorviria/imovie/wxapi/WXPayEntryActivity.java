@@ -61,10 +61,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				}
 
 			} else if (String.valueOf(resp.errCode).equals("-1")) {
-				Toast.makeText(WXPayEntryActivity.this, "支付失败",
+				Toast.makeText(WXPayEntryActivity.this, "",
 						1000).show();
 			} else if (String.valueOf(resp.errCode).equals("-2")) {
-				Toast.makeText(WXPayEntryActivity.this, "支付已取消",
+				Toast.makeText(WXPayEntryActivity.this, "",
 						1000).show();
 			}
 			finish();
