@@ -65,7 +65,7 @@ public class PinnedSectionListActivity extends Activity implements AMapLocationL
 		}
 
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.city), "UTF-8"));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(getResources().openRawResource(R.raw.cities), "UTF-8"));
 			String line;
 			while ((line = reader.readLine()) != null) {
 				String[] words = line.trim().split("\\s+");
