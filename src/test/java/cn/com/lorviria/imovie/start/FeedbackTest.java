@@ -28,7 +28,7 @@ public class FeedbackTest {
 		feedback.findViewById(R.id.submit).performClick();
 		assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
 		content.setText("希望增加IMAX场次");
-		assertEquals("132", MainScreenTest.text(feedback, R.id.wordCount));
+		assertEquals("130", MainScreenTest.text(feedback, R.id.wordCount));
 		feedback.findViewById(R.id.submit).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(feedback).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("希望增加IMAX场次", content.getText().toString());
