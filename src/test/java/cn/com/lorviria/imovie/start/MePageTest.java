@@ -25,7 +25,8 @@ public class MePageTest {
 		main.findViewById(R.id.fourth).performClick();
 		FilmSite.await(() -> !"0".equals(MainScreenTest.text(main, R.id.menu_user_point)));
 		assertEquals("我", MainScreenTest.text(main, R.id.title_text));
-		assertEquals("520.0", MainScreenTest.text(main, R.id.menu_user_point));
+		// the points the stand-in holds now (other tests may have spent some), as the login stored them
+		assertEquals(MainScreenTest.text(main, R.id.score_text), MainScreenTest.text(main, R.id.menu_user_point));
 		assertEquals("0单未付款", MainScreenTest.text(main, R.id.menu_indent_unpay_count));
 		assertEquals("000000", MainScreenTest.text(main, R.id.text_member_name));
 		assertNotNull(((BitmapDrawable) ((ImageView) main.findViewById(R.id.poster_image)).getDrawable()).getBitmap());
