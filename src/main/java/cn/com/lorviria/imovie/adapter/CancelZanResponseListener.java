@@ -43,7 +43,7 @@ final class CancelZanResponseListener implements Response.Listener {
         this.countText.setText(String.valueOf(this.comment.getYear() - 1));
         this.comment.setYear(this.comment.getYear() - 1);
         this.comment.setAvailable(false);
-        host.adapter.dbHelper.delete("zan=? and loginid=?", new String[]{String.valueOf(this.comment.getDuration()), String.valueOf(this.userId)});
+        host.adapter.dbHelper.deleteRecords("zan=? and loginid=?", new String[]{String.valueOf(this.comment.getDuration()), String.valueOf(this.userId)});
         if (host.adapter.dbHelper != null) {
           host.adapter.dbHelper.close();
         }

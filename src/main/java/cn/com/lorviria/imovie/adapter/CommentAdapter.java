@@ -124,7 +124,7 @@ public final class CommentAdapter extends BaseAdapter
         holder.userName.setText(info.getImageUrl());
 
         holder.userName.setTag(info);
-        holder.likeCount.setTypeface(AppContext.getTypeface(context));
+        holder.likeCount.setTypeface(AppContext.loadTypeface(context));
         // A status of 0 hides the like count, and any other value is shown as a number. Both
         // branches set visibility because rows are recycled.
         if (info.getStatus() == 0)
@@ -141,9 +141,9 @@ public final class CommentAdapter extends BaseAdapter
         // for that drawable, e.g. "hi /:smile" becomes "hi <img src=smile>". Names are replaced in
         // array order, so a name that is a prefix of a later one, like "ab" before "abc", would
         // turn "/:abc" into "<img src=ab>c".
-        for (int i = 0; i < appContext.getFaceNames().length; i++)
+        for (int i = 0; i < appContext.getEmotionNames().length; i++)
         {
-            newStr = newStr.replace("/:" + appContext.getFaceNames()[i], "<img src=" + appContext.getFaceNames()[i] + ">");
+            newStr = newStr.replace("/:" + appContext.getEmotionNames()[i], "<img src=" + appContext.getEmotionNames()[i] + ">");
         }
         // fromHtml also interprets any markup already present in the comment text.
         Spanned span = Html.fromHtml(newStr, new CommentImageGetter(this), null);

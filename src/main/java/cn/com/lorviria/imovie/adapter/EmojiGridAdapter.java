@@ -50,11 +50,11 @@ public final class EmojiGridAdapter extends BaseAdapter{
         // The tag is "/:" followed by a code from the AppContext emoji code array, which must be
         // long enough for the index used.
         if(position<65){
-        	imageView.setTag("/:"+this.appContext.getEmojiCodes()[position]);
+        	imageView.setTag("/:"+this.appContext.getEmotionNames()[position]);
         }else if(position<100){
-        	imageView.setTag("/:"+this.appContext.getEmojiCodes()[position+1]);
+        	imageView.setTag("/:"+this.appContext.getEmotionNames()[position+1]);
         }else{
-        	imageView.setTag("/:"+this.appContext.getEmojiCodes()[position+2]);
+        	imageView.setTag("/:"+this.appContext.getEmotionNames()[position+2]);
         }
         
         return imageView;

@@ -176,7 +176,7 @@ public final class FilmAdapter extends BaseAdapter
         holder.nameText.setText(film.getDirector());
 
         holder.nameText.setTag(film);
-        holder.timeText.setTypeface(AppContext.getTypeface(context));
+        holder.timeText.setTypeface(AppContext.loadTypeface(context));
         // A rating of exactly 0.0 hides the text. Any other value is shown as its number.
         if (film.getRating() == 0.0D)
         {
@@ -189,10 +189,10 @@ public final class FilmAdapter extends BaseAdapter
         }
         String newStr = film.getActors();
         // Same face-token rewrite as in CommentAdapter. Replacement follows the order of
-        // getFaceNames.
-        for (int i = 0; i < appContext.getFaceNames().length; i++)
+        // getEmotionNames.
+        for (int i = 0; i < appContext.getEmotionNames().length; i++)
         {
-            newStr = newStr.replace("/:" + appContext.getFaceNames()[i], "<img src=" + appContext.getFaceNames()[i] + ">");
+            newStr = newStr.replace("/:" + appContext.getEmotionNames()[i], "<img src=" + appContext.getEmotionNames()[i] + ">");
         }
         Spanned span = Html.fromHtml(newStr, new FilmImageGetter(this), null);
         holder.contentText.setText(span);

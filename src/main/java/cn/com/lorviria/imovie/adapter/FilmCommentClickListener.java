@@ -24,10 +24,10 @@ final class FilmCommentClickListener implements View.OnClickListener {
     Intent intent = new Intent(context, FilmCommentDetailActivity.class);
     // putExtra only accepts MovieDetail if it is Serializable or Parcelable.
     intent.putExtra("filmComment", this.comment);
-    // Extra keys must match what FilmCommentDetailActivity reads: "filmName" carries filmId, and
-    // "postersId" carries selectedValue.
-    intent.putExtra("filmName", this.host.filmId);
-    intent.putExtra("postersId", this.host.selectedValue);
+    // Extra keys must match what FilmCommentDetailActivity reads: "filmName" carries openId (the film name), and
+    // "postersId" carries mode (the film id).
+    intent.putExtra("filmName", this.host.openId);
+    intent.putExtra("postersId", this.host.mode);
     context.startActivity(intent);
   }
 }

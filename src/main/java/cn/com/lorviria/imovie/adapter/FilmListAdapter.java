@@ -89,7 +89,7 @@ public final class FilmListAdapter extends BaseAdapter {
         holder.title.setText(bean.getFilmName());
         holder.title.setTag(bean);
 
-        holder.rating.setTypeface(AppContext.getTypeface(context));
+        holder.rating.setTypeface(AppContext.loadTypeface(context));
         // A rating of 0 means no rating and hides the view. Visibility is set both ways because
         // rows are reused.
         if (bean.getRating() == 0) {

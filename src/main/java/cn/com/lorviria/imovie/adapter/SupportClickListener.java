@@ -60,10 +60,10 @@ final class SupportClickListener implements View.OnClickListener
             params.put("openid", adapter.appContext.getOpenId());
             // Read at click time and handed to the response listener, which stores it with the
             // like record.
-            int loginId = adapter.appContext.getLoginId();
+            int loginId = adapter.appContext.getUserId();
             // The sign is computed from the map before the query is built. A parameter appended to
             // the URL but not put in the map would not be covered by it.
-            String sign = AppContext.createSign(params);
+            String sign = AppContext.sign(params);
             Uri.Builder builder = Uri.parse(
                     (new StringBuilder()).append("http://www.cinema-service.example").append(
                             "/app/appfilm_support.action").toString()).buildUpon();
@@ -97,8 +97,8 @@ final class SupportClickListener implements View.OnClickListener
             params.put("type", Integer.valueOf(1));
             params.put("openid", adapter.appContext.getOpenId());
 
-            int loginId = adapter.appContext.getLoginId();
-            String sign = AppContext.createSign(params);
+            int loginId = adapter.appContext.getUserId();
+            String sign = AppContext.sign(params);
             Uri.Builder builder = Uri.parse(
                     (new StringBuilder()).append("http://www.cinema-service.example").append(
                             "/app/appfilm_cancelSupport.action").toString()).buildUpon();

@@ -60,7 +60,7 @@ public class CommentDialogActivity extends Activity implements RatingBar.OnRatin
 		}
 		}		
 		
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		
 		Uri.Builder builder;
 		if (type == 0) {
@@ -72,7 +72,7 @@ public class CommentDialogActivity extends Activity implements RatingBar.OnRatin
 		for (Map.Entry<String, Object> entry : params.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
-		appContext.checkNetwork();
+		appContext.initRequestQueue();
 		RequestManager.getRequestQueue().add(new AppJsonRequest(builder
 				.toString(),new CommentResponseListener2(this,type,filmId),new CommentErrorListener2(this)));
 	}
@@ -98,7 +98,7 @@ public class CommentDialogActivity extends Activity implements RatingBar.OnRatin
 		cancelButton=(Button) findViewById(R.id.bt_reception_cancel);		
 		
 		scoreView.setText("5.0");
-		scoreView.setTypeface(AppContext.getTypeface(this));
+		scoreView.setTypeface(AppContext.loadTypeface(this));
 		commentView.setText(comment);
 		ratingBar.setOnRatingBarChangeListener(this);
 		submitButton.setOnClickListener(new CommentSubmitListener2(this));

@@ -16,10 +16,10 @@ final class CommentInputHideListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 隐藏评论输入框
-		activity.inputSwitcher.setDisplayedChild(0);
+		activity.commentSwitcher.setDisplayedChild(0);
 		// Focus is cleared before the view is hidden and the keyboard closed.
 		activity.commentInput.clearFocus();
 		activity.commentInput.setVisibility(View.GONE);
-		activity.hideKeyboard();
+		activity.hideCommentInput();
 	}
 }

@@ -16,14 +16,14 @@ final class CommentInputShowListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Once the label reads "已评论", clicks do nothing.
-		if (!activity.commentButtonText.getText().toString().equals("已评论")) {
+		if (!activity.commentText.getText().toString().equals("已评论")) {
 			// 显示评论输入框
-			activity.inputSwitcher.showNext();
+			activity.commentSwitcher.showNext();
 			activity.commentInput.setVisibility(View.VISIBLE);
 			// Focus is requested first, because the soft keyboard attaches to the focused view.
 			activity.commentInput.requestFocus();
 			activity.commentInput.requestFocusFromTouch();
-			activity.inputManager.showSoftInput(activity.commentInput, 0);
+			activity.inputMethodManager.showSoftInput(activity.commentInput, 0);
 		}
 	}
 }

@@ -40,6 +40,7 @@ import org.json.JSONObject;
 				}else{
 					values.put("zhuiping", commentId);
 				}
+				values.put("loginid", activity.appContext.getUserId());
 				helper.insertRecord(values);
 				helper.close();
 				

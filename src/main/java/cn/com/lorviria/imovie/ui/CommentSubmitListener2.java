@@ -18,12 +18,12 @@ import cn.com.lorviria.imovie.common.CommonHelper;
 			CommonHelper.showMessage(activity, "请输入评分");
 		}  else {
 				// 发表评论
-			if (activity.appContext.getMemberId() == 0) {
+			if (activity.appContext.getUserId() == 0) {
 				activity.submitComment(activity.filmId, activity.comment, activity.score, 0, null, activity.type);
 			} else {
-				int memberId = activity.appContext.getMemberId();
-				String nickname = activity.appContext.getLoginInfo().getNickname();
-				activity.appContext.getLoginInfo().getAccount();
+				int memberId = activity.appContext.getUserId();
+				String nickname = activity.appContext.getUserInfo().getPetName();
+				activity.appContext.getUserInfo().getMobile();
 				activity.submitComment(activity.filmId, activity.comment, activity.score, memberId, nickname, activity.type);
 			}
 		}

@@ -34,12 +34,12 @@ import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.common.ImageLoader;
 import cn.com.lorviria.imovie.common.ImoveDatabaseHelper;
 import cn.com.lorviria.imovie.common.ValueUtils;
-import cn.com.lorviria.imovie.model.Comment;
-import cn.com.lorviria.imovie.model.CommentPage;
+import cn.com.lorviria.imovie.model.MovieDetail;
+import cn.com.lorviria.imovie.model.UserCommentPage;
 import cn.com.lorviria.imovie.model.FavoriteItem;
 import cn.com.lorviria.imovie.model.FilmItem;
 import cn.com.lorviria.imovie.model.Photo;
-import cn.com.lorviria.imovie.model.PhotoList;
+import cn.com.lorviria.imovie.model.PhotoPage;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -167,7 +167,7 @@ public class FilmCommentActivity extends Activity {
         } else {
             favoriteItem = (FavoriteItem) this.getIntent().getSerializableExtra(
                     "favorites");
-            filmId = favoriteItem.getId();
+            filmId = favoriteItem.getFilmId();
         }
 
         commentToggle = (ImageView) findViewById(R.id.comment_toggle);
@@ -281,7 +281,7 @@ public class FilmCommentActivity extends Activity {
         ratingText = (TextView) headerView.findViewById(R.id.rating_view);
 
         // 初始化 评分 TypeFace
-        Typeface videoTF = AppContext.getRateingTypeFace(this);
+        Typeface videoTF = AppContext.loadTypeface(this);
         ratingText.setTypeface(videoTF);
         if (rating == 0.0) {
             ratingText.setVisibility(View.GONE);
@@ -362,11 +362,11 @@ public class FilmCommentActivity extends Activity {
                 case 2:
                 case 4: {
                     activity.pageIndex++;
-                    CommentPage page = (CommentPage) data;
+                    UserCommentPage page = (UserCommentPage) data;
                     if (action == 2 && activity.films.size() > 0) {
-                        for (Comment comment : (List<Comment>) page.getComments()) {
-                            for (Comment existing : (List<Comment>) activity.films) {
-                                if (comment.getId() != existing.getId()) {
+                        for (MovieDetail comment : (List<MovieDetail>) page.getComments()) {
+                            for (MovieDetail existing : (List<MovieDetail>) activity.films) {
+                                if (comment.getDuration() != existing.getDuration()) {
                                     continue;
                                 }
                                 break;
@@ -378,16 +378,16 @@ public class FilmCommentActivity extends Activity {
                     break;
                 }
                 case 3: {
-                    CommentPage page = (CommentPage) data;
+                    UserCommentPage page = (UserCommentPage) data;
                     activity.pageIndex++;
                     if (activity.films.size() > 0) {
                         // only append comments that are not already listed
-                        for (Comment comment : (List<Comment>) page.getComments()) {
+                        for (MovieDetail comment : (List<MovieDetail>) page.getComments()) {
                             boolean exists = false;
                             Iterator it = activity.films.iterator();
                             while (it.hasNext()) {
-                                Comment existing = (Comment) it.next();
-                                if (comment.getId() == existing.getId()) {
+                                MovieDetail existing = (MovieDetail) it.next();
+                                if (comment.getDuration() == existing.getDuration()) {
                                     exists = true;
                                     break;
                                 }
@@ -435,9 +435,9 @@ public class FilmCommentActivity extends Activity {
         }
         if (activity.type == 0) {
             try {
-                Cursor cursor = activity.dbHelper.query("guanzhu=? and loginid=?",
+                Cursor cursor = activity.dbHelper.queryRecords("guanzhu=? and loginid=?",
                         new String[]{String.valueOf(activity.filmId),
-                                String.valueOf(activity.appContext.getLoginId())});
+                                String.valueOf(activity.appContext.getUserId())});
                 System.out.println("shujuku" + cursor.getCount());
                 if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                     activity.followText.setText("已关注");
@@ -455,9 +455,9 @@ public class FilmCommentActivity extends Activity {
             activity.followIcon.setImageResource(R.drawable.ic_followed);
         }
         try {
-            Cursor cursor = activity.dbHelper.query("pinglun=? and loginid=?",
+            Cursor cursor = activity.dbHelper.queryRecords("pinglun=? and loginid=?",
                     new String[]{String.valueOf(activity.filmId),
-                            String.valueOf(activity.appContext.getLoginId())});
+                            String.valueOf(activity.appContext.getUserId())});
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 activity.commentText.setText("已评论");
                 activity.commentIcon.setImageResource(R.drawable.ic_commented);
@@ -473,7 +473,7 @@ public class FilmCommentActivity extends Activity {
     }
 
     // Shows the film photos in the header, or the "no photo" text when there are none.
-    static void access$300(FilmCommentActivity activity, PhotoList photoList) {
+    static void access$300(FilmCommentActivity activity, PhotoPage photoList) {
         if (photoList.getPhotos().size() != 0) {
             activity.photoViews = new ImageView[]{activity.photo1, activity.photo2,
                     activity.photo3, activity.photo4};
@@ -481,16 +481,16 @@ public class FilmCommentActivity extends Activity {
             activity.photosLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < activity.photoViews.length
                     && i < photoList.getPhotos().size(); i++) {
-                String url = ((Photo) photoList.getPhotos().get(i)).getUrl();
+                String url = ((Photo) photoList.getPhotos().get(i)).getImagesUrl();
                 System.out.println("aa" + url);
                 if (ValueUtils.isBlank(url)) {
                     activity.photoViews[i].setImageResource(R.drawable.photo_default);
                 } else {
-                    activity.imageLoader.display(url, activity.photoViews[i],
+                    activity.imageLoader.displayResized(url, activity.photoViews[i],
                             (screenWidth - 12) / 3, (screenWidth - 12) / 3);
                 }
             }
-            activity.photosContainer.setOnClickListener(new PhotosClickListener(activity, photoList));
+            activity.photosContainer.setOnClickListener(new FilmPhotoOpenListener(activity, photoList));
             return;
         }
         activity.noPhotosText.setVisibility(View.VISIBLE);
@@ -503,7 +503,7 @@ public class FilmCommentActivity extends Activity {
         params.put("filmId", this.filmId);
         params.put("type", 2);
         params.put("pageSize", 1000);
-        String sign = AppContext.createSign(params);
+        String sign = AppContext.sign(params);
 
         Uri.Builder builder = Uri.parse(
                 "http://www.filmsite.example/app/appfilm_filmPhotoList.action").
@@ -518,7 +518,7 @@ public class FilmCommentActivity extends Activity {
 
         }
 
-        appContext.prepareRequest();
+        appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(new AppJsonRequest(
                 builder.toString(),
                 new FilmInfoSuccessListener(this, params),
@@ -539,7 +539,7 @@ public class FilmCommentActivity extends Activity {
         params.put("clientID", 7002);
         params.put("filmId", this.filmId);
         params.put("pageNumber", pageNumber);
-        String sign = AppContext.createSign(params);
+        String sign = AppContext.sign(params);
 
         Uri.Builder builder = Uri.parse(
                 "http://www.filmsite.example/app/appfilm_filmCommentList.action").
@@ -553,7 +553,7 @@ public class FilmCommentActivity extends Activity {
                     String.valueOf(entry.getValue()));
         }
 
-        appContext.prepareRequest();
+        appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(),
                 new FilmCommentPageSuccessListener(this, params, flag),
                 new FilmCommentPageErrorListener(this, params, flag)));
@@ -578,7 +578,7 @@ public class FilmCommentActivity extends Activity {
         params.put("filmId", filmId);
         params.put("memberId", memberId);
         params.put("openid", authToken);
-        String sign = AppContext.createSign(params);
+        String sign = AppContext.sign(params);
 
         Uri.Builder builder = Uri.parse(
                 "http://www.filmsite.example/app/appfilm_addFilmAttention.action").
@@ -592,7 +592,7 @@ public class FilmCommentActivity extends Activity {
                     String.valueOf(entry.getValue()));
         }
 
-        appContext.prepareRequest();
+        appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(new AppJsonRequest(
                 builder.toString(),
                 new FollowSuccessListener(this, filmId),
@@ -617,7 +617,7 @@ public class FilmCommentActivity extends Activity {
         params.put("filmId", filmId);
         params.put("memberId", memberId);
         params.put("openid", authToken);
-        String sign = AppContext.createSign(params);
+        String sign = AppContext.sign(params);
 
         Uri.Builder builder = Uri.parse(
                 "http://www.filmsite.example/app/appfilm_cancelFilmAttention.action").
@@ -631,10 +631,10 @@ public class FilmCommentActivity extends Activity {
                     String.valueOf(entry.getValue()));
         }
 
-        appContext.prepareRequest();
+        appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(new AppJsonRequest(
                 builder.toString(),
-                new CancelAttentionSuccessListener(this, filmId),
+                new UnfollowSuccessListener(this, filmId),
                 new CancelAttentionErrorListener2(this)));
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Back button: every click goes to goBack.
+ * Emoji toggle: every click goes to toggleCommentInput.
  */
 final class FilmCommentClickListener implements OnClickListener {
 	final FilmCommentActivity activity;
@@ -15,6 +15,6 @@ final class FilmCommentClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.goBack();
+		activity.toggleCommentInput();
 	}
 }

@@ -134,7 +134,7 @@ public class FilmCommentDetailActivity extends Activity {
 		titleText.setText("评论—" + filmName);
 		menuIcon.setVisibility(View.GONE);
 		backButton.setOnClickListener(CommonHelper.createBackClickListener(this));
-		String posterUrl = filmComment.getAvatarUrl();
+		String posterUrl = filmComment.getPosterUrl();
 
 		if (ValueUtils.isBlank(posterUrl)) {
 			avatarImage.setImageResource(R.drawable.temp_customer_photo);
@@ -145,7 +145,7 @@ public class FilmCommentDetailActivity extends Activity {
 		userNameText.setText(filmComment.getDirector());
 		String amPmDate = ValueUtils.formatDate(filmComment.getGenre());
 		dateText.setText(amPmDate);
-		scoreText.setTypeface(AppContext.getTypeface(this));
+		scoreText.setTypeface(AppContext.loadTypeface(this));
 		// A rating of 0 hides the score instead of showing "0".
 		if (filmComment.getRating()==0) {
 			scoreText.setVisibility(View.GONE);
@@ -159,9 +159,9 @@ public class FilmCommentDetailActivity extends Activity {
 		// Each "/:name" token becomes an <img src=name> tag, so Html.fromHtml can draw it through
 		// FilmCommentImageGetter. For example, "hi/:smile" becomes "hi<img src=smile>". Names are
 		// replaced in array order.
-		for (int i = 0; i < appContext.getEmojiNames().length; i++) {
-			content = content.replace("/:" + appContext.getEmojiNames()[i],
-					"<img src=" + appContext.getEmojiNames()[i] + ">");
+		for (int i = 0; i < appContext.getEmotionNames().length; i++) {
+			content = content.replace("/:" + appContext.getEmotionNames()[i],
+					"<img src=" + appContext.getEmotionNames()[i] + ">");
 
 		}
 		Spanned spanned = Html.fromHtml(content,
@@ -233,7 +233,7 @@ public class FilmCommentDetailActivity extends Activity {
 		params.put("openid", memberId);
 		// The signature covers only the params; "sign" is added to the URL first and the params
 		// follow in HashMap iteration order.
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		Uri.Builder builder = Uri.parse(
 				"http://www.cinema.example/app/appfilm_support.action")
 				.buildUpon();
@@ -242,11 +242,11 @@ public class FilmCommentDetailActivity extends Activity {
 			builder.appendQueryParameter(entry.getKey(),
 					String.valueOf(entry.getValue()));
 		}
-		appContext.checkNetwork();
+		appContext.initRequestQueue();
 		AppJsonRequest request = new AppJsonRequest(builder.toString(),
 				new FilmCommentLikeResponseListener(this),
 				new SupportErrorListener(this));
-		RequestManager.getInstance().add(request);
+		RequestManager.getRequestQueue().add(request);
 
 	}
 
@@ -265,7 +265,7 @@ public class FilmCommentDetailActivity extends Activity {
 		params.put("id", id);
 		params.put("type", 1);
 		params.put("openid", memberId);
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		Uri.Builder builder = Uri.parse(
 				"http://www.cinema.example/app/appfilm_cancelSupport.action")
 				.buildUpon();
@@ -274,11 +274,11 @@ public class FilmCommentDetailActivity extends Activity {
 			builder.appendQueryParameter(entry.getKey(),
 					String.valueOf(entry.getValue()));
 		}
-		appContext.checkNetwork();
+		appContext.initRequestQueue();
 		AppJsonRequest request = new AppJsonRequest(builder.toString(),
 				new UnlikeSuccessListener(this),
 				new CancelSupportErrorListener(this));
-		RequestManager.getInstance().add(request);
+		RequestManager.getRequestQueue().add(request);
 	}
 
 	@Override
@@ -319,9 +319,9 @@ public class FilmCommentDetailActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// A finishRequested flag on the shared AppContext closes this screen when it returns to
-		// the foreground.
-		if (appContext.finishRequested) {
+		// The commentPosted flag, set once a reply is posted, closes this screen when it returns
+		// to the foreground.
+		if (appContext.commentPosted) {
 			finish();
 		}
 

@@ -22,17 +22,17 @@ final class FilmCommentExpandListener implements OnClickListener {
 	public final void onClick(View v) {
 			if (collapsed) {
 				collapsed = false;
-				activity.introText.setEllipsize(null);
+				activity.plotText.setEllipsize(null);
 				// collapsed is already false here, so this turns single-line mode off and lets the
 				// full text show.
-				activity.introText.setSingleLine(collapsed);
-				activity.introExpandIcon.setImageResource(R.drawable.shouqi_icon);
+				activity.plotText.setSingleLine(collapsed);
+				activity.expandIcon.setImageResource(R.drawable.shouqi_icon);
 			} else {
 				collapsed = true;
 				// Collapsing restores three lines that end in an ellipsis.
-				activity.introText.setLines(3);
-				activity.introText.setEllipsize(TruncateAt.END);
-				activity.introExpandIcon.setImageResource(R.drawable.zhankai_icon);
+				activity.plotText.setLines(3);
+				activity.plotText.setEllipsize(TruncateAt.END);
+				activity.expandIcon.setImageResource(R.drawable.zhankai_icon);
 			}
 		
 	}

@@ -14,12 +14,12 @@ final class FilmCommentLikeListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// A click toggles the like. It likes when the comment is not yet liked, otherwise it
 		// cancels, for the current user.
-		if (!activity.filmComment.isLiked()) {
-			activity.support(activity.filmComment.getId(), activity.appContext.getUserId());
+		if (!activity.filmComment.isAvailable()) {
+			activity.support(activity.filmComment.getDuration(), activity.appContext.getOpenId());
 			return;
 		}
 
-		activity.cancelSupport(activity.filmComment.getId(), activity.appContext.getUserId());
+		activity.cancelSupport(activity.filmComment.getDuration(), activity.appContext.getOpenId());
 	}
 
 }

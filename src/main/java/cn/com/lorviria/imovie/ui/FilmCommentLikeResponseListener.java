@@ -26,15 +26,15 @@ final class FilmCommentLikeResponseListener implements com.android.volley.Respon
 				activity.supportIcon.setImageResource(R.drawable.support_h);
 				// The label is built from the old count plus one before the count is stored.
 				// Swapping these lines would show one too many.
-				activity.supportText.setText(activity.filmComment.getSupportCount() + 1 + "");
-				activity.filmComment.setSupportCount(activity.filmComment.getSupportCount() + 1);
-				activity.filmComment.setLiked(true);
+				activity.supportText.setText(activity.filmComment.getYear() + 1 + "");
+				activity.filmComment.setYear(activity.filmComment.getYear() + 1);
+				activity.filmComment.setAvailable(true);
 
 				// Stores the like locally under the comment id and login id.
 				ImoveDatabaseHelper localImoveDatabaseHelper = new ImoveDatabaseHelper(activity);
 				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("zan", Integer.valueOf(activity.filmComment.getId()));
-				localContentValues.put("loginid", Integer.valueOf(activity.appContext.getLoginId()));
+				localContentValues.put("zan", Integer.valueOf(activity.filmComment.getDuration()));
+				localContentValues.put("loginid", Integer.valueOf(activity.appContext.getUserId()));
 				localImoveDatabaseHelper.insertRecord(localContentValues);
 				localImoveDatabaseHelper.close();
 				activity.appContext.setCommentLiked(true);

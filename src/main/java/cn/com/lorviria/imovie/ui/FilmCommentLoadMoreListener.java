@@ -13,9 +13,9 @@ final class FilmCommentLoadMoreListener implements OnDoneCallback {
 		public final void onDone() {
 
 			// prepareLoadMore runs before the request is sent.
-			FilmCommentActivity.prepareLoadMore(activity);
+			FilmCommentActivity.access$2200(activity);
 
-			activity.loadComments(activity.commentRequestKey, 2);// 加载更多
+			activity.loadComments(activity.pageIndex, 2);// 加载更多
 
 		}
 	}

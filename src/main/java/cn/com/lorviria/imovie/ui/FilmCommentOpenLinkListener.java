@@ -18,7 +18,7 @@ final class FilmCommentOpenLinkListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String url = activity.mediaUrl;
+		String url = activity.trailer;
 		// 获取文件的后缀名
 		String extension = MimeTypeMap.getFileExtensionFromUrl(url);
 		// 根据获取的后缀名得到mimeType

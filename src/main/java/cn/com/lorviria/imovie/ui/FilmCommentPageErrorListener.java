@@ -25,8 +25,8 @@ final class FilmCommentPageErrorListener implements ErrorListener {
 			try {
 				// null takes the place of a response body. The request params, database and login
 				// id are passed as on success.
-				UserCommentPage page = activity.appContext.parseCommentPage(null, params, activity.database,activity.appContext.getLoginId());
-				FilmCommentActivity.showCommentPage(activity,page.getComments().size(), page, pageIndex,
+				UserCommentPage page = activity.appContext.getFilmCommentList(null, params, activity.dbHelper,activity.appContext.getUserId());
+				FilmCommentActivity.access$200(activity,page.getComments().size(), page, pageIndex,
 						page.getLastPageNumber());
 			} catch (Exception e) {
 				// If even this path fails, the loading dialog is closed so it does not stay open.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Reload button: hands off to FilmCommentActivity.reload.
+ * Comment input: a tap hands off to FilmCommentActivity.access$1100, which closes the emoji panel.
  */
 final class FilmCommentReloadListener implements OnClickListener {
 	final FilmCommentActivity activity;
@@ -15,6 +15,6 @@ final class FilmCommentReloadListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		FilmCommentActivity.reload(activity);
+		FilmCommentActivity.access$1100(activity);
 	}
 }

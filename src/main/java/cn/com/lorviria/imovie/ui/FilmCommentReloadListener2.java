@@ -11,10 +11,10 @@ final class FilmCommentReloadListener2 implements View.OnClickListener {
 	final FilmCommentDetailActivity activity;
 
 	/**
-	 * Retry button. It reloads the whole comment detail from scratch.
+	 * Comment input: a tap closes the emoji panel and brings the keyboard back.
 	 */
 	@Override
 	public final void onClick(View paramView) {
-		activity.loadData();
+		activity.hideEmojiPanel();
 	}
 }

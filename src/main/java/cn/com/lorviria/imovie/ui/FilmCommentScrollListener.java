@@ -8,7 +8,7 @@ import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.common.ValueUtils;
 
 /**
- * Passes scroll events to commentListView, and asks for the next comment page when the footer
+ * Passes scroll events to listView, and asks for the next comment page when the footer
  * scrolls into view.
  */
 final class FilmCommentScrollListener implements OnScrollListener {
@@ -21,7 +21,7 @@ final class FilmCommentScrollListener implements OnScrollListener {
 	@Override
 	public final void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
-		activity.commentListView.onScroll(view, firstVisibleItem, visibleItemCount,
+		activity.listView.onScroll(view, firstVisibleItem, visibleItemCount,
 				totalItemCount);
 	}
 
@@ -29,8 +29,8 @@ final class FilmCommentScrollListener implements OnScrollListener {
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		// This is forwarded first, so the list keeps its own scroll handling even when no load is
 		// started.
-		activity.commentListView.onScrollStateChanged(view, scrollState);
-		if (!activity.comments.isEmpty()) {
+		activity.listView.onScrollStateChanged(view, scrollState);
+		if (!activity.films.isEmpty()) {
 			boolean loadMore = false;
 			try {
 				// Any failure to find the footer's position counts as "not at the bottom".
@@ -39,15 +39,15 @@ final class FilmCommentScrollListener implements OnScrollListener {
 			} catch (Exception e) {
 				loadMore = false;
 			}
-			int state = ValueUtils.toInt(activity.commentListView.getTag());
+			int state = ValueUtils.toInt(activity.listView.getTag());
 			// Only tag 1 allows a load. Tag 2 is set right away, so later scroll events don't
 			// start the same request again.
 			if (loadMore && state == 1) {
-				activity.commentListView.setTag(2);
+				activity.listView.setTag(2);
 				activity.footerText.setText(R.string.loading);
 				activity.footerProgress.setVisibility(View.VISIBLE);
 
-				activity.loadComments(activity.commentRequestKey, 3);
+				activity.loadComments(activity.pageIndex, 3);
 				// 加载评论下一页
 			}
 		}

@@ -28,7 +28,7 @@ final class FilmCommentSubmitListener implements View.OnClickListener {
 		Intent localIntent = new Intent(activity, CommentDialogActivity.class);
 		localIntent.putExtra("type", 1);
 		localIntent.putExtra("comment", str);
-		localIntent.putExtra("id", activity.filmComment.getId());
+		localIntent.putExtra("id", activity.filmComment.getDuration());
 		activity.startActivity(localIntent);
 	}
 }

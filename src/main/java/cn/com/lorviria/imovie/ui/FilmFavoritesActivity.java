@@ -15,8 +15,8 @@ import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
-import cn.com.lorviria.imovie.model.FilmAttention;
-import cn.com.lorviria.imovie.model.FilmAttentionPage;
+import cn.com.lorviria.imovie.model.FavoriteItem;
+import cn.com.lorviria.imovie.model.FavoritePage2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,13 +51,13 @@ public class FilmFavoritesActivity extends Activity {
 			case 1:
 			case 2:
 			case 4: {
-				FilmAttentionPage page = (FilmAttentionPage) data;
+				FavoritePage2 page = (FavoritePage2) data;
 				// pageIndex moves forward on every received page, so the next request asks for the
 				// following page.
 				pageIndex++;
 				if (action == 2 && attentions.size() > 0) {
-					for (FilmAttention newItem : (List<FilmAttention>) page.getAttentions()) {
-						for (FilmAttention oldItem : (List<FilmAttention>) attentions) {
+					for (FavoriteItem newItem : (List<FavoriteItem>) page.getFavorites()) {
+						for (FavoriteItem oldItem : (List<FavoriteItem>) attentions) {
 							if (newItem.getId() == oldItem.getId()) {
 								break;
 							}
@@ -65,19 +65,19 @@ public class FilmFavoritesActivity extends Activity {
 					}
 				}
 				attentions.clear();
-				attentions.addAll(page.getAttentions());
+				attentions.addAll(page.getFavorites());
 				break;
 			}
 			case 3: {
-				FilmAttentionPage page = (FilmAttentionPage) data;
+				FavoritePage2 page = (FavoritePage2) data;
 				pageIndex++;
 				// Adds only items whose id is not yet in the list; an empty list takes the whole
 				// page.
 				if (attentions.size() > 0) {
 					// 只追加列表中尚不存在的条目
-					for (FilmAttention newItem : (List<FilmAttention>) page.getAttentions()) {
+					for (FavoriteItem newItem : (List<FavoriteItem>) page.getFavorites()) {
 						boolean exists = false;
-						for (FilmAttention oldItem : (List<FilmAttention>) attentions) {
+						for (FavoriteItem oldItem : (List<FavoriteItem>) attentions) {
 							if (newItem.getId() == oldItem.getId()) {
 								exists = true;
 								break;
@@ -89,7 +89,7 @@ public class FilmFavoritesActivity extends Activity {
 					}
 					break;
 				}
-				attentions.addAll(page.getAttentions());
+				attentions.addAll(page.getFavorites());
 				break;
 			}
 			default:
@@ -123,7 +123,7 @@ public class FilmFavoritesActivity extends Activity {
 					+ new Date().toLocaleString());
 			refreshListView.setSelection(0);
 		} else if (action == 4) {
-			refreshListView.onRefreshFinished();
+			refreshListView.onRefreshComplete();
 			refreshListView.setSelection(0);
 		}
 	}
@@ -142,9 +142,9 @@ public class FilmFavoritesActivity extends Activity {
 	public final void loadAttentionPage(int pageNumber, int action) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("clientID", 7002);
-		params.put("memberId", appContext.getMemberId());
+		params.put("memberId", appContext.getUserId());
 		params.put("pageNumber", pageNumber);
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		Uri.Builder builder = Uri.parse(
 				"http://www.cinema.example/app/appfilm_filmAttentionList.action")
 				.buildUpon();
@@ -153,11 +153,11 @@ public class FilmFavoritesActivity extends Activity {
 			builder.appendQueryParameter(entry.getKey(),
 					String.valueOf(entry.getValue()));
 		}
-		appContext.checkNetwork();
+		appContext.initRequestQueue();
 		AppJsonRequest request = new AppJsonRequest(builder.toString(),
 				new FilmFavoritesResponseListener(this, params, action),
 				new FilmFavoritesErrorListener(this, params, action));
-		RequestManager.getInstance().add(request);
+		RequestManager.getRequestQueue().add(request);
 	}
 
 	@Override
@@ -191,9 +191,11 @@ public class FilmFavoritesActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		// Reloads when AppContext.needRefresh is set, using the current pageIndex rather than 1.
-		if (appContext.needRefresh) {
+		// Reloads from page 1 when an unfollow has set AppContext.followFlag, then clears it.
+		if (appContext.followFlag) {
+			resetPageIndex();
 			loadAttentionPage(pageIndex, 2);
+			appContext.followFlag = false;
 		}
 		super.onResume();
 	}

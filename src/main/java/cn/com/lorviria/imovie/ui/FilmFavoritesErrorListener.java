@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
-import cn.com.lorviria.imovie.model.FavoritePage;
+import cn.com.lorviria.imovie.model.FavoritePage2;
 
 final class FilmFavoritesErrorListener implements com.android.volley.Response.ErrorListener {
 	FilmFavoritesErrorListener(FilmFavoritesActivity paramFilmFavoritesActivity, HashMap paramHashMap, int paramInt) {
@@ -24,8 +24,8 @@ final class FilmFavoritesErrorListener implements com.android.volley.Response.Er
 		// On a network error the same page handling runs, with a null JSON given to
 		// getFavoritePage in place of the response.
 		try {
-			FavoritePage localFavoritePage = this.activity.appContext.getFavoritePage(null, this.params);
-			activity.handleFavoritePage(localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
+			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(null, this.params);
+			activity.onAttentionsLoaded(localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -27,11 +27,11 @@ final class FilmFavoritesItemClickListener implements AdapterView.OnItemClickLis
 
 		FavoriteItem localFavoriteItem = null;
 		// The item sits in the tag of the row itself when the row is a TextView. Otherwise it is
-		// in the tag of its txt_title child. A missing tag does nothing.
+		// in the tag of its primary_text child. A missing tag does nothing.
 		if ((paramView instanceof TextView)) {
 			localFavoriteItem = (FavoriteItem) paramView.getTag();
 		} else {
-			localFavoriteItem = (FavoriteItem) ((TextView) paramView.findViewById(R.id.txt_title)).getTag();
+			localFavoriteItem = (FavoriteItem) ((TextView) paramView.findViewById(R.id.primary_text)).getTag();
 		}
 
 		if (localFavoriteItem == null) {

@@ -10,7 +10,7 @@ final class FilmFavoritesLoadCallback implements OnDoneCallback {
 
 	@Override
 	public final void onDone() {
-		activity.loadNew();
+		activity.resetPageIndex();
 		activity.loadAttentionPage(activity.pageIndex, 2);
 	}
 

@@ -22,8 +22,8 @@ final class FilmInfoErrorListener implements ErrorListener {
 		@Override
 		public final void onErrorResponse(VolleyError error) {
 			try {
-				PhotoPage page = activity.appContext.parsePhotoPage(null, params);
-				FilmCommentActivity.showPhotos(activity,page);
+				PhotoPage page = activity.appContext.getFilmPhotoList(null, params);
+				FilmCommentActivity.access$300(activity,page);
 			} catch (Exception e) {
 				// Failures are only printed, as on success.
 				e.printStackTrace();

@@ -22,8 +22,8 @@ final class FilmInfoSuccessListener implements Listener<JSONObject> {
 		@Override
 		public final void onResponse(JSONObject jobj) {
 			try {
-				PhotoPage page = activity.appContext.parsePhotoPage(jobj, params);
-				FilmCommentActivity.showPhotos(activity,page);
+				PhotoPage page = activity.appContext.getFilmPhotoList(jobj, params);
+				FilmCommentActivity.access$300(activity,page);
 			} catch (Exception e) {
 				// Failures are only printed. No dialog is closed here.
 				e.printStackTrace();

@@ -52,7 +52,7 @@ public class FilmPhotoListActivity extends Activity {
 		photoUrls = new ArrayList();
 		// photoUrls stays index-aligned with photos, one URL per photo.
 		for (int i = 0; i < photos.size(); i++) {
-			photoUrls.add(((Photo) photos.get(i)).getImageUrl());
+			photoUrls.add(((Photo) photos.get(i)).getBigImages());
 
 		}
 		photoAdapter = new ThumbnailGridAdapter(this, photos, photoUrls,

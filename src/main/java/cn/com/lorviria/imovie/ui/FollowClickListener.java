@@ -20,20 +20,20 @@ final class FollowClickListener implements OnClickListener {
 
 		// The label is the state. "已关注" means followed, so the click unfollows.
 		if (!activity.followText.getText().toString().equals("已关注")) {
-			boolean vaild = activity.appContext.isLogin();
+			boolean vaild = activity.appContext.isUserLoggedIn();
 			if (vaild) {
 				System.out.println("aaaaaaa影片id" + activity.filmId);
-				activity.follow(activity.filmId, activity.appContext.getLoginId(),
-						activity.appContext.getLoginKey());// 关注
+				activity.addAttention(activity.filmId, activity.appContext.getUserId(),
+						activity.appContext.getOpenId());// 关注
 			} else { // 当前未登录
 				// Either action needs a login. Without one, the login screen opens instead.
 				CommonHelper.startLoginActivity(activity);
 			}
 		} else {
-			boolean vaild = activity.appContext.isLogin();
+			boolean vaild = activity.appContext.isUserLoggedIn();
 			if (vaild) {
-				activity.unfollow(activity.filmId,
-						activity.appContext.getLoginId(), activity.appContext.getLoginKey());// 取消关注
+				activity.cancelAttention(activity.filmId,
+						activity.appContext.getUserId(), activity.appContext.getOpenId());// 取消关注
 			} else { // 当前未登录
 				CommonHelper.startLoginActivity(activity);
 			}

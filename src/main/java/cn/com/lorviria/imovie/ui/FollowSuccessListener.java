@@ -35,11 +35,11 @@ final class FollowSuccessListener implements Listener<JSONObject> {
 					// Adds a local row tying this film id to the login id. Unfollow deletes that
 					// same pair.
 					values.put("guanzhu", filmId);
-					values.put("loginid", activity.appContext.getLoginId());
-					activity.database.insert(values);
+					values.put("loginid", activity.appContext.getUserId());
+					activity.dbHelper.insertRecord(values);
 					// "user.filmNum" must hold an integer. Otherwise the parse throws and the
 					// network-failure message is shown.
-					activity.appContext.setProperty("user.filmNum", String.valueOf(Integer.parseInt(activity.appContext.getProperty("user.filmNum"))
+					activity.appContext.saveValue("user.filmNum", String.valueOf(Integer.parseInt(activity.appContext.getValue("user.filmNum"))
 							+ 1));
 					activity.appContext.followFlag = false;
 				} else {
@@ -52,8 +52,8 @@ final class FollowSuccessListener implements Listener<JSONObject> {
 				// The dialog is closed and the database shut on every outcome, including
 				// exceptions.
 				activity.progressDialog.dismiss();
-				if (activity.database != null) {
-				activity.database.close();
+				if (activity.dbHelper != null) {
+				activity.dbHelper.close();
 				}
 			}
 		}

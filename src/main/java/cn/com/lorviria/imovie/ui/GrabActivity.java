@@ -17,7 +17,7 @@ import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
-import cn.com.lorviria.imovie.model.ActivityPage;
+import cn.com.lorviria.imovie.model.AuctionResult;
 import cn.com.lorviria.imovie.model.FilmDetail;
 
 import java.util.ArrayList;
@@ -46,12 +46,12 @@ public class GrabActivity extends Activity {
 	 * A non-empty page replaces the whole list. An empty page keeps the old items and shows the
 	 * empty message instead.
 	 */
-	void onActivitiesLoaded(ActivityPage page) {
+	void onActivitiesLoaded(AuctionResult page) {
 		if (page.getActivities().size() != 0) {
 			emptyLayout.setVisibility(View.GONE);
 			for (FilmDetail newItem : (List<FilmDetail>) page.getActivities()) {
 				for (FilmDetail oldItem : (List<FilmDetail>) grabs) {
-					if (newItem.getId() == oldItem.getId()) {
+					if (newItem.getYear() == oldItem.getYear()) {
 						break;
 					}
 				}
@@ -75,7 +75,7 @@ public class GrabActivity extends Activity {
 		params.put("clientID", 7002);
 		params.put("city", city);
 		params.put("type", 2);
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		Uri.Builder builder = Uri.parse(
 				"http://www.cinema.example/app/appfilm_activityList.action")
 				.buildUpon();
@@ -84,11 +84,11 @@ public class GrabActivity extends Activity {
 			builder.appendQueryParameter(entry.getKey(),
 					String.valueOf(entry.getValue()));
 		}
-		appContext.checkNetwork();
+		appContext.initRequestQueue();
 		AppJsonRequest request = new AppJsonRequest(builder.toString(),
 				new GrabResponseListener(this, params),
 				new GrabErrorListener(this, params));
-		RequestManager.getInstance().add(request);
+		RequestManager.getRequestQueue().add(request);
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class GrabActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grab_activity);
 		appContext = (AppContext) getApplication();
-		city = appContext.getCity();
+		city = appContext.getCityName();
 
 		// Created before loadActivities runs, because onActivitiesLoaded dismisses it.
 		progressDialog = new ProgressDialog(this);

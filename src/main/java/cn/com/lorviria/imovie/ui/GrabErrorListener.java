@@ -19,8 +19,8 @@ final class GrabErrorListener implements com.android.volley.Response.ErrorListen
 		// An error feeds a null JSON through the same path as a response. The dialog is dismissed
 		// here only if that throws.
 		try {
-			AuctionResult result = activity.appContext.getAuctionResult(null, this.params);
-			activity.handleAuctionResult(result);
+			AuctionResult result = activity.appContext.getActivityList(null, this.params);
+			activity.onActivitiesLoaded(result);
 			activity.grabAdapter.notifyDataSetChanged();
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -27,7 +27,7 @@ final class GrabItemClickListener implements AdapterView.OnItemClickListener {
 		if ((paramView instanceof TextView)) {
 			localFilmDetail = (FilmDetail) paramView.getTag();
 		} else {
-			localFilmDetail = (FilmDetail) ((TextView) paramView.findViewById(R.id.txt_title)).getTag();
+			localFilmDetail = (FilmDetail) ((TextView) paramView.findViewById(R.id.online_movie_list_item_title)).getTag();
 		}
 		if (localFilmDetail == null) {
 			return;

@@ -20,8 +20,8 @@ final class GrabResponseListener implements com.android.volley.Response.Listener
 		JSONObject localJSONObject = (JSONObject) paramObject;
 		// The dialog is dismissed here only when parsing or handling throws.
 		try {
-			AuctionResult result = activity.appContext.getAuctionResult(localJSONObject, this.params);
-			activity.handleAuctionResult(result);
+			AuctionResult result = activity.appContext.getActivityList(localJSONObject, this.params);
+			activity.onActivitiesLoaded(result);
 			activity.grabAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();

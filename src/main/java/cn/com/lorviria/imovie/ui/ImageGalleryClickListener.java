@@ -16,7 +16,7 @@ final class ImageGalleryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		switch (paramView.getId()) {
-			case R.id.btn_back: {
+			case R.id.closeBtn: {
 				// Type 0 also closes the photo list screen, so back leaves both.
 				if (gallery.type == 0) {
 					FilmPhotoListActivity.instance.finish();
@@ -26,7 +26,7 @@ final class ImageGalleryClickListener implements View.OnClickListener {
 				}
 				return;
 			}
-			case R.id.btn_share: {
+			case R.id.shareBtn: {
 				Intent localIntent = new Intent("android.intent.action.SEND");
 				localIntent.setType("text/plain");
 				localIntent.putExtra("android.intent.extra.SUBJECT", "好友分享");
@@ -37,25 +37,25 @@ final class ImageGalleryClickListener implements View.OnClickListener {
 				gallery.startActivity(Intent.createChooser(localIntent, gallery.getTitle()));
 				return;
 			}
-			case R.id.btn_love: {
+			case R.id.toggleBtn: {
 				if (gallery.type == 0) {
 					gallery.finish();
 				} else {
-					// Type 1 updates CinemaCommentActivity's static favourite icon and state
+					// Type 1 updates CinemaCommentActivity's static photo view and upload state
 					// before closing.
 					gallery.toggleButton.setImageResource(R.drawable.btn_favories_normal);
-					CinemaCommentActivity.favoriteIcon.setImageResource(R.drawable.list_like);
-					CinemaCommentActivity.favoriteState = 1;
+					CinemaCommentActivity.avatarView.setImageResource(R.drawable.list_like);
+					CinemaCommentActivity.uploadState = 1;
 					gallery.finish();
 				}
 
 				return;
 			}
-			case R.id.btn_save: {
+			case R.id.favoriteBtn: {
 				new ImageSaveTask(gallery, gallery).execute(new String[] { (String) gallery.imageUrls.get(gallery.index) });
 				return;
 			}
-			case R.id.btn_next: {
+			case R.id.nextBtn: {
 				System.out.println("changdu" + gallery.index + "|||" + gallery.imageUrls.size());
 				// Keeps the selection within 0..size-1. index itself changes only through the
 				// selection listener.
@@ -64,7 +64,7 @@ final class ImageGalleryClickListener implements View.OnClickListener {
 				}
 				return;
 			}
-			case R.id.btn_last: {
+			case R.id.previousBtn: {
 				System.out.println("aaaa" + gallery.index);
 				if (gallery.index > 0) {
 					gallery.gallery.setSelection(gallery.index - 1);

@@ -47,7 +47,7 @@ final class ImageSaveTask extends AsyncTask {
 			}
 
 			if (bitmap == null) {
-				bitmap = AppContext.getNetBitmap(paramArrayOfString[0]);
+				bitmap = AppContext.downloadBitmap(paramArrayOfString[0]);
 				if (bitmap != null) {
 					try {
 						FileBitmapCache.saveBitmap(gallery, fileName, bitmap);
@@ -95,11 +95,11 @@ final class ImageSaveTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object paramObject) {
 		Bitmap localBitmap = (Bitmap) paramObject;
-		String str1 = ((AppContext) gallery.getApplication()).getImageDir();
+		String str1 = ((AppContext) gallery.getApplication()).getSavePath();
 		try {
 			Context localObject = this.gallery;
 			String str2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SS").format(new Timestamp(System.currentTimeMillis()));
-			// getImageDir is joined without a separator, so it has to end with one. The name uses
+			// getSavePath is joined without a separator, so it has to end with one. The name uses
 			// the pattern yyyy-MM-dd_HH-mm-ss_SS.
 			String localObject2 = str1 + str2 + ".jpg";
 			if (localBitmap != null) {

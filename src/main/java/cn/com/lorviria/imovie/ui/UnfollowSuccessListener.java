@@ -30,15 +30,15 @@ final class UnfollowSuccessListener implements Listener<JSONObject> {
 						activity.followText.setText("关注");
 						activity.followIcon.setImageResource(R.drawable.jiaguanzhu);
 						// Deletes only the row with this film id and login id.
-						activity.database
-								.delete("guanzhu=? and loginid=?",
+						activity.dbHelper
+								.deleteRecords("guanzhu=? and loginid=?",
 										new String[] { String.valueOf(filmId),
 												String.valueOf(activity.appContext
-														.getLoginId()) });
+														.getUserId()) });
 						// "user.filmNum" must parse as an integer. It is lowered by one with no
 						// floor at zero.
-						activity.appContext.setProperty("user.filmNum", String.valueOf(Integer
-								.parseInt(activity.appContext.getProperty("user.filmNum")) - 1));
+						activity.appContext.saveValue("user.filmNum", String.valueOf(Integer
+								.parseInt(activity.appContext.getValue("user.filmNum")) - 1));
 						activity.appContext.followFlag = true;
 					} else {
 						CommonHelper.showMessage(activity, "取消关注失败，"
@@ -50,8 +50,8 @@ final class UnfollowSuccessListener implements Listener<JSONObject> {
 				} finally {
 					// The dialog is closed and the database shut whatever the outcome.
 					activity.progressDialog.dismiss();
-				if (activity.database != null) {
-					activity.database.close();
+				if (activity.dbHelper != null) {
+					activity.dbHelper.close();
 					}
 				}
 			}

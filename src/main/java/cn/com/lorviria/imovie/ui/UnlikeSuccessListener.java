@@ -31,15 +31,15 @@ final class UnlikeSuccessListener implements Listener<JSONObject> {
 					activity.supportIcon.setImageResource(R.drawable.dianzan_icon);
 					// The label shows the count minus one, and the next line stores that same
 					// value. For example, 5 becomes 4 in both places.
-					activity.supportText.setText(new StringBuilder(String.valueOf(activity.filmComment.getSupportCount()-1)).toString());
-					activity.filmComment.setSupportCount(activity.filmComment.getSupportCount()-1);
-					activity.filmComment.setSupported(false);
+					activity.supportText.setText(new StringBuilder(String.valueOf(activity.filmComment.getYear()-1)).toString());
+					activity.filmComment.setYear(activity.filmComment.getYear()-1);
+					activity.filmComment.setAvailable(false);
 					// A separate helper is opened for the delete and closed right after it.
 					ImoveDatabaseHelper movieDB=new ImoveDatabaseHelper(activity);
-					movieDB.delete(
+					movieDB.deleteRecords(
 							"zan=? and loginid=?",
-							new String[] { String.valueOf(activity.filmComment.getId()),
-									String.valueOf(activity.appContext.getLoginId()) });
+							new String[] { String.valueOf(activity.filmComment.getDuration()),
+									String.valueOf(activity.appContext.getUserId()) });
 					movieDB.close();
 					// This flags that a like changed.
 					activity.appContext.setLikeChanged(true);
