@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 活动（竞拍、抢票）列表。每个活动是一个FilmDetail：
  * id→year、name→originalTitle、images→note、currentPrice→userScore、markup→imdbScore、
  * originalPrice→score、bestPrice→tomatoScore、startTime→tags、endTime→keywords、status→format、
- * description→writer、subtitle→subtitle、alias→alias、isEnd→duration、price→price、ticketId、depositPrice
+ * description→writer、subtitle→subtitle、alias→alias、isEnd→duration、price→price、ticketId、depositPrice、\n * startTime→producer、city→cast、remark→remark、stock→totalRatings
  */
 public final class AuctionResult extends PagedResult {
 
@@ -48,6 +48,10 @@ public final class AuctionResult extends PagedResult {
 			activity.setPrice(item.optDouble("price", 0));
 			activity.setTicketId(item.optInt("ticketId", 0));
 			activity.setDepositPrice(item.optDouble("depositPrice", 0));
+			activity.setProducer(item.optString("startTime"));
+			activity.setCast(item.optString("city"));
+			activity.setRemark(item.optString("remark"));
+			activity.setTotalRatings(item.optInt("stock", 0));
 			result.activities.add(activity);
 		}
 		return result;
