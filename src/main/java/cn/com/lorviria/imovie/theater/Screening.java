@@ -27,6 +27,9 @@ public final class Screening {
 
 	private int remaining;
 
+	/** "longitude,latitude" */
+	private String location;
+
 	public final String getName() {
 		return name;
 	}
@@ -104,5 +107,13 @@ public final class Screening {
 
 	public final int getRemaining() {
 		return remaining;
+	}
+
+	public final String getLocation() {
+		return location;
+	}
+
+	public final void setLocation(String location) {
+		this.location = location;
 	}
 }

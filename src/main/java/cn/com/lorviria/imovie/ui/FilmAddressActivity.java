@@ -15,10 +15,10 @@ import android.widget.TextView;
 import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
-import cn.com.lorviria.imovie.bean.CinemaInfo;
-import cn.com.lorviria.imovie.bean.CinemaListResult;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.model.Cinema;
+import cn.com.lorviria.imovie.model.CinemaByArea;
 import cn.com.lorviria.imovie.theater.CinemaGroup;
 import cn.com.lorviria.imovie.theater.CinemaGroupBinder;
 import cn.com.lorviria.imovie.theater.PinnedHeaderExpandableListView;
@@ -52,13 +52,13 @@ public class FilmAddressActivity extends Activity implements ExpandableListView.
 	private void loadCinemas() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("clientID", 7002);
-		params.put("city", appContext.getCity());
+		params.put("city", appContext.getCityName());
 		params.put("area", area);
 		if (appContext.getLatitude() != null && appContext.getLongitude() != null) {
 			params.put("latitude", appContext.getLatitude());
 			params.put("longitude", appContext.getLongitude());
 		}
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		Uri.Builder builder = Uri.parse("http://www.filmapp.example/app/appcinema_cinemaList.action").buildUpon();
 		builder.appendQueryParameter("sign", sign);
 		Iterator<Map.Entry<String, Object>> iter = params.entrySet().iterator();
@@ -68,13 +68,13 @@ public class FilmAddressActivity extends Activity implements ExpandableListView.
 			Object value = entry.getValue();
 			builder.appendQueryParameter(key, String.valueOf(value));
 		}
-		appContext.checkNetwork();
-		RequestManager.getInstance().add(new AppJsonRequest(builder.toString(), new FilmAddressResponseListener(this, params), new FilmAddressErrorListener(this, params)));
+		appContext.initRequestQueue();
+		RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(), new FilmAddressResponseListener(this, params), new FilmAddressErrorListener(this, params)));
 	}
 
 	// 按区域分组填充影院列表
-	static void onCinemasLoaded(FilmAddressActivity activity, CinemaListResult result) {
-		Map cinemaMap = result.getCinemaMap();
+	static void onCinemasLoaded(FilmAddressActivity activity, CinemaByArea result) {
+		Map cinemaMap = result.getCinemasByArea();
 		System.out.println("zhi" + cinemaMap);
 		activity.listView = (PinnedHeaderExpandableListView) activity.findViewById(R.id.cinemaList);
 		activity.groups = new ArrayList();
@@ -89,20 +89,18 @@ public class FilmAddressActivity extends Activity implements ExpandableListView.
 			activity.groups.add(group);
 			for (int i = 0; i < cinemas.size(); i++) {
 				Screening screening = new Screening();
-				screening.setCinemaName(((CinemaInfo) cinemas.get(i)).getName());
-				screening.setAddress(((CinemaInfo) cinemas.get(i)).getAddress());
-				screening.setDistance(((CinemaInfo) cinemas.get(i)).getDistance());
-				System.out.println("c" + ((CinemaInfo) cinemas.get(i)).getLowestPrice());
-				if (((CinemaInfo) cinemas.get(i)).getTicketStatus() == 1)
+				screening.setName(((Cinema) cinemas.get(i)).getCinemaName());
+				screening.setAddress(((Cinema) cinemas.get(i)).getAddress());
+				System.out.println("c" + ((Cinema) cinemas.get(i)).getPrice());
+				if (((Cinema) cinemas.get(i)).getIsTicket() == 1)
 					screening.setPrice("无票");
 				else
-					screening.setPrice(((CinemaInfo) cinemas.get(i)).getLowestPrice().toString());
-				System.out.println("pingf" + ((CinemaInfo) cinemas.get(i)).getRating().toString());
-				screening.setRating(((CinemaInfo) cinemas.get(i)).getRating().toString());
-				screening.setCinemaCode(((CinemaInfo) cinemas.get(i)).getCinemaCode().toString());
-				screening.setId(String.valueOf(((CinemaInfo) cinemas.get(i)).getId()));
-				screening.setLongitude(((CinemaInfo) cinemas.get(i)).getLongitude());
-				screening.setLatitude(((CinemaInfo) cinemas.get(i)).getLatitude());
+					screening.setPrice(((Cinema) cinemas.get(i)).getPrice().toString());
+				System.out.println("pingf" + ((Cinema) cinemas.get(i)).getPoint().toString());
+				screening.setScore(((Cinema) cinemas.get(i)).getPoint());
+				screening.setCinemaCode(String.valueOf(((Cinema) cinemas.get(i)).getCinemaId()));
+				screening.setCinemaId(((Cinema) cinemas.get(i)).getCinemaId());
+				screening.setLocation(((Cinema) cinemas.get(i)).getCoordinates());
 				items.add(screening);
 			}
 			activity.children.add(items);
@@ -110,7 +108,7 @@ public class FilmAddressActivity extends Activity implements ExpandableListView.
 		activity.adapter = new FilmAddressAdapter(activity, activity);
 		activity.listView.setAdapter(activity.adapter);
 		activity.listView.expandGroup(0);
-		activity.listView.setGroupBinder(activity);
+		activity.listView.setHeaderBinder(activity);
 		activity.listView.setOnChildClickListener(activity);
 		activity.listView.setOnGroupClickListener(activity);
 		activity.loadingDialog.dismiss();
@@ -122,14 +120,14 @@ public class FilmAddressActivity extends Activity implements ExpandableListView.
 		CinemaGroup group = (CinemaGroup) adapter.getGroup(groupPosition);
 		((TextView) view.findViewById(R.id.groupName)).setText(new StringBuilder(String.valueOf(group.getName())).append("       ").toString());
 		ImageView indicator = (ImageView) view.findViewById(R.id.indicator);
-		if (group.getExpanded() == 0)
+		if (group.getExpandState() == 0)
 			indicator.setImageResource(R.drawable.arrow_right);
 		else
 			indicator.setImageResource(R.drawable.arrow_down);
 	}
 
 	@Override
-	public final View newGroupView() {
+	public final View createHeaderView() {
 		ViewGroup view = (ViewGroup) getLayoutInflater().inflate(R.layout.filmaddress_group_row, null);
 		view.setLayoutParams(new AbsListView.LayoutParams(
 		AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
@@ -142,10 +140,10 @@ public class FilmAddressActivity extends Activity implements ExpandableListView.
 		if (v instanceof TextView)
 			screening = (Screening) v.getTag();
 		else
-			screening = (Screening) ((TextView) v.findViewById(R.id.screening)).getTag();
+			screening = (Screening) ((TextView) v.findViewById(R.id.textName)).getTag();
 		if (screening == null)
 			return true;
-		CommonHelper.openCinemaDetail(v.getContext(), screening.getCinemaCode(), screening.getRating(), filmId);
+		CommonHelper.openCinemaDetail(v.getContext(), screening.getCinemaId(), String.valueOf(screening.getScore()), filmId);
 		return false;
 	}
 

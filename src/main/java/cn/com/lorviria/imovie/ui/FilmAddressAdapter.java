@@ -15,7 +15,7 @@ import cn.com.lorviria.imovie.theater.CinemaGroup;
 import cn.com.lorviria.imovie.theater.Screening;
 
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.q;
+import com.amap.api.maps.AMapUtils;
 
 import java.util.List;
 
@@ -82,9 +82,9 @@ final class FilmAddressAdapter extends BaseExpandableListAdapter {
 		// The row's Screening is kept on the name view's tag so handlers can get it back from the
 		// view.
 		filmAddressViewHolder.nameView.setTag(section);
-		filmAddressViewHolder.scoreView.setTypeface(AppContext.getTypeface(activity));
+		filmAddressViewHolder.scoreView.setTypeface(AppContext.loadTypeface(activity));
 		// A score of "0.0" or "0" hides the score view. Any other value is shown as text.
-		if (!"0.0".equals(((Screening) getChild(groupPosition, childPosition)).getScore())&&!"0".equals(((Screening) getChild(groupPosition, childPosition)).getScore())) {
+		if (!"0.0".equals(String.valueOf(((Screening) getChild(groupPosition, childPosition)).getScore()))&&!"0".equals(String.valueOf(((Screening) getChild(groupPosition, childPosition)).getScore()))) {
 			filmAddressViewHolder.scoreView.setVisibility(View.VISIBLE);
 			filmAddressViewHolder.scoreView.setText(((Screening) getChild(groupPosition, childPosition)).getScore()+"");// 影院评分
 		} else {
@@ -98,8 +98,8 @@ final class FilmAddressAdapter extends BaseExpandableListAdapter {
 		} else {
 			filmAddressViewHolder.priceView.setText(section.getPrice());
 		}
-		filmAddressViewHolder.remainView.setText("剩余"+((Screening) getChild(groupPosition, childPosition)).getRemainCount()+"场");
-		filmAddressViewHolder.versionView.setText(section.getVersion());
+		filmAddressViewHolder.remainView.setText("剩余"+((Screening) getChild(groupPosition, childPosition)).getRemaining()+"场");
+		filmAddressViewHolder.versionView.setText(section.getAddress());
 		// The location string is "lng,lat", with longitude at index 0 and latitude at index 1.
 		// LatLng takes latitude first, hence the swapped order below.
 		String[] jingwei= section.getLocation().split(",");
@@ -110,7 +110,7 @@ final class FilmAddressAdapter extends BaseExpandableListAdapter {
 			filmAddressViewHolder.distanceView.setText("未知距离");	
 		}else{
 			LatLng latLng = new LatLng(Double.valueOf(jingwei[1]),Double.valueOf(jingwei[0]));
-			float cindistance=q.a(activity.appContext.getLatLng(), latLng);
+			float cindistance=AMapUtils.calculateLineDistance(activity.appContext.getLocation(), latLng);
 			// The value is divided by 1000 and "km" is added. For example, 2345.0 becomes "2.345"
 			// before it is formatted to one decimal digit.
 			filmAddressViewHolder.distanceView.setText(ValueUtils.toDecimalOneDigit(String.valueOf(cindistance/1000))+"km");

@@ -22,8 +22,8 @@ final class FilmAddressErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         try {
-            CinemaByArea cinemaByArea = activity.appContext.parseCinemas(null, params);
-            FilmAddressActivity.showCinemas(activity, cinemaByArea);
+            CinemaByArea cinemaByArea = activity.appContext.getTheaterList(null, params);
+            FilmAddressActivity.onCinemasLoaded(activity, cinemaByArea);
         } catch (Exception e) {
             e.printStackTrace();
             activity.loadingDialog.dismiss();

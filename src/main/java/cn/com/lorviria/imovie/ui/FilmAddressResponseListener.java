@@ -24,8 +24,8 @@ final class FilmAddressResponseListener implements Response.Listener<JSONObject>
     public final void onResponse(JSONObject response) {
         try {
             System.out.println("结果"+response);
-            CinemaByArea cinemaByArea = activity.appContext.parseCinemas(response, params);
-            FilmAddressActivity.showCinemas(activity, cinemaByArea);
+            CinemaByArea cinemaByArea = activity.appContext.getTheaterList(response, params);
+            FilmAddressActivity.onCinemasLoaded(activity, cinemaByArea);
         } catch (Exception e) {
             e.printStackTrace();
             activity.loadingDialog.dismiss();

@@ -17,6 +17,13 @@ final class FilmAddressViewHolder {
     TextView statusView;
     TextView addressView;
     TextView phoneView;
+    TextView nameView;
+    TextView scoreView;
+    TextView remainView;
+    TextView distanceView;
+    TextView versionView;
+    TextView priceTitleView;
+    TextView remainTitleView;
     final FilmAddressActivity activity;
 
     FilmAddressViewHolder(FilmAddressActivity filmAddressActivity) {
