@@ -28,11 +28,11 @@ final class ExchangeClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        if (adapter.appContext.isLogin())
+        if (adapter.appContext.isUserLoggedIn())
         {
             // Points equal to the cost are enough. The points come from the login info held by the
             // app context.
-            if (adapter.appContext.getLoginInfo().getPoints() >= exchangeItem.getPoint())
+            if (adapter.appContext.getUserInfo().getPoint() >= exchangeItem.getPoint())
             {
                 Intent intent = new Intent(adapter.context, AddressActivity.class);
                 intent.putExtra("exchange", exchangeItem);

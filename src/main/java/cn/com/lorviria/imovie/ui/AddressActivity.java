@@ -258,7 +258,7 @@ public class AddressActivity extends Activity{
 		params.put("area", area);
 		params.put("address", address);
 		params.put("openid", openid);
-		String sign = appContext.createSign(params);
+		String sign = appContext.sign(params);
 		
 		String url = "http://www.movie-service.example/app/appmember_exchange.action";
 		
@@ -272,7 +272,7 @@ public class AddressActivity extends Activity{
 		}
 		
 		String newUrl = builder.toString();
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 		
 		AppJsonRequest jsonObjectRequest = new AppJsonRequest(newUrl,new ExchangeResponseListener(this),new ExchangeErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonObjectRequest);

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
-import cn.com.lorviria.imovie.region.AddressItem;
+import cn.com.lorviria.imovie.db.AddressItem;
 
 /**
- * On a district pick, stores its code and loads the matching county list.
+ * On a city pick, stores its name and loads the matching district list.
  */
 final class AddressSelectListener implements OnItemSelectedListener {
 	final AddressActivity activity;
@@ -21,10 +21,9 @@ final class AddressSelectListener implements OnItemSelectedListener {
 			int position, long id) {
 		// 地区
 		activity.districtCode = ((AddressItem ) parent.getItemAtPosition(position))
-				.getCode().trim();
+				.getName().trim();
 		// 县，加载对应地区的县
-		String countyHashCode =((AddressItem ) parent.getItemAtPosition(position)).getId();
-		// The item's id, not its code, selects the entries to load.
+		String countyHashCode =((AddressItem ) parent.getItemAtPosition(position)).getCode();
 		activity.loadDistricts(countyHashCode);
 	}
 

@@ -3,7 +3,7 @@ package cn.com.lorviria.imovie.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.com.lorviria.imovie.address.AddressItem;
+import cn.com.lorviria.imovie.db.AddressItem;
 
 final class AddressSelectionListener implements AdapterView.OnItemSelectedListener {
 	AddressSelectionListener(AddressActivity addressActivity) {

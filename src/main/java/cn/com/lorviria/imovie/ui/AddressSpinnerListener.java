@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
 
-import cn.com.lorviria.imovie.model.AddressItem;
+import cn.com.lorviria.imovie.db.AddressItem;
 
 /**
  * 省市区选择监听器
@@ -17,15 +17,14 @@ final class AddressSpinnerListener implements OnItemSelectedListener {
     }
 
     /**
-     * Stores the selected item's trimmed code in selectedCity. The item's name, not its code, is
-     * passed to both loadCities and loadDistricts.
+     * Stores the selected province's trimmed name in cityCode and loads its cities by the
+     * province code.
      */
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.selectedCity = ((AddressItem) parent.getItemAtPosition(position)).getCode().trim();
-        String cityCode = ((AddressItem) parent.getItemAtPosition(position)).getName();
+        activity.cityCode = ((AddressItem) parent.getItemAtPosition(position)).getName().trim();
+        String cityCode = ((AddressItem) parent.getItemAtPosition(position)).getCode();
         activity.loadCities(cityCode);
-        activity.loadDistricts(cityCode);
     }
 
     @Override

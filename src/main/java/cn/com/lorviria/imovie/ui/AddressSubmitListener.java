@@ -25,9 +25,9 @@ final class AddressSubmitListener implements View.OnClickListener {
 		else if (!ValueUtils.isPhoneNumber(mobile))
 			CommonHelper.showMessage(view.getContext(), "手机号码格式错误");
 		else {
-			this.addressActivity.submitExchange(this.addressActivity.appContext.getMemberId(), this.addressActivity.exchangeItem2.getItemId(), consignee, mobile,
+			this.addressActivity.submitExchange(this.addressActivity.appContext.getUserId(), this.addressActivity.exchangeItem2.getId(), consignee, mobile,
 					this.addressActivity.cityCode, this.addressActivity.districtCode, this.addressActivity.provinceCode, address,
-					this.addressActivity.appContext.getToken());
+					this.addressActivity.appContext.getOpenId());
 			return;
 		}
 	}

@@ -17,7 +17,7 @@ import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
-import cn.com.lorviria.imovie.model.ActivityListResult;
+import cn.com.lorviria.imovie.model.AuctionResult;
 import cn.com.lorviria.imovie.model.FilmDetail;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class AuctionActivity extends Activity {
 	
 	ProgressDialog progressDialog;
 	
-	static void showActivities(AuctionActivity activity, ActivityListResult result){
+	static void showActivities(AuctionActivity activity, AuctionResult result){
 		if(result.getList().size() != 0){
 			activity.emptyLayout.setVisibility(View.GONE);
 			// looks for items already in the list; the match is not used
@@ -63,11 +63,11 @@ public class AuctionActivity extends Activity {
 	}
 	 
 	private void loadActivities(String city){
-		Map<String,Object> params = new HashMap<String,Object>();
+		HashMap<String,Object> params = new HashMap<String,Object>();
 		params.put("clientID", 7002);
 		params.put("city", city);
 		params.put("type", 5);
-		String sign = appContext.createSign(params);
+		String sign = appContext.sign(params);
 		
 		String url = "http://www.movie-service.example/app/appfilm_activityList.action";
 		
@@ -81,7 +81,7 @@ public class AuctionActivity extends Activity {
 		}
 		
 		String newUrl = builder.toString();
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 		
 		AppJsonRequest jsonObjectRequest = new AppJsonRequest(newUrl,new AuctionResponseListener(this, params),new AuctionErrorListener(this, params));
 		RequestManager.getRequestQueue().add(jsonObjectRequest);
@@ -92,7 +92,7 @@ public class AuctionActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_auction_list);
         appContext = (AppContext)getApplication();
-        city = appContext.getCity();
+        city = appContext.getCityName();
         progressDialog =  new ProgressDialog(this);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setMessage("正在加载数据……");

@@ -15,18 +15,18 @@ final class AuctionBailClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		if (activity.appContext.isLogin())
+		if (activity.appContext.isUserLoggedIn())
 			if (activity.bidIncrement == 0) {
 				Intent bailIntent = new Intent(activity,
 						BailDialogActivity.class);
 				bailIntent.putExtra("price", activity.activity.getDepositPrice());
-				bailIntent.putExtra("activityId", activity.activity.getActivityId());
+				bailIntent.putExtra("activityId", activity.activity.getYear());
 				bailIntent.putExtra("ticketId", activity.activity.getTicketId());
 				activity.startActivity(bailIntent);
 			} else {
 				activity.submitBid(
-						activity.activity.getActivityId(),
-						activity.appContext.getLoginUid(),
+						activity.activity.getYear(),
+						activity.appContext.getUserId(),
 						activity.currentPrice);
 			}
 		else

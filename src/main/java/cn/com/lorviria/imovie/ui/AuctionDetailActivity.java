@@ -80,7 +80,7 @@ public class AuctionDetailActivity extends Activity {
 		params.put("clientID", 7002);
 		params.put("id", activityUuid);
 		params.put("memberId", memberId);
-		String sign = appContext.createSign(params);
+		String sign = appContext.sign(params);
 		
 		String url = "http://www.movie-service.example/app/appfilm_getActivity.action";
 		
@@ -94,7 +94,7 @@ public class AuctionDetailActivity extends Activity {
 		}
 		
 		String newUrl = builder.toString();
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 		
 		AppJsonRequest jsonObjectRequest = new AppJsonRequest(newUrl,new AuctionDetailResponseListener(this),new AuctionDetailErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonObjectRequest);
@@ -113,7 +113,7 @@ public class AuctionDetailActivity extends Activity {
 		params.put("activityId", activityId);
 		params.put("memberId", memberId);
 		params.put("price", price);
-		String sign = appContext.createSign(params);
+		String sign = appContext.sign(params);
 		
 		String url = "http://www.movie-service.example/app/appmember_addAuctionBid.action";
 		
@@ -127,7 +127,7 @@ public class AuctionDetailActivity extends Activity {
 		}
 		
 		String newUrl = builder.toString();
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 		
 		AppJsonRequest jsonObjectRequest = new AppJsonRequest(newUrl,new AuctionDetailListener(this),new BidErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonObjectRequest);
@@ -228,8 +228,8 @@ public class AuctionDetailActivity extends Activity {
 		}
 		bidPanel.setOnClickListener(new ExchangeRecordsClickListener(this));
 		
-		if(appContext.isLoggedIn()){
-			loadDetail(String.valueOf(activity.getYear()), appContext.getMemberId());
+		if(appContext.isUserLoggedIn()){
+			loadDetail(String.valueOf(activity.getYear()), appContext.getUserId());
 		}else{
 			remainingView.setVisibility(View.GONE);
 			bidCountView.setVisibility(View.GONE);
@@ -241,6 +241,6 @@ public class AuctionDetailActivity extends Activity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		loadDetail(String.valueOf(activity.getYear()), appContext.getMemberId());
+		loadDetail(String.valueOf(activity.getYear()), appContext.getUserId());
 	}
 }

@@ -22,10 +22,10 @@ final class AuctionDetailListener implements Response.Listener {
             String message = json.getString("message");
             if (code.equals("200") && message.equals("success")) {
                 JSONObject auctionBid = json.getJSONObject("data").getJSONObject("auctionBid");
-                if (auctionBid.getInt("") == 1) {
+                if (auctionBid.getInt("status") == 1) {
                     Intent intent = new Intent(activity, BidDialogActivity.class);
                     intent.putExtra("price", activity.activity.getPrice());
-                    intent.putExtra("activityId", activity.activity.getActivityId());
+                    intent.putExtra("activityId", activity.activity.getYear());
                     intent.putExtra("ticketId", activity.activity.getTicketId());
                     intent.putExtra("num", activity.bidCount);
                     activity.startActivity(intent);

@@ -20,9 +20,9 @@ final class AuctionErrorListener implements ErrorListener {
 
 	public final void onErrorResponse(VolleyError error) {
 		try {
-			AuctionResult typedresult = activity.appContext.getAuctionResult(null,
+			AuctionResult typedresult = activity.appContext.getActivityList(null,
 					params);
-			activity.bindAuctionResult(typedresult);
+			AuctionActivity.showActivities(activity, typedresult);
 			activity.adapter.notifyDataSetChanged();
 			return;
 		} catch (Exception e) {

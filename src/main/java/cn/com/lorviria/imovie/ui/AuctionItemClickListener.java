@@ -25,7 +25,7 @@ final class AuctionItemClickListener implements
 		if (view instanceof TextView) {
 			order = (FilmDetail) view.getTag();
 		} else {
-			TextView holder = (TextView)view.findViewById(R.id.order_id);
+			TextView holder = (TextView)view.findViewById(R.id.online_movie_list_item_title);
 			order = (FilmDetail) holder.getTag();
 		}
 		if (order != null) {

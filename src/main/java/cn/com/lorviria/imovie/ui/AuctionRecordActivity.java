@@ -14,10 +14,10 @@ import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.adapter.TicketOrderAdapter;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
-import cn.com.lorviria.imovie.bean.Order;
-import cn.com.lorviria.imovie.bean.OrderList;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.model.OrderItem;
+import cn.com.lorviria.imovie.model.OrderPage;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,30 +51,30 @@ public class AuctionRecordActivity extends Activity {
                 case 1:
                 case 2:
                 case 4: {
-                    OrderList orderList = (OrderList) data;
+                    OrderPage orderList = (OrderPage) data;
                     activity.pageNumber++;
                     if (type == 2 && activity.records.size() > 0) {
-                        for (Order item : (List<Order>) orderList.getList()) {
-                            for (Order existing : (List<Order>) activity.records) {
-                                if (item.getId() == existing.getId()) {
+                        for (OrderItem item : (List<OrderItem>) orderList.getOrders()) {
+                            for (OrderItem existing : (List<OrderItem>) activity.records) {
+                                if (item.getOrderId() == existing.getOrderId()) {
                                     break;
                                 }
                             }
                         }
                     }
                     activity.records.clear();
-                    activity.records.addAll(orderList.getList());
+                    activity.records.addAll(orderList.getOrders());
                     break;
                 }
                 case 3: {
-                    OrderList orderList = (OrderList) data;
+                    OrderPage orderList = (OrderPage) data;
                     activity.pageNumber++;
                     if (activity.records.size() > 0) {
                         // add only the items not already in the list
-                        for (Order item : (List<Order>) orderList.getList()) {
+                        for (OrderItem item : (List<OrderItem>) orderList.getOrders()) {
                             boolean found = false;
-                            for (Order existing : (List<Order>) activity.records) {
-                                if (item.getId() == existing.getId()) {
+                            for (OrderItem existing : (List<OrderItem>) activity.records) {
+                                if (item.getOrderId() == existing.getOrderId()) {
                                     found = true;
                                     break;
                                 }
@@ -85,7 +85,7 @@ public class AuctionRecordActivity extends Activity {
                         }
                         break;
                     }
-                    activity.records.addAll(orderList.getList());
+                    activity.records.addAll(orderList.getOrders());
                     break;
                 }
                 default:
@@ -105,7 +105,7 @@ public class AuctionRecordActivity extends Activity {
         } else if (count == -1) {
             activity.listView.setTag(Integer.valueOf(1));
             activity.footerText.setText(2131361809);
-            CommonHelper.showToast(activity, "加载数据出错");
+            CommonHelper.showMessage(activity, "加载数据出错");
         }
         if (activity.adapter.getCount() == 0) {
             activity.listView.setTag(Integer.valueOf(4));
@@ -129,17 +129,17 @@ public class AuctionRecordActivity extends Activity {
     public final void loadOrders(int pageNumber, final int type) {
         HashMap params = new HashMap();
         params.put("clientID", 7002);
-        params.put("memberId", appContext.getMemberId());
+        params.put("memberId", appContext.getUserId());
         params.put("pageNumber", pageNumber);
         params.put("category", 3);
-        String sign = appContext.makeSign(params);
+        String sign = appContext.sign(params);
         Uri.Builder builder = Uri.parse("http://www.tickets.example/app/appmember_orderList.action").buildUpon();
         builder.appendQueryParameter("sign", sign);
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             builder.appendQueryParameter((String)entry.getKey(), String.valueOf(entry.getValue()));
         }
         AppJsonRequest request = new AppJsonRequest(builder.toString(), new AuctionRecordSuccessListener(this, params, type), new AuctionRecordErrorListener(this, params, type));
-        appContext.beforeRequest();RequestManager.getRequestQueue().add(request);
+        appContext.initRequestQueue();RequestManager.getRequestQueue().add(request);
     }
 
     @Override

@@ -20,8 +20,8 @@ final class AuctionRecordErrorListener implements Response.ErrorListener {
 
     public final void onErrorResponse(VolleyError error) {
         try {
-            OrderPage orderPage = activity.appContext.parseAuctionRecords(null, params);
-            AuctionRecordActivity.appendOrders(activity, orderPage.getOrders().size(), orderPage, pageIndex, orderPage.getLastPageNumber());
+            OrderPage orderPage = activity.appContext.getOrderList(null, params);
+            AuctionRecordActivity.onOrderListLoaded(activity, orderPage.getOrders().size(), orderPage, pageIndex, orderPage.getLastPageNumber());
             return;
         } catch (Exception exception) {
             exception.printStackTrace();

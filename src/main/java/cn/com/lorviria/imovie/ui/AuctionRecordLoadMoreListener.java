@@ -9,7 +9,7 @@ final class AuctionRecordLoadMoreListener implements OnDoneCallback {
 
 	@Override
 	public final void onDone() {
-		AuctionRecordActivity.prepareLoadMore(activity);
+		AuctionRecordActivity.resetPageNumber(activity);
 		activity.loadOrders(activity.pageNumber, 2);
 	}
 }

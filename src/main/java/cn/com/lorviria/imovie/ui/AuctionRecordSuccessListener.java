@@ -23,9 +23,9 @@ final class AuctionRecordSuccessListener implements Response.Listener {
 	public final void onResponse(Object response) {
 		JSONObject json = (JSONObject) response;
 		try {
-			OrderPage orderPage = activity.appContext.parseAuctionRecords(
+			OrderPage orderPage = activity.appContext.getOrderList(
 					json, params);
-			AuctionRecordActivity.appendOrders(activity,
+			AuctionRecordActivity.onOrderListLoaded(activity,
 					orderPage.getOrders().size(), orderPage, pageIndex,
 					orderPage.getLastPageNumber());
 			return;

@@ -23,8 +23,8 @@ final class AuctionResponseListener implements Response.Listener {
 		JSONObject json = (JSONObject) response;
 		System.out.println("QQQQQQQQQ");
 		try {
-			AuctionResult result = activity.appContext.parseAuctionResult(json, params);
-			activity.fillDataItems(result);
+			AuctionResult result = activity.appContext.getActivityList(json, params);
+			AuctionActivity.showActivities(activity, result);
 			activity.adapter.notifyDataSetChanged();
 			
 		} catch (Exception e) {

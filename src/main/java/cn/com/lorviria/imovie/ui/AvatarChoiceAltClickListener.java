@@ -20,8 +20,8 @@ final class AvatarChoiceAltClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String userId = activity.appContext.getUserId();
-		String sex = "";
+		int userId = activity.appContext.getUserId();
+		String sex = "女";
 		activity.updateMemberSex(userId, sex, firstImage, secondImage, dialog);
 	}
 }

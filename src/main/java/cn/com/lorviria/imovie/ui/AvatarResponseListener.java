@@ -19,11 +19,11 @@ final class AvatarResponseListener implements Listener<JSONObject> {
 	public final void onResponse(JSONObject response) {
 		try {
 			UserInfo user = UserInfo.parse(response);
-			user.setNickname(activity.appContext.getUser().getNickname());
+			user.setNickname(activity.appContext.getUserInfo().getNickname());
 			if (user.getMessage().equals("success")) {
 				CommonHelper.showMessage(activity, "头像更新成功");
 				activity.avatarView.setImageBitmap(activity.bitmap);
-				activity.appContext.updateUserInfo("user.image", user.getImage());
+				activity.appContext.saveValue("user.image", user.getImage());
 			} else {
 				CommonHelper.showMessage(activity, "头像更新失败");
 			}

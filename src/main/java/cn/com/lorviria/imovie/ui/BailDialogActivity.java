@@ -48,14 +48,14 @@ public class BailDialogActivity extends Activity {
         params.put("activityId",channel);
         params.put("extendCategory", 1);
         params.put("amount", total);
-        String sign = appContext.makeSign(params);
+        String sign = appContext.sign(params);
         Uri.Builder builder = Uri.parse("http://www.tickets.example/app/apppublic_addOrder.action").buildUpon();
         builder.appendQueryParameter("sign", sign);
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             builder.appendQueryParameter((String)entry.getKey(), String.valueOf(entry.getValue()));
         }
         AppJsonRequest request = new AppJsonRequest(builder.toString(), new BailPaymentListener(this), new BailDialogErrorListener(this));
-        appContext.beforeRequest();RequestManager.getRequestQueue().add(request);
+        appContext.initRequestQueue();RequestManager.getRequestQueue().add(request);
     }
 
 

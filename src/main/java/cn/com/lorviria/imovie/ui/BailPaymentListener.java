@@ -24,10 +24,10 @@ final class BailPaymentListener implements Listener {
 	      orderResult = OrderResult.parse(jsonObject);
 	      if (orderResult.getMessage().equals("success")) {
 	        AppContext appContext = this.bailDialogActivity.appContext;
-	        String auctionNum = appContext.getPreference("user.auctionNum");
+	        String auctionNum = appContext.getValue("user.auctionNum");
 	        int count = 1 + Integer.parseInt(auctionNum);
 	        String newAuctionNum = String.valueOf(count);
-	        appContext.setPreference("user.auctionNum", newAuctionNum);
+	        appContext.saveValue("user.auctionNum", newAuctionNum);
 	        Intent intent = new Intent(this.bailDialogActivity, PaymentWayActivity.class);
 	        intent.putExtra("orderId", orderResult.getOrderId());
 	        intent.putExtra("price", this.bailDialogActivity.price.toString());

@@ -47,14 +47,14 @@ public class BidDialogActivity extends Activity {
         params.put("activityId",channel);
         params.put("extendCategory", 2);
         params.put("amount", total);
-        String sign = this.appContext.makeSign(params);
+        String sign = this.appContext.sign(params);
         Uri.Builder builder = Uri.parse("http://www.tickets.example/app/apppublic_addOrder.action").buildUpon();
         builder.appendQueryParameter("sign", sign);
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
             builder.appendQueryParameter((String)entry.getKey(),  String.valueOf(entry.getValue()));
         }
         AppJsonRequest request = new AppJsonRequest(builder.toString(), new BidOrderResponseListener(this), new BidOrderErrorListener(this));
-        appContext.beforeRequest();RequestManager.getRequestQueue().add(request);
+        appContext.initRequestQueue();RequestManager.getRequestQueue().add(request);
     }
 
     @Override

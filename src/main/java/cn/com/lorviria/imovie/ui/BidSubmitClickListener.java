@@ -13,12 +13,12 @@ final class BidSubmitClickListener  implements View.OnClickListener {
 	  @Override
 	  public final void onClick(View view)
 	  {
-	    String mobile = this.bidDialogActivity.appContext.getPreference("user.mobile");
-	    String activityId = String.valueOf(this.bidDialogActivity.activityId);
+	    String mobile = this.bidDialogActivity.appContext.getValue("user.mobile");
+	    String ticketId = String.valueOf(this.bidDialogActivity.ticketId);
 	    String term = String.valueOf("");
 	    String token = XGPushConfig.getToken(this.bidDialogActivity);
-	    String memberId = String.valueOf(this.bidDialogActivity.appContext.getMemberId());
-	    this.bidDialogActivity.submitOrder(activityId, term, mobile, token, memberId, this.bidDialogActivity.ticketId, this.bidDialogActivity.price);
+	    String memberId = String.valueOf(this.bidDialogActivity.appContext.getUserId());
+	    this.bidDialogActivity.submitOrder(ticketId, term, mobile, token, memberId, this.bidDialogActivity.activityId, this.bidDialogActivity.price);
 	  }
 
 	  final BidDialogActivity bidDialogActivity;

@@ -50,13 +50,13 @@ public class BindingActivity extends Activity {
         params.put("memberId", memberId);
         params.put("cardNumber", cardNumber);
 
-        String sign = this.appContext.makeSign(params);
+        String sign = this.appContext.sign(params);
         Uri.Builder builder = Uri.parse("http://www.tickets.example/app/appmember_binding.action").buildUpon();
         builder.appendQueryParameter("sign", sign);
         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet())
             builder.appendQueryParameter((String) entry.getKey(), String.valueOf(entry.getValue()));
         AppJsonRequest request = new AppJsonRequest(builder.toString(), new BindingResponseListener(this), new BindingErrorListener(this));
-        appContext.beforeRequest();
+        appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(request);
     }
 

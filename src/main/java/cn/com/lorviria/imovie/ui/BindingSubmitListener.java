@@ -17,7 +17,7 @@ final class BindingSubmitListener implements View.OnClickListener {
 		if (ValueUtils.isBlank(cardNumber))
 			CommonHelper.showMessage(view.getContext(), "会员卡号不能为空...");
 		else {
-			this.bindingActivity.bindCard(this.bindingActivity.appContext.getMemberId(), cardNumber);
+			this.bindingActivity.bindCard(this.bindingActivity.appContext.getUserId(), cardNumber);
 		}
 	}
 	private final BindingActivity bindingActivity;

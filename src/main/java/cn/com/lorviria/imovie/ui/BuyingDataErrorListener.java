@@ -18,9 +18,9 @@ final  class BuyingDataErrorListener implements ErrorListener {
   @Override
   public final void onErrorResponse(VolleyError error) {
     try {
-      OrderPage orderPage = this.buyingActivity.appContext.parseOrders(null, 
+      OrderPage orderPage = this.buyingActivity.appContext.getOrderList(null, 
           this.params);
-      BuyingActivity.onOrdersLoaded(buyingActivity, ((OrderPage)orderPage).getOrders().size(), 
+      BuyingActivity.onOrderListLoaded(buyingActivity, ((OrderPage)orderPage).getOrders().size(), 
           (OrderPage)orderPage, this.pageIndex, 
           ((OrderPage)orderPage).getLastPageNumber());
       return;

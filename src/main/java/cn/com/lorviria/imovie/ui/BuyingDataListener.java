@@ -20,8 +20,8 @@ final  class BuyingDataListener implements Listener {
   public final void onResponse(Object response) {
 	JSONObject jsonObject = (JSONObject)response;
   try {
-    OrderPage orderPage = this.buyingActivity.appContext.parseOrders(jsonObject, this.params);
-    BuyingActivity.onOrdersLoaded(buyingActivity, ((OrderPage)orderPage).getOrders().size(), 
+    OrderPage orderPage = this.buyingActivity.appContext.getOrderList(jsonObject, this.params);
+    BuyingActivity.onOrderListLoaded(buyingActivity, ((OrderPage)orderPage).getOrders().size(), 
         (OrderPage)orderPage, this.pageIndex, 
         ((OrderPage)orderPage).getLastPageNumber());
     return;

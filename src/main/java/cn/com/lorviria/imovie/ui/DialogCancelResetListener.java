@@ -15,7 +15,7 @@ final class DialogCancelResetListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		MyAccountActivity.takeAvatarPhoto(activity);
+		MyAccountActivity.takePhoto(activity);
 		dialog.cancel();
 	}
 }

@@ -15,7 +15,7 @@ final class DialogCancelSyncListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		MyAccountActivity.pickAvatarFromGallery(activity);
+		MyAccountActivity.pickImage(activity);
 		dialog.cancel();
 	}
 }

@@ -14,7 +14,7 @@ import cn.com.lorviria.imovie.adapter.ExchangeAdapter;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
 import cn.com.lorviria.imovie.model.Gift;
-import cn.com.lorviria.imovie.bean.GiftList;
+import cn.com.lorviria.imovie.model.GiftPage;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
@@ -84,10 +84,10 @@ public class ExchangeActivity extends Activity {
 			case 1:
 			case 2:
 			case 4: {
-				GiftList giftList = (GiftList) data;
+				GiftPage giftList = (GiftPage) data;
 				activity.pageNumber++;
 				if (action == 2 && activity.gifts.size() > 0) {
-					for (Gift newGift : (List<Gift>) giftList.getList()) {
+					for (Gift newGift : (List<Gift>) giftList.getGifts()) {
 						for (Gift oldGift : (List<Gift>) activity.gifts) {
 							if (newGift.getId() != oldGift.getId()) {
 								continue;
@@ -97,15 +97,15 @@ public class ExchangeActivity extends Activity {
 					}
 				}
 				activity.gifts.clear();
-				activity.gifts.addAll(giftList.getList());
+				activity.gifts.addAll(giftList.getGifts());
 				break;
 			}
 			case 3: {
-				GiftList giftList = (GiftList) data;
+				GiftPage giftList = (GiftPage) data;
 				activity.pageNumber++;
 				if (activity.gifts.size() > 0) {
 					// append only gifts that are not in the list yet
-					for (Gift newGift : (List<Gift>) giftList.getList()) {
+					for (Gift newGift : (List<Gift>) giftList.getGifts()) {
 						boolean exists = false;
 						for (Gift oldGift : (List<Gift>) activity.gifts) {
 							if (newGift.getId() == oldGift.getId()) {
@@ -119,7 +119,7 @@ public class ExchangeActivity extends Activity {
 					}
 					break;
 				}
-				activity.gifts.addAll(giftList.getList());
+				activity.gifts.addAll(giftList.getGifts());
 				break;
 			}
 			default:
@@ -167,7 +167,7 @@ public class ExchangeActivity extends Activity {
 	}
 
 	public final void loadPage(int number, int mode) {
-		Map<String, Object> params = new HashMap<String, Object>();
+		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("clientID", 7002);
 		params.put("pageNumber", number);
 		String sign = AppContext.sign(params);
@@ -178,7 +178,7 @@ public class ExchangeActivity extends Activity {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 
 		AppJsonRequest request = new AppJsonRequest(builder.toString(), new ExchangeListResponseListener(this,
 				params, mode), new ExchangeListErrorListener(this, params, mode));

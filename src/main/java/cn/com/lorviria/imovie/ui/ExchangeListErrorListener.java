@@ -26,8 +26,8 @@ final class ExchangeListErrorListener implements Response.ErrorListener {
         // A network error is passed to the same parser with a null response. If that throws, only
         // the progress dialog is dismissed.
         try {
-            GiftPage giftPage = activity.appContext.parseGiftPage(null, params);
-            activity.updatePage(giftPage.getGifts().size(), giftPage, listType, giftPage.getLastPageNumber());
+            GiftPage giftPage = activity.appContext.getExchangeList(null, params);
+            ExchangeActivity.handleGiftList(activity, giftPage.getGifts().size(), giftPage, listType, giftPage.getLastPageNumber());
         } catch (Exception e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();

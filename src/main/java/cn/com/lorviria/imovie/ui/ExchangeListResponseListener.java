@@ -29,8 +29,8 @@ final class ExchangeListResponseListener implements Response.Listener<JSONObject
     @Override
     public final void onResponse(JSONObject response) {
         try {
-            GiftPage giftPage = activity.appContext.parseGiftPage(response, params);
-            activity.updatePage(giftPage.getGifts().size(), giftPage, listType, giftPage.getLastPageNumber());
+            GiftPage giftPage = activity.appContext.getExchangeList(response, params);
+            ExchangeActivity.handleGiftList(activity, giftPage.getGifts().size(), giftPage, listType, giftPage.getLastPageNumber());
         } catch (Exception e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();

@@ -15,10 +15,10 @@ import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.adapter.RecordListAdapter;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.app.RequestManager;
-import cn.com.lorviria.imovie.bean.RecordItem;
-import cn.com.lorviria.imovie.bean.RecordPage;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
+import cn.com.lorviria.imovie.model.BillRecord;
+import cn.com.lorviria.imovie.model.EticketList;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,11 +62,11 @@ public class ExchangeRecordsActivity extends Activity {
 				case 1:
 				case 2:
 				case 4: {
-					RecordPage recordPage = (RecordPage) data;
+					EticketList recordPage = (EticketList) data;
 					activity.pageNumber++;
 					if (loadType == 2 && activity.records.size() > 0) {
-						for (RecordItem item : (List<RecordItem>) recordPage.getList()) {
-							for (RecordItem old : (List<RecordItem>) activity.records) {
+						for (BillRecord item : (List<BillRecord>) recordPage.getRecords()) {
+							for (BillRecord old : (List<BillRecord>) activity.records) {
 								if (item.getId() != old.getId())
 									continue;
 								break;
@@ -74,19 +74,19 @@ public class ExchangeRecordsActivity extends Activity {
 						}
 					}
 					activity.records.clear();
-					activity.records.addAll(recordPage.getList());
+					activity.records.addAll(recordPage.getRecords());
 					break;
 				}
 				case 3: {
-					RecordPage recordPage = (RecordPage) data;
+					EticketList recordPage = (EticketList) data;
 					activity.pageNumber++;
 					if (activity.records.size() > 0) {
 						// 追加时跳过已存在的记录
-						for (RecordItem item : (List<RecordItem>) recordPage.getList()) {
+						for (BillRecord item : (List<BillRecord>) recordPage.getRecords()) {
 							boolean exists = false;
 							Iterator iter = activity.records.iterator();
 							while (iter.hasNext()) {
-								RecordItem old = (RecordItem) iter.next();
+								BillRecord old = (BillRecord) iter.next();
 								if (item.getId() == old.getId()) {
 									exists = true;
 									break;
@@ -97,7 +97,7 @@ public class ExchangeRecordsActivity extends Activity {
 						}
 						break;
 					}
-					activity.records.addAll(recordPage.getList());
+					activity.records.addAll(recordPage.getRecords());
 					break;
 				}
 				default:
@@ -128,7 +128,7 @@ public class ExchangeRecordsActivity extends Activity {
 			activity.listView.onRefreshComplete(activity.getString(R.string.refresh_last_update) + new Date().toLocaleString());
 			activity.listView.setSelection(0);
 		} else if (loadType == 4) {
-			activity.listView.resetRefreshState();
+			activity.listView.onRefreshComplete();
 			activity.listView.setSelection(0);
 		}
 		activity.loadingDialog.dismiss();
@@ -141,7 +141,7 @@ public class ExchangeRecordsActivity extends Activity {
 	public final void loadRecords(final int pageIndex, final int loadType) {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("clientID", 7002);
-		params.put("memberId", appContext.getMemberId());
+		params.put("memberId", appContext.getUserId());
 		params.put("pageNumber", pageIndex);
 		if (type == 1)
 			params.put("type", 7);
@@ -149,7 +149,7 @@ public class ExchangeRecordsActivity extends Activity {
 			params.put("activityId", activityId);
 		if (type == 3)
 			params.put("category", 3);
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		Uri.Builder builder;
 		if (type == 2)
 			builder = Uri.parse("http://www.filmapp.example/app/appmember_auctionBidList.action").buildUpon();
@@ -165,7 +165,7 @@ public class ExchangeRecordsActivity extends Activity {
 			Object value = entry.getValue();
 			builder.appendQueryParameter(key, String.valueOf(value));
 		}
-		appContext.checkNetwork();
+		appContext.initRequestQueue();
 		RequestManager.getInstance().add(new AppJsonRequest(builder.toString(), new ExchangeRecordsResponseListener(this, params, loadType), new ExchangeRecordsErrorListener(this, params, loadType)));
 	}
 
@@ -196,7 +196,7 @@ public class ExchangeRecordsActivity extends Activity {
 		if (type == 0) {
 			titleView.setText("积分明细");
 			pointsLayout.setVisibility(View.VISIBLE);
-			pointsText.setText(appContext.getMemberInfo().getPoints().toString());
+			pointsText.setText(appContext.getUserInfo().getPoint().toString());
 		} else if (type == 1) {
 			titleView.setText("积分兑换记录");
 			pointsLayout.setVisibility(View.GONE);

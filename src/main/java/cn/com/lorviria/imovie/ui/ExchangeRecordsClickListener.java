@@ -15,7 +15,7 @@ final class ExchangeRecordsClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity,
 				ExchangeRecordsActivity.class);
 		intent.putExtra("type", 2);
-		intent.putExtra("activityId", activity.activity.getActivityId());
+		intent.putExtra("activityId", activity.activity.getYear());
 		activity.startActivity(intent);
 	}
 }

@@ -24,8 +24,8 @@ final class ExchangeRecordsErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError error) {
         try {
-            EticketList eticketPage = activity.appContext.parseRecords(null, params);
-            activity.updatePage(eticketPage.getRecords().size(), eticketPage, listType, eticketPage.getLastPageNumber());
+            EticketList eticketPage = activity.appContext.getEticketList(null, params);
+            ExchangeRecordsActivity.onRecordsLoaded(activity, eticketPage.getRecords().size(), eticketPage, listType, eticketPage.getLastPageNumber());
         } catch (Exception e) {
             e.printStackTrace();
             activity.loadingDialog.dismiss();

@@ -12,7 +12,7 @@ final class ExchangeRecordsReloadListener implements OnDoneCallback {
 
     @Override
     public final void onDone() {
-        activity.resetList();
+        ExchangeRecordsActivity.resetPageNumber(activity);
         activity.loadRecords(activity.pageNumber, 2);
     }
 

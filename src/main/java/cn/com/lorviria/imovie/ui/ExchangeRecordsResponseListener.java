@@ -25,8 +25,8 @@ final class ExchangeRecordsResponseListener implements Response.Listener<JSONObj
     @Override
     public final void onResponse(JSONObject response) {
         try {
-            EticketList eticketPage = activity.appContext.parseRecords(response, params);
-            activity.updatePage(eticketPage.getRecords().size(), eticketPage, listType, eticketPage.getLastPageNumber());
+            EticketList eticketPage = activity.appContext.getEticketList(response, params);
+            ExchangeRecordsActivity.onRecordsLoaded(activity, eticketPage.getRecords().size(), eticketPage, listType, eticketPage.getLastPageNumber());
         } catch (Exception e) {
             e.printStackTrace();
             activity.loadingDialog.dismiss();

@@ -12,7 +12,7 @@ final class ExchangeReloadListener implements OnDoneCallback {
 
     @Override
     public final void onDone() {
-        activity.resetList();
+        ExchangeActivity.resetPage(activity);
         activity.loadPage(activity.pageNumber, 2);
     }
 }

@@ -21,10 +21,10 @@ final class ExchangeResponseListener implements com.android.volley.Response.List
             // Both fields must match; any other reply shows the server's message as it is.
             if (message.equals("success") && code.equals("200")) {
                 CommonHelper.showMessage(activity, "兑换成功");
-                Double points = activity.appContext.getLoginUser().getPoint();
+                Double points = activity.appContext.getUserInfo().getPoint();
                 // Deducts the exchanged points from the stored balance, e.g. 500.0 - 120 stores
                 // "380.0".
-                activity.appContext.setProperty("user.point", String.valueOf(points.doubleValue() - activity.point));
+                activity.appContext.saveValue("user.point", String.valueOf(points.doubleValue() - activity.point));
                 activity.finish();
             } else {
                 CommonHelper.showMessage(activity, message);

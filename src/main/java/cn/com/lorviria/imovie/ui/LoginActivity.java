@@ -53,12 +53,12 @@ public class LoginActivity extends Activity {
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
 		HashMap params = new HashMap();
-		String encodePassword = AppContext.encryptPassword(password);
+		String encodePassword = AppContext.md5(password);
 		params.put("clientID", 7002);
 		params.put("openid", appContext.getOpenId());
 		params.put("mobile", memberno);
 		params.put("password", encodePassword);
-		String sign = AppContext.createSign(params);
+		String sign = AppContext.sign(params);
 		String url = "http://www.cinema.example/app/apppublic_login.action";
 		Uri.Builder builder = Uri.parse(url).buildUpon();
 		builder.appendQueryParameter("sign", sign);
@@ -66,7 +66,7 @@ public class LoginActivity extends Activity {
 			builder.appendQueryParameter((String) entry.getKey(),
 					String.valueOf(entry.getValue()));
 		}
-		appContext.prepareRequestQueue();
+		appContext.initRequestQueue();
 		AppJsonRequest request = new AppJsonRequest(builder.toString(),
 				new LoginResponseListener(this, memberno, password), new LoginErrorListener(this));
 		RequestManager.getRequestQueue().add(request);

@@ -38,7 +38,7 @@ final class LoginResponseListener implements Listener<JSONObject> {
 						ex.printStackTrace();
 					}
 				}
-				activity.appContext.setUser(user);
+				activity.appContext.startUserUpdate(user);
 				CommonHelper.showToast(activity, R.string.login_succeeded);
 				activity.finish();
 			} else {

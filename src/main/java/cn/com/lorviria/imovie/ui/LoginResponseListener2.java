@@ -27,7 +27,7 @@ final class LoginResponseListener2 implements Response.Listener {
 			result.setNickname(sessionToken);
 			if (result.getMessage().equals("success")) {
 				// 缓存用户信息
-				activity.appContext.saveLoginInfo(result);
+				activity.appContext.startUserUpdate(result);
 				// 显示提示，并退出登陆界面
 				CommonHelper.showMessage(activity, "登陆成功");
 				activity.finish();

@@ -78,7 +78,7 @@ public class MyAccountActivity extends Activity {
 		instance = this;
 
 		appContext = (AppContext) getApplication();
-		user = appContext.getLoginUser();
+		user = appContext.getUserInfo();
 
 		screenWidth = getWindow().getWindowManager().getDefaultDisplay()
 				.getWidth();
@@ -149,11 +149,11 @@ public class MyAccountActivity extends Activity {
 		TextView cameraItem = (TextView) dialogView.findViewById(2131165736);
 		TextView albumItem = (TextView) dialogView.findViewById(2131165735);
 		TextView cancelItem = (TextView) dialogView.findViewById(2131165737);
-		cameraItem.setOnClickListener(new PortraitCameraListener(activity,
+		cameraItem.setOnClickListener(new DialogCancelResetListener(activity,
 				dialog));
-		albumItem.setOnClickListener(new PortraitAlbumListener(activity,
+		albumItem.setOnClickListener(new DialogCancelSyncListener(activity,
 				dialog));
-		cancelItem.setOnClickListener(new PortraitCancelListener(activity,
+		cancelItem.setOnClickListener(new DialogCancelListener(activity,
 				dialog));
 	}
 
@@ -179,9 +179,9 @@ public class MyAccountActivity extends Activity {
 			maleCheck.setImageResource(2130837693);
 			femaleCheck.setImageResource(2130837694);
 		}
-		maleRow.setOnClickListener(new MaleSelectListener(activity, maleCheck,
+		maleRow.setOnClickListener(new AvatarChoiceClickListener(activity, maleCheck,
 				femaleCheck, dialog));
-		femaleRow.setOnClickListener(new FemaleSelectListener(activity,
+		femaleRow.setOnClickListener(new AvatarChoiceAltClickListener(activity,
 				maleCheck, femaleCheck, dialog));
 	}
 
@@ -299,7 +299,7 @@ public class MyAccountActivity extends Activity {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("memberId", memberId);
 		map.put("image", dataThumbnail);
-		String sign = AppContext.makeSign(map);
+		String sign = AppContext.sign(map);
 		Uri.Builder builder = Uri.parse(
 				"http://api.cinema.example/app/apppublic_editMember.action")
 				.buildUpon();
@@ -308,7 +308,7 @@ public class MyAccountActivity extends Activity {
 			builder.appendQueryParameter(item.getKey(), String.valueOf(item
 					.getValue()));
 		}
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 		RequestManager.getRequestQueue().add(
 				new AppJsonRequest(builder.toString(),
 						new AvatarResponseListener(this),
@@ -332,7 +332,7 @@ public class MyAccountActivity extends Activity {
 		} else {
 			map.put("sex", 2);
 		}
-		String sign = AppContext.makeSign(map);
+		String sign = AppContext.sign(map);
 		Uri.Builder builder = Uri.parse(
 				"http://api.cinema.example/app/apppublic_editMember.action")
 				.buildUpon();
@@ -341,7 +341,7 @@ public class MyAccountActivity extends Activity {
 			builder.appendQueryParameter(item.getKey(), String.valueOf(item
 					.getValue()));
 		}
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 		RequestManager.getRequestQueue()
 				.add(new AppJsonRequest(builder.toString(),
 						new SexUpdateResponseListener(this, sex, maleCheck,

@@ -17,25 +17,25 @@ final class MyAccountClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = null;
 		switch (v.getId()) {
-		case R.id.panel_avatar:
-			MyAccountActivity.showAvatarChoice(activity);
+		case R.id.account_avatar_row:
+			MyAccountActivity.showPortraitDialog(activity);
 			break;
-		case R.id.panel_name:
+		case R.id.account_name_row:
 			intent = new Intent(activity, MyNameActivity.class);
 			break;
-		case R.id.panel_sex:
-			MyAccountActivity.showSexChoice(activity);
+		case R.id.account_sex_row:
+			MyAccountActivity.showSexDialog(activity);
 			break;
-		case R.id.panel_phone:
+		case R.id.account_phone_row:
 			intent = new Intent(activity, MyPhoneActivity.class);
-			if (activity.appContext.phoneCountdownActive) {
-				intent.putExtra("time", activity.appContext.phoneCountdownTime);
+			if (activity.appContext.thirdCountdownRunning) {
+				intent.putExtra("time", activity.appContext.thirdCountdownRemaining);
 			}
 			break;
-		case R.id.panel_password:
+		case R.id.account_sign_row:
 			intent = new Intent(activity, MyPasswordActivity.class);
 			break;
-		case R.id.panel_logout:
+		case R.id.account_logout_button:
 			activity.appContext.logout();
 			activity.finish();
 			break;

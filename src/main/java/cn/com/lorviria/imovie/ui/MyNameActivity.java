@@ -54,9 +54,9 @@ public class MyNameActivity extends Activity {
 		backButton.setOnClickListener(CommonHelper
 				.createBackClickListener(this));
 
-		if (appContext.getLoginUser().getPetName() != null) {
-			nameEdit.setText(appContext.getLoginUser().getPetName());
-			nameEdit.setSelection(appContext.getLoginUser().getPetName()
+		if (appContext.getUserInfo().getPetName() != null) {
+			nameEdit.setText(appContext.getUserInfo().getPetName());
+			nameEdit.setSelection(appContext.getUserInfo().getPetName()
 					.length());
 		} else {
 			nameEdit.setText("");
@@ -77,7 +77,7 @@ public class MyNameActivity extends Activity {
 		map.put("clientID", 7002);
 		map.put("memberId", memberId);
 		map.put("petName", petName);
-		String sign = AppContext.makeSign(map);
+		String sign = AppContext.sign(map);
 		Uri.Builder builder = Uri.parse(
 				"http://api.cinema.example/app/apppublic_editMember.action")
 				.buildUpon();
@@ -86,7 +86,7 @@ public class MyNameActivity extends Activity {
 			builder.appendQueryParameter(item.getKey(), String.valueOf(item
 					.getValue()));
 		}
-		appContext.prepareRequest();
+		appContext.initRequestQueue();
 		RequestManager.getRequestQueue().add(
 				new AppJsonRequest(builder.toString(),
 						new NicknameUpdateResponseListener(this, petName),

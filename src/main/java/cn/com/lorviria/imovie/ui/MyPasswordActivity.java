@@ -71,20 +71,20 @@ public class MyPasswordActivity extends Activity {
         progressDialog.show(); 
 		
         Map<String, Object> extra = new HashMap<String, Object>();
-        String originalPasswordMd5 = AppContext.encodePassword(originalPassword);
-        String newPasswordMd5 = AppContext.encodePassword(newPassword);
+        String originalPasswordMd5 = AppContext.md5(originalPassword);
+        String newPasswordMd5 = AppContext.md5(newPassword);
 		extra.put("clientID", 7002);
 		extra.put("memberId", memberId);
 		extra.put("oldPassword", originalPasswordMd5);
 		extra.put("password", newPasswordMd5);
-		String sign = AppContext.createSign(extra);
+		String sign = AppContext.sign(extra);
 		Uri.Builder builder = Uri.parse("http://www.filmapp.example/app/apppublic_editPassword.action").buildUpon();
 		builder.appendQueryParameter("sign", sign);
 		for(Map.Entry<String, Object> entry : extra.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 		
-		appContext.getSystemName();
+		appContext.initRequestQueue();
 		AppJsonRequest jsonRequest = new AppJsonRequest(builder.toString(), 
 				new PasswordUpdateResponseListener(this), new PasswordUpdateErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonRequest);

@@ -42,7 +42,7 @@ public class MyPhoneActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myphone);
 		appContext = (AppContext) getApplication();
-		if (appContext.bindPhoneCountingDown) {
+		if (appContext.thirdCountdownRunning) {
 			time = getIntent().getLongExtra("time", 0);
 		}
 		
@@ -61,7 +61,7 @@ public class MyPhoneActivity extends Activity {
     	
     	backButton.setOnClickListener(CommonHelper.createBackClickListener(this));
     	
-    	if (appContext.bindPhoneCountingDown) {
+    	if (appContext.thirdCountdownRunning) {
     		new ThirdCodeCountdown(this, time, getCodeButton).start();
     	}
     	
@@ -82,14 +82,14 @@ public class MyPhoneActivity extends Activity {
 		extra.put("clientID", 7002);
 		extra.put("type", type);
 		extra.put("mobile", mobile);
-		String sign = AppContext.createSign(extra);
+		String sign = AppContext.sign(extra);
 		Uri.Builder builder = Uri.parse("http://www.filmapp.example/app/apppublic_sendCode.action").buildUpon();
 		builder.appendQueryParameter("sign", sign);
 		for(Map.Entry<String, Object> entry : extra.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 		
-		appContext.getSystemName();
+		appContext.initRequestQueue();
 		AppJsonRequest jsonRequest = new AppJsonRequest(builder.toString(), 
 				new SmsCodeResponseListener(this), new SmsCodeErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonRequest);
@@ -104,20 +104,21 @@ public class MyPhoneActivity extends Activity {
         progressDialog.show(); 
         
         Map<String, Object> extra = new HashMap<String, Object>();
-        String passwordMd5 = AppContext.encodePassword(password);
+        String passwordMd5 = AppContext.md5(password);
 		extra.put("clientID", 7002);
 		extra.put("memberId", memberId);
 		extra.put("type", 2);
+		extra.put("mobile", mobile);
 		extra.put("password", passwordMd5);
 		extra.put("openid", openid);
-		String sign = AppContext.createSign(extra);
+		String sign = AppContext.sign(extra);
 		Uri.Builder builder = Uri.parse("http://www.filmapp.example/app/apppublic_register.action").buildUpon();
 		builder.appendQueryParameter("sign", sign);
 		for(Map.Entry<String, Object> entry : extra.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 		
-		appContext.getSystemName();
+		appContext.initRequestQueue();
 		AppJsonRequest jsonRequest = new AppJsonRequest(builder.toString(), 
 				new PhoneBindResponseListener(this, mobile), new PhoneBindErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonRequest);

@@ -18,7 +18,7 @@ final class NicknameSaveListener implements View.OnClickListener {
 		String name = activity.nameEdit.getText().toString();
 
 		// 获取用户信息
-		activity.user = activity.appContext.getLoginInfo();
+		activity.user = activity.appContext.getUserInfo();
 		// 判断昵称是否为空
 		if (ValueUtils.isBlank(name)) {
 			CommonHelper.showMessage(v.getContext(), "昵称不能为空");
@@ -27,7 +27,7 @@ final class NicknameSaveListener implements View.OnClickListener {
 			CommonHelper.showMessage(v.getContext(), "昵称格式错误，请重新输入...");
 		} else {
 			// 提交昵称更新
-			int memberId = activity.appContext.getMemberId();
+			int memberId = activity.appContext.getUserId();
 			activity.user.getSex();
 			activity.user.getImage();
 			activity.user.getMemo();

@@ -23,11 +23,11 @@ final class NicknameUpdateResponseListener implements Response.Listener {
 		try {
 			// 解析数据
 			UserInfo result = UserInfo.parse(json);
-			result.setNickname(activity.appContext.getLoginInfo().getPassword());
+			result.setNickname(activity.appContext.getUserInfo().getNickname());
 			if (result.getMessage().equals("success")) {
 				CommonHelper.showMessage(activity, "修改成功");
 				// 保存用户昵称到参数配置文件
-				activity.appContext.setProperty("user.petName", name);
+				activity.appContext.saveValue("user.petName", name);
 				// 更新昵称显示
 				MyAccountActivity.nicknameView.setText(name);
 				activity.finish();

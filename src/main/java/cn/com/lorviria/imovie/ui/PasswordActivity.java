@@ -44,7 +44,7 @@ public class PasswordActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_password);
 		appContext = (AppContext) getApplication();
-		if (appContext.resetPasswordCountingDown) {
+		if (appContext.secondCountdownRunning) {
 			time = getIntent().getLongExtra("time", 0);
 		}
 		
@@ -64,7 +64,7 @@ public class PasswordActivity extends Activity {
     	
     	backButton.setOnClickListener(CommonHelper.createBackClickListener(this));
     	
-    	if (appContext.resetPasswordCountingDown) {
+    	if (appContext.secondCountdownRunning) {
     		new SecondCodeCountdown(this, time, sendCodeButton).start();
     	}
     	
@@ -85,14 +85,14 @@ public class PasswordActivity extends Activity {
 		extra.put("clientID", 7002);
 		extra.put("type", 4);
 		extra.put("mobile", mobile);
-		String sign = AppContext.createSign(extra);
+		String sign = AppContext.sign(extra);
 		Uri.Builder builder = Uri.parse("http://www.filmapp.example/app/apppublic_sendCode.action").buildUpon();
 		builder.appendQueryParameter("sign", sign);
 		for(Map.Entry<String, Object> entry : extra.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 		
-		appContext.getSystemName();
+		appContext.initRequestQueue();
 		AppJsonRequest jsonRequest = new AppJsonRequest(builder.toString(), 
 				new PasswordSendCodeListener(this), new PasswordSendCodeErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonRequest);
@@ -107,20 +107,20 @@ public class PasswordActivity extends Activity {
         progressDialog.show(); 
         
         Map<String, Object> extra = new HashMap<String, Object>();
-        String passwordMd5 = AppContext.encodePassword(password);
+        String passwordMd5 = AppContext.md5(password);
 		extra.put("clientID", 7002);
 		extra.put("mobile", mobile);
 		extra.put("password", passwordMd5);
-		String sign = AppContext.createSign(extra);
+		String sign = AppContext.sign(extra);
 		Uri.Builder builder = Uri.parse("http://www.filmapp.example/app/apppublic_getPassword.action").buildUpon();
 		builder.appendQueryParameter("sign", sign);
 		for(Map.Entry<String, Object> entry : extra.entrySet()) {
 			builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 		}
 		
-		appContext.getSystemName();
+		appContext.initRequestQueue();
 		AppJsonRequest jsonRequest = new AppJsonRequest(builder.toString(), 
-				new LoginResponseListener2(this, password), new LoginErrorListener(this));
+				new LoginResponseListener2(this, password), new PasswordSendCodeErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonRequest);
 	}
 	

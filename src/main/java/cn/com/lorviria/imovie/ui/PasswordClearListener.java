@@ -12,6 +12,6 @@ final class PasswordClearListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 清空密码
-		activity.oldPasswordInput.setText("");
+		activity.oldInput.setText("");
 	}
 }

@@ -14,8 +14,8 @@ final class PasswordClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent password = new Intent(activity, PasswordActivity.class);
-		if (activity.appContext.passwordCountdownActive) {
-			password.putExtra("time", activity.appContext.passwordCountdownTime);
+		if (activity.appContext.secondCountdownRunning) {
+			password.putExtra("time", activity.appContext.secondCountdownRemaining);
 		}
 		activity.startActivity(password);
 	}

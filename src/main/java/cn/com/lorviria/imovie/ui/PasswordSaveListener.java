@@ -16,12 +16,12 @@ final class PasswordSaveListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 隐藏软键盘
-		activity.inputMethodManager.hideSoftInputFromWindow(
+		activity.imm.hideSoftInputFromWindow(
 				v.getWindowToken(), 0);
 		// 获取用户输入的值
-		String oldPassword = activity.oldPasswordInput.getText().toString();
-		String newPassword = activity.newPasswordInput.getText().toString();
-		String conPassword = activity.confirmPasswordInput.getText()
+		String oldPassword = activity.oldInput.getText().toString();
+		String newPassword = activity.newInput.getText().toString();
+		String conPassword = activity.confirmInput.getText()
 				.toString();
 		// 判断是否为空
 		if (ValueUtils.isBlank(oldPassword)) {
@@ -33,25 +33,25 @@ final class PasswordSaveListener implements View.OnClickListener {
 		} else if (ValueUtils.isBlank(conPassword)) {
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.account_con_not_empty));
-		} else if (!activity.appContext.getLoginInfo()
-				.getPassword().equals(oldPassword)) { // 判断原密码是否正确
+		} else if (!activity.appContext.getUserInfo()
+				.getNickname().equals(oldPassword)) { // 判断原密码是否正确
 			CommonHelper
 					.showMessage(v.getContext(),
 							activity.getString(R.string.account_old_error));
-			activity.oldPasswordInput.setText("");
+			activity.oldInput.setText("");
 		} else if (!newPassword.equals(conPassword)) { // 判断两次输入的新密码是否一致
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.account_new_not_same_con));
-			activity.newPasswordInput.setText("");
-			activity.confirmPasswordInput.setText("");
+			activity.newInput.setText("");
+			activity.confirmInput.setText("");
 		} else if (newPassword.length() < 6
 				|| newPassword.length() > 20) { // 判断新密码格式
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.account_new_error));
-			activity.newPasswordInput.setText("");
-			activity.confirmPasswordInput.setText("");
+			activity.newInput.setText("");
+			activity.confirmInput.setText("");
 		} else { // 提交数据更新密码
-			activity.updatePassword(activity.appContext.getMemberId(), oldPassword, newPassword);
+			activity.updatePassword(activity.appContext.getUserId(), oldPassword, newPassword);
 		}
 
 	}

@@ -24,9 +24,9 @@ final class PasswordSendCodeListener implements Listener {
 			if (resp.getMessage().equals("success")) {
 				CommonHelper.showMessage(activity, "验证码发送成功");
 				activity.mobile = resp.getVerifyCode();
-				activity.countdownTimer = new SecondCodeCountdown(
+				activity.secondCodeCountdown = new SecondCodeCountdown(
 						activity, 20000L, activity.sendCodeButton);
-				activity.countdownTimer.start();
+				activity.secondCodeCountdown.start();
 			} else {
 				CommonHelper.showMessage(activity, "验证码发送失败，"
 						+ resp.getMessage());

@@ -23,14 +23,14 @@ final class PhoneBindResponseListener implements Response.Listener {
 		try {
 			// 解析数据
 			UserInfo result = UserInfo.parse(json);
-			result.setNickname(activity.appContext.getLoginInfo().getPassword());
+			result.setNickname(activity.appContext.getUserInfo().getNickname());
 			if (result.getMessage().equals("success")) {
 				CommonHelper.showMessage(activity, "绑定成功");
 				activity.finish();
 				// 替换中间四位数字
 				final StringBuffer cache = new StringBuffer(result.getMobile());
 				MyAccountActivity.phoneView.setText(cache.replace(3, 7, "****"));
-				activity.appContext.setProperty("user.mobile", mobile);
+				activity.appContext.saveValue("user.mobile", mobile);
 			} else {
 				CommonHelper.showMessage(activity, "登陆失败，" + result.getMessage());
 			}

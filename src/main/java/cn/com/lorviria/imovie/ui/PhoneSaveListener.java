@@ -37,13 +37,13 @@ final class PhoneSaveListener implements View.OnClickListener {
 			CommonHelper
 			.showMessage(v.getContext(),
 					activity.getString(R.string.password_psd_error_not_null));
-		}	else if (!phone.equals(activity.appContext.getLoginInfo().getMobile())) {
+		}	else if (!phone.equals(activity.appContext.getUserInfo().getMobile())) {
 			 // 判断手机号是否与当前绑定的手机号一致
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.phone_phone_notee));
 		} else { 
 			 // 提交数据更新手机号
-			activity.bindPhone(activity.appContext.getMemberId(), code, activity.appContext.getLoginInfo().getPassword(), activity.appContext.getClientId());
+			activity.bindPhone(activity.appContext.getUserId(), code, activity.appContext.getUserInfo().getNickname(), activity.appContext.getOpenId());
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class PriceDecreaseClickListener
   public final void onClick(View view) {
 	activity.currentPrice = activity.currentPrice.doubleValue() - this.step;
     // 低于起始价加一个加价幅度时撤回本次减价
-    if (activity.currentPrice < activity.activity.getStartPrice() + step) {
+    if (activity.currentPrice < activity.activity.getUserScore() + step) {
       activity.currentPrice = activity.currentPrice + this.step;
     }
 	priceView.setText(ValueUtils.toDecimalTwoDigits(activity.currentPrice.toString()).toString());

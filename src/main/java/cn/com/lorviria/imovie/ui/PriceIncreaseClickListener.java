@@ -21,7 +21,7 @@ final class PriceIncreaseClickListener
 	public final void onClick(View view) {
 		activity.currentPrice = activity.currentPrice + step;
 		// 超过最高价时撤回本次加价
-		if (activity.currentPrice.doubleValue() > activity.activity.getMaxPrice()) {
+		if (activity.currentPrice.doubleValue() > activity.activity.getTomatoScore()) {
 			activity.currentPrice = activity.currentPrice - step;
 		}
 		priceView.setText(ValueUtils.toDecimalTwoDigits(activity.currentPrice.toString()).toString());

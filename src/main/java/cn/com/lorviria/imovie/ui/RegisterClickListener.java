@@ -14,8 +14,8 @@ final class RegisterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent register = new Intent(activity, RegisterActivity.class);
-		if (activity.appContext.registerCountdownActive) {
-			register.putExtra("time", activity.appContext.registerCountdownTime);
+		if (activity.appContext.firstCountdownRunning) {
+			register.putExtra("time", activity.appContext.firstCountdownRemaining);
 		}
 		activity.startActivity(register);
 	}

@@ -15,7 +15,7 @@ final class RegisterErrorListener implements ErrorListener {
 
 	@Override
 	public final void onErrorResponse(VolleyError error) {
-		activity.appContext.clearLoginInfo();
+		activity.appContext.clearUserInfo();
 		CommonHelper.showMessage(activity, "网络连接失败，请检查网络设置");
 		activity.progressDialog.dismiss();
 	}

@@ -20,9 +20,9 @@ final class RegisterResponseListener implements Listener {
 		JSONObject json = (JSONObject) response;
 		try {
 			UserInfo info = UserInfo.parse(json);
-			info.setNickname(activity.appContext.getLoginInfo().getNickname());
+			info.setNickname(activity.passwordEdit.getText().toString());
 			if (info.getMessage().equals("success")) {
-				activity.appContext.saveLoginInfo(info);
+				activity.appContext.startUserUpdate(info);
 				CommonHelper.showMessage(activity, "登陆成功");
 				activity.finish();
 				LoginActivity.instance.finish();

@@ -32,21 +32,21 @@ final class SexUpdateResponseListener implements Response.Listener {
 		try {
  
 			UserInfo result = UserInfo.parse(json);
-			result.setNickname(activity.appContext.getLoginInfo().getPassword());
+			result.setNickname(activity.appContext.getUserInfo().getNickname());
 			if (result.getMessage().equals("success")) {
 				CommonHelper.showMessage(activity, "修改成功");
 				// 替换性别图片资源，取消对话框
 				if (sex.equals("男")) {
 					result.setSex("男");
 					activity.sexView.setText("男");
-					activity.appContext.setProperty("user.sex", "男");
+					activity.appContext.saveValue("user.sex", "男");
 					sexMale.setImageResource(R.drawable.male_select);
 					sexFemale.setImageResource(R.drawable.female_unselect);
 					dialog.cancel();
 				} else {
 					result.setSex("女");
 					activity.sexView.setText("女");
-					activity.appContext.setProperty("user.sex", "女");
+					activity.appContext.saveValue("user.sex", "女");
 					sexMale.setImageResource(R.drawable.male_select);
 					sexFemale.setImageResource(R.drawable.female_unselect);
 					dialog.cancel();

@@ -26,11 +26,11 @@ final class SmsCodeResponseListener implements Response.Listener {
 				// 显示提示
 				CommonHelper.showMessage(activity, "验证码发送成功");
 				// 保存手机号码
-				activity.phoneNumber = result.getPhoneNumber();
+				activity.mobile = result.getPhoneNumber();
 				// 设置秒数倒计时
-				activity.countdownTimer = new ThirdCodeCountdown(activity, 20 * 1000,
-						activity.sendCodeButton);
-				activity.countdownTimer.start();
+				activity.thirdCodeCountdown = new ThirdCodeCountdown(activity, 20 * 1000,
+						activity.getCodeButton);
+				activity.thirdCodeCountdown.start();
 			} else {
 				CommonHelper.showMessage(activity, "验证码发送失败，" + result.getMessage());
 			}

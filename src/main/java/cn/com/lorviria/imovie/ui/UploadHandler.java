@@ -17,7 +17,7 @@ final class UploadHandler extends Handler {
 		activity.progressDialog.dismiss();
 		if (msg.what == 1 && msg.obj != null) {
 			String imageUrl = msg.obj.toString();
-			String userId = activity.appContext.getUserId();
+			int userId = activity.appContext.getUserId();
 			activity.updateMemberImage(userId, imageUrl);
 		} else if (msg.what == -1) {
 			String error = msg.obj.toString();
