@@ -25,8 +25,8 @@ final class SmsCodeResponseListener implements Response.Listener {
 			if (result.getMessage().equals("success")) {
 				// 显示提示
 				CommonHelper.showMessage(activity, "验证码发送成功");
-				// 保存手机号码
-				activity.mobile = result.getPhoneNumber();
+				// 保存验证码
+				activity.mobile = result.getVerifyCode();
 				// 设置秒数倒计时
 				activity.thirdCodeCountdown = new ThirdCodeCountdown(activity, 20 * 1000,
 						activity.getCodeButton);
