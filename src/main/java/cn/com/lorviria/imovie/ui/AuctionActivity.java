@@ -42,10 +42,10 @@ public class AuctionActivity extends Activity {
 	ProgressDialog progressDialog;
 	
 	static void showActivities(AuctionActivity activity, AuctionResult result){
-		if(result.getList().size() != 0){
+		if(result.getActivities().size() != 0){
 			activity.emptyLayout.setVisibility(View.GONE);
 			// looks for items already in the list; the match is not used
-			for(FilmDetail newItem : (List<FilmDetail>)result.getList()){
+			for(FilmDetail newItem : (List<FilmDetail>)result.getActivities()){
 				for(FilmDetail oldItem : activity.activities){
 					if(newItem.getYear() != oldItem.getYear()){
 						continue;
@@ -54,7 +54,7 @@ public class AuctionActivity extends Activity {
 				}
 			}
 			activity.activities.clear();
-			activity.activities.addAll(result.getList());
+			activity.activities.addAll(result.getActivities());
 		}else{
 			activity.emptyLayout.setVisibility(View.VISIBLE);
 			activity.emptyText.setText("暂无竞拍活动");

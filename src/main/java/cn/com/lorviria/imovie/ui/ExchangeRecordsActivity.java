@@ -166,7 +166,7 @@ public class ExchangeRecordsActivity extends Activity {
 			builder.appendQueryParameter(key, String.valueOf(value));
 		}
 		appContext.initRequestQueue();
-		RequestManager.getInstance().add(new AppJsonRequest(builder.toString(), new ExchangeRecordsResponseListener(this, params, loadType), new ExchangeRecordsErrorListener(this, params, loadType)));
+		RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(), new ExchangeRecordsResponseListener(this, params, loadType), new ExchangeRecordsErrorListener(this, params, loadType)));
 	}
 
 	@Override
