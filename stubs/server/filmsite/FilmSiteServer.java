@@ -636,7 +636,7 @@ public final class FilmSiteServer {
 			int id = nextId++;
 			db.getJSONArray("bids").put(new JSONObject().put("id", id).put("orderNo", String.valueOf(100000 + id))
 					.put("activityId", a.get("id")).put("memberId", m.get("id")).put("price", price).put("addTime", now()));
-			return ok(new JSONObject().put("auctionBid", new JSONObject().put("", 1)));
+			return ok(new JSONObject().put("auctionBid", new JSONObject().put("status", 1)));
 		}
 		case "appmember_auctionBidList": {
 			List<JSONObject> bids = newestFirst(filter("bids", b -> b.getInt("activityId") == i(p, "activityId")));
