@@ -222,8 +222,8 @@ public class ExchangeRecordsActivity extends Activity {
 		recordAdapter = new RecordListAdapter(this, records, type);
 		listView = (PullToRefreshListView) findViewById(R.id.recordsList);
 		footerView = getLayoutInflater().inflate(R.layout.list_footer, null);
-		footerText = (TextView) footerView.findViewById(R.id.loading);
-		footerProgress = (ProgressBar) footerView.findViewById(R.id.loading_progress);
+		footerText = (TextView) footerView.findViewById(R.id.list_foot_text);
+		footerProgress = (ProgressBar) footerView.findViewById(R.id.list_foot_progress);
 		listView.addFooterView(footerView);
 		listView.setAdapter(recordAdapter);
 		listView.setOnScrollListener(new ExchangeRecordsScrollListener(this));
