@@ -19,18 +19,28 @@ import cn.com.lorviria.imovie.model.FilmDetail;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import filmsite.FilmSiteServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AuctionTest {
 
+	private static FilmSiteServer site;
+
 	@BeforeClass
-	public static void startSite() {
-		FilmSite.start();
+	public static void startSite() throws Exception {
+		site = Members.ownSite();
+	}
+
+	@AfterClass
+	public static void stopSite() {
+		Members.leave(site);
 	}
 
 	/** The city the start screen's picker stores. */

@@ -19,19 +19,29 @@ import cn.com.lorviria.imovie.db.AddressItem;
 
 import java.time.Duration;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import filmsite.FilmSiteServer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeTest {
 
+	private static FilmSiteServer site;
+
 	@BeforeClass
-	public static void startSite() {
-		FilmSite.start();
+	public static void startSite() throws Exception {
+		site = Members.ownSite();
+	}
+
+	@AfterClass
+	public static void stopSite() {
+		Members.leave(site);
 	}
 
 	private static String rowText(BaseAdapter adapter, int position, int id) {

@@ -18,6 +18,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+
+import filmsite.FilmSiteServer;
 import org.robolectric.RuntimeEnvironment;
 
 /** Account test steps: log in through the login screen, make a fresh member, ask the film site what it stored. */
@@ -30,6 +32,22 @@ final class Members {
 	private static int next = (int) (System.nanoTime() % 1000000);
 
 	private Members() {
+	}
+
+	/**
+	 * A film site of the test class's own, so that what its jobs change (points, bids, stock) stays out of the seed
+	 * data other test classes read. HTTP goes to it until {@link #leave}.
+	 */
+	static FilmSiteServer ownSite() throws java.io.IOException {
+		FilmSite.start();
+		FilmSiteServer own = FilmSiteServer.start(0);
+		System.setProperty("http.proxyPort", String.valueOf(own.httpPort()));
+		return own;
+	}
+
+	static void leave(FilmSiteServer own) {
+		System.setProperty("http.proxyPort", String.valueOf(FilmSite.start().httpPort()));
+		own.stop();
 	}
 
 	static AppContext app() {
