@@ -1,8 +1,6 @@
 package cn.com.lorviria.imovie.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +12,6 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -26,11 +23,9 @@ import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.common.ImoveDatabaseHelper;
 import cn.com.lorviria.imovie.model.FavoriteItem;
-import cn.com.lorviria.imovie.model.FilmDetail;
 import cn.com.lorviria.imovie.model.FilmItem;
 import cn.com.lorviria.imovie.model.FilmList;
 import cn.com.lorviria.imovie.model.MovieDetail;
-import cn.com.lorviria.imovie.model.UserInfo;
 import cn.com.lorviria.imovie.theater.CinemaGroup;
 
 import com.amap.api.maps.model.LatLng;
@@ -42,7 +37,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,12 +76,13 @@ public class FilmTest {
 		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
-	/** The seeded member logs in: the login reply goes through UserInfo.parse into the app, as LoginResponseListener does. */
-	private void login() throws Exception {
-		UserInfo user = UserInfo.parse(get("apppublic_login", "clientID", 7002, "openid", app.getOpenId(),
-				"mobile", "13800138000", "password", AppContext.md5("123456")));
-		app.startUserUpdate(user);
-		FilmSite.await(() -> app.getValue("user.filmNum") != null);
+	/** The seeded member logs in on the login screen. */
+	private void login() {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.mobileInput.setText("13800138000");
+		login.passwordInput.setText("123456");
+		login.findViewById(R.id.loginButton).performClick();
+		FilmSite.await(() -> login.isFinishing() && app.getValue("user.filmNum") != null);
 	}
 
 	/** The film as the main film list gets it, opened the way its row tap opens it. */
