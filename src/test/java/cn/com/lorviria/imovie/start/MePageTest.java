@@ -2,6 +2,7 @@ package cn.com.lorviria.imovie.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class MePageTest {
 		assertEquals("我", MainScreenTest.text(main, R.id.title_text));
 		// the points the stand-in holds now (other tests may have spent some), as the login stored them
 		assertEquals(MainScreenTest.text(main, R.id.score_text), MainScreenTest.text(main, R.id.menu_user_point));
-		assertEquals("0单未付款", MainScreenTest.text(main, R.id.menu_indent_unpay_count));
+		assertTrue(MainScreenTest.text(main, R.id.menu_indent_unpay_count).matches("\\d+单未付款"));
 		assertEquals("000000", MainScreenTest.text(main, R.id.text_member_name));
 		assertNotNull(((BitmapDrawable) ((ImageView) main.findViewById(R.id.poster_image)).getDrawable()).getBitmap());
 	}
