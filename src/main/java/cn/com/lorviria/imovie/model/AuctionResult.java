@@ -11,7 +11,9 @@ import org.json.JSONObject;
  * 活动（竞拍、抢票）列表。每个活动是一个FilmDetail：
  * id→year、name→originalTitle、images→note、currentPrice→userScore、markup→imdbScore、
  * originalPrice→score、bestPrice→tomatoScore、startTime→tags、endTime→keywords、status→format、
- * description→writer、subtitle→subtitle、alias→alias、isEnd→duration、price→price、ticketId、depositPrice、\n * startTime→producer、city→cast、remark→remark、stock→totalRatings
+ * description→writer、subtitle→subtitle、alias→alias、isEnd→duration、price→price、ticketId、depositPrice、
+ * startTime→producer、city→cast、remark→remark、stock→totalRatings、limit→reviews、endTime→awards、
+ * description→language
  */
 public final class AuctionResult extends PagedResult {
 
@@ -52,6 +54,9 @@ public final class AuctionResult extends PagedResult {
 			activity.setCast(item.optString("city"));
 			activity.setRemark(item.optString("remark"));
 			activity.setTotalRatings(item.optInt("stock", 0));
+			activity.setReviews(item.optInt("limit", 0));
+			activity.setAwards(item.optString("endTime"));
+			activity.setLanguage(item.optString("description"));
 			result.activities.add(activity);
 		}
 		return result;

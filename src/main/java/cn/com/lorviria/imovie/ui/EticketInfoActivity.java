@@ -232,7 +232,7 @@ public class EticketInfoActivity extends Activity {
 			time = activityInfo.getLanguage();
 			totalDisplay = activityInfo.getUserScore().toString();
 			price = activityInfo.getUserScore();
-			ticketCount = String.valueOf(activityInfo.getStars());
+			ticketCount = String.valueOf(activityInfo.getTicketId());
 
 		} else {
 			name = ticket.getKind();

@@ -12,6 +12,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -296,6 +297,14 @@ public class FilmTest {
 		assertEquals("20", text(a.getWindow().getDecorView(), R.id.grab_stock_text));
 		shadowOf(a.getMainLooper()).idle();
 		assertTrue(text(a.getWindow().getDecorView(), R.id.expire_time_text).endsWith("秒"));
+
+		login();
+		a.findViewById(R.id.join_button).performClick();
+		EticketInfoActivity buy = open(EticketInfoActivity.class).get();
+		((EditText) buy.findViewById(R.id.points_edit)).setText("13800138000");
+		buy.findViewById(R.id.btn_confirm).performClick();
+		FilmSite.await(() -> shadowOf(buy).peekNextStartedActivity() != null);
+		assertEquals(PaymentWayActivity.class.getName(), shadowOf(buy).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
