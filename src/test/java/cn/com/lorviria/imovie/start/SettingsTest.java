@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.com.lorviria.imovie.FilmSite;
 import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.app.AppContext;
 import cn.com.lorviria.imovie.city.PinnedSectionListActivity;
@@ -21,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J10: the settings screen. */
+/** J10: the settings screen (and J14's manual update check). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -58,5 +60,10 @@ public class SettingsTest {
 		Intent picker = shadowOf(settings).getNextStartedActivity();
 		assertEquals(PinnedSectionListActivity.class.getName(), picker.getComponent().getClassName());
 		assertEquals("SettingActivity", picker.getStringExtra("type"));
+
+		FilmSite.start();
+		settings.findViewById(R.id.check_update).performClick();
+		FilmSite.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "软件版本更新".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
 	}
 }
