@@ -929,7 +929,7 @@ public final class FilmSiteServer {
 
 	private static List<JSONObject> newestFirst(List<JSONObject> rows) {
 		List<JSONObject> sorted = new ArrayList<JSONObject>(rows);
-		sorted.sort(Comparator.comparing((JSONObject o) -> o.optString("addTime")).thenComparing(o -> o.optInt("id"))
+		sorted.sort(Comparator.comparing((JSONObject o) -> o.optString("addTime")).thenComparing(o -> o.optInt("id", o.optInt("orderId")))
 				.reversed());
 		return sorted;
 	}
