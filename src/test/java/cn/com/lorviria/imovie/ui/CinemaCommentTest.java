@@ -39,7 +39,7 @@ public class CinemaCommentTest {
 	public void photoIsUploadedThenTheCommentIsPostedWithIt() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		CinemaInfoActivity info = CinemaDetailTest.openInfo(CinemaDetailTest.openDetail(5, "8.4", 0));
-		CinemaDetailTest.logIn();
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		info.findViewById(R.id.ibn_cinemainfocenter_book).performClick();
 		answerWithPicture(info);
 		answerWithPicture(info);

@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import cn.com.lorviria.imovie.app.AppContext;
-
 import cn.com.lorviria.imovie.FilmSite;
 import cn.com.lorviria.imovie.R;
 
@@ -40,15 +38,6 @@ public class CinemaDetailTest {
 		detail.findViewById(R.id.ll_share).performClick();
 		Intent next = shadowOf(detail).getNextStartedActivity();
 		return Robolectric.buildActivity(CinemaInfoActivity.class, next).setup().get();
-	}
-
-	/** Logs the seeded member in through the login screen, and waits for the saved member data. */
-	static AppContext logIn() {
-		FilmSite.start();
-		AppContext app = (AppContext) RuntimeEnvironment.getApplication();
-		Robolectric.buildActivity(LoginActivity.class).setup().get().login("13800138000", "123456");
-		FilmSite.await(() -> app.isUserLoggedIn() && app.getValue("user.buyingNum") != null);
-		return app;
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class CinemaFavoritesTest {
 	@Test
 	public void listsTheFavouredCinemaAndOpensItsInfoPage() {
 		CinemaInfoActivity info = CinemaDetailTest.openInfo(CinemaDetailTest.openDetail(2, "8.1", 0));
-		CinemaDetailTest.logIn();
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		info.findViewById(R.id.iv_appicon).performClick();
 		FilmSite.await(() -> info.isFavorite);
 

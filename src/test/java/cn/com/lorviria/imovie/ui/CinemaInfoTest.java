@@ -46,7 +46,7 @@ public class CinemaInfoTest {
 		info.findViewById(R.id.iv_appicon).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
-		CinemaDetailTest.logIn();
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		info.findViewById(R.id.iv_appicon).performClick();
 		FilmSite.await(() -> !info.progressDialog.isShowing());
 		assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());

@@ -26,7 +26,7 @@ public class EticketInfoTest {
 	/** Logged in, picks the first ticket kind of cinema 1 in the detail screen's dialog. */
 	static EticketInfoActivity openFirstTicketKind() {
 		CinemaDetailActivity detail = CinemaDetailTest.openDetail(1, "8.6", 0);
-		CinemaDetailTest.logIn();
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		detail.findViewById(R.id.view_blank).performClick();
 		shadowOf(detail.dialogListView).populateItems();
 		detail.dialogListView.getChildAt(0).findViewById(R.id.voucher_container).performClick();

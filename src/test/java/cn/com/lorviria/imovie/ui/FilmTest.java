@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
@@ -32,13 +31,7 @@ import cn.com.lorviria.imovie.theater.CinemaGroup;
 import com.amap.api.maps.model.LatLng;
 
 import java.io.File;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,34 +55,10 @@ public class FilmTest {
 		host = Robolectric.buildActivity(Activity.class).setup().get();
 	}
 
-	/** A signed GET to the film site, as the app's requests are built. */
-	private static JSONObject get(String action, Object... keyValues) throws Exception {
-		Map<String, Object> params = new HashMap<String, Object>();
-		for (int i = 0; i < keyValues.length; i += 2) {
-			params.put((String) keyValues[i], keyValues[i + 1]);
-		}
-		Uri.Builder url = Uri.parse("http://www.filmsite.example/app/" + action + ".action").buildUpon()
-				.appendQueryParameter("sign", AppContext.sign(params));
-		for (Map.Entry<String, Object> e : params.entrySet()) {
-			url.appendQueryParameter(e.getKey(), String.valueOf(e.getValue()));
-		}
-		HttpURLConnection c = (HttpURLConnection) new URL(url.toString()).openConnection();
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
-	/** The seeded member logs in on the login screen. */
-	private void login() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		login.mobileInput.setText("13800138000");
-		login.passwordInput.setText("123456");
-		login.findViewById(R.id.loginButton).performClick();
-		FilmSite.await(() -> login.isFinishing() && app.getValue("user.filmNum") != null);
-	}
-
 	/** The film as the main film list gets it, opened the way its row tap opens it. */
 	private ActivityController<FilmCommentActivity> openFilm(int id, int flag) throws Exception {
 		FilmItem film = null;
-		for (Object f : FilmList.parse(get("appfilm_filmList", "clientID", 7002, "city", "北京", "flag", flag)).getFilms()) {
+		for (Object f : FilmList.parse(Members.call("appfilm_filmList", "city", "北京", "flag", String.valueOf(flag))).getFilms()) {
 			film = ((FilmItem) f).getId() == id ? (FilmItem) f : film;
 		}
 		CommonHelper.openFilmComment(host, film, null, 0);
@@ -138,7 +107,7 @@ public class FilmTest {
 	@Test
 	public void commentsPageOnFromTheFooterWithEmojiAndTheLikesStoredHere() throws Exception {
 		for (int i = commentCount(102); i < 9; i++) {
-			get("appfilm_addFilmComment", "filmId", 102, "comment", "第" + i + "条/:zan", "point", 4.0);
+			Members.call("appfilm_addFilmComment", "filmId", "102", "comment", "第" + i + "条/:zan", "point", "4.0");
 		}
 		ContentValues liked = new ContentValues();
 		liked.put("zan", 204);
@@ -160,7 +129,7 @@ public class FilmTest {
 	}
 
 	private static int commentCount(int filmId) throws Exception {
-		return get("appfilm_filmCommentList", "clientID", 7002, "filmId", filmId, "pageNumber", 1).getJSONObject("data")
+		return Members.call("appfilm_filmCommentList", "filmId", String.valueOf(filmId), "pageNumber", "1").getJSONObject("data")
 				.getInt("totalElements");
 	}
 
@@ -190,11 +159,11 @@ public class FilmTest {
 		FilmCommentActivity a = openFilm(103, 2).get();
 		a.findViewById(R.id.follow_layout).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-		login();
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		a.findViewById(R.id.follow_layout).performClick();
 		FilmSite.await(() -> !a.progressDialog.isShowing());
 		assertEquals("已关注", a.followText.getText().toString());
-		assertTrue(get("appfilm_filmAttentionList", "clientID", 7002, "memberId", 1, "pageNumber", 1).toString()
+		assertTrue(Members.call("appfilm_filmAttentionList", "memberId", "1", "pageNumber", "1").toString()
 				.contains("\"filmId\":103"));
 		a.findViewById(R.id.follow_layout).performClick();
 		FilmSite.await(() -> !a.progressDialog.isShowing());
@@ -204,7 +173,7 @@ public class FilmTest {
 
 	@Test
 	public void aRatedCommentIsPostedAndMarksTheFilmCommented() throws Exception {
-		login();
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		ActivityController<FilmCommentActivity> c = openFilm(104, 2);
 		FilmCommentActivity a = c.get();
 		a.findViewById(R.id.submit_button).performClick();
@@ -264,8 +233,8 @@ public class FilmTest {
 
 	@Test
 	public void followedFilmsListOpenTheFilmAndRefreshAfterAnUnfollow() throws Exception {
-		login();
-		get("appfilm_addFilmAttention", "clientID", 7002, "filmId", 102, "memberId", 1, "openid", app.getOpenId());
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
+		Members.call("appfilm_addFilmAttention", "filmId", "102", "memberId", "1", "openid", app.getOpenId());
 		ActivityController<FilmFavoritesActivity> c = Robolectric.buildActivity(FilmFavoritesActivity.class,
 				new Intent(host, FilmFavoritesActivity.class)).setup();
 		FilmFavoritesActivity list = c.get();
@@ -298,7 +267,7 @@ public class FilmTest {
 		shadowOf(a.getMainLooper()).idle();
 		assertTrue(text(a.getWindow().getDecorView(), R.id.expire_time_text).endsWith("秒"));
 
-		login();
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		a.findViewById(R.id.join_button).performClick();
 		EticketInfoActivity buy = open(EticketInfoActivity.class).get();
 		((EditText) buy.findViewById(R.id.points_edit)).setText("13800138000");

@@ -21,7 +21,7 @@ public class TicketOrderTest {
 
 	@Test
 	public void auctionOrderRowShowsItsStateAndOpensTheTicketDetailOfTheOrder() {
-		CinemaDetailTest.logIn();
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		AuctionRecordActivity records = Robolectric.buildActivity(AuctionRecordActivity.class).setup().get();
 		ListView list = (ListView) records.findViewById(R.id.refreshListView1);
 		FilmSite.await(() -> list.getAdapter().getCount() > 2);
