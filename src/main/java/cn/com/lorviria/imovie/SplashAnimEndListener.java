@@ -27,7 +27,7 @@ final class SplashAnimEndListener implements Animation.AnimationListener {
 	  }
 	  else
 	  {	
-	      // Set before showWhatsnew. SplashAnimListener takes the same path without setting it.
+	      // Set before startWhatsnew. SplashAnimListener takes the same path without setting it.
 	      appStart.appContext.firstLaunch = true;
 		  appStart.getSharedPreferences("info", 0).edit().putString("first", "yes").commit();	  
 		  AppStart.startWhatsnew(appStart);

@@ -57,7 +57,7 @@ final class SupportClickListener implements View.OnClickListener
             // a successful like.
             params.put("id", film.getDuration());
             params.put("type", Integer.valueOf(1));
-            params.put("openid", adapter.appContext.getOpenId());
+            params.put("openid", adapter.appContext.getUniqueId());
             // Read at click time and handed to the response listener, which stores it with the
             // like record.
             int loginId = adapter.appContext.getUserId();
@@ -95,7 +95,7 @@ final class SupportClickListener implements View.OnClickListener
             params.put("clientID", Integer.valueOf(7002));
             params.put("id", film.getDuration());
             params.put("type", Integer.valueOf(1));
-            params.put("openid", adapter.appContext.getOpenId());
+            params.put("openid", adapter.appContext.getUniqueId());
 
             int loginId = adapter.appContext.getUserId();
             String sign = AppContext.sign(params);

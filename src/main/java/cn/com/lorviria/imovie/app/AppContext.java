@@ -84,7 +84,7 @@ public class AppContext extends Application {
 	// 启动时检查更新
 	public boolean needCheckUpdate = true;
 	// 页面之间传递的状态
-	public boolean followFlag, attentionCancelled, firstLaunch, whatsnewShown, autoLocate, appStarted, finishRequested;
+	public boolean followFlag, attentionCancelled, firstLaunch, whatsnewShown, autoLocate, appStarted;
 	public boolean commentPosted;
 	// 验证码倒计时：注册、找回密码、绑定手机
 	public boolean firstCountdownRunning, secondCountdownRunning, thirdCountdownRunning;
@@ -280,6 +280,7 @@ public class AppContext extends Application {
 				}
  	        	req = new GetMethod(url);
  	    		req.getParams().setSoTimeout(20000); 
+ 	    		req.setRequestHeader("Host", "www.filmsite.example");
  	    		req.setRequestHeader("Connection", "Keep-Alive");
  	    		req.setRequestHeader("Cookie", null);
  	    		req.setRequestHeader("User-Agent", null);
@@ -467,11 +468,6 @@ public class AppContext extends Application {
 
 	public final void setLongitude(String longitude) {
 		this.longitude = longitude;
-	}
-
-	/** 请求参数openid：本机唯一标识 */
-	public final String getOpenId() {
-		return getUniqueId();
 	}
 
 	public final void setCommentPosted(boolean commentPosted) {

@@ -5,11 +5,9 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * 应用配置信息存储（SharedPreferences），清除缓存时不受影响；另带一个后台线程执行保存任务
+ * 应用配置信息存储（SharedPreferences），清除缓存时不受影响
  */
 public final class AppStorage {
 	/** 图片默认保存路径 */
@@ -19,7 +17,6 @@ public final class AppStorage {
 	private static AppStorage instance;
 	private final Context context;
 	private final SharedPreferences preferences;
-	private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
 	private AppStorage(Context context) {
 		this.context = context;
@@ -54,8 +51,8 @@ public final class AppStorage {
 		return preferences.getAll();
 	}
 
-	/** 在后台线程执行 */
+	/** 在当前线程执行，返回时已保存 */
 	public void execute(Runnable task) {
-		executor.execute(task);
+		task.run();
 	}
 }

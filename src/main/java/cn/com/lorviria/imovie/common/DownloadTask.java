@@ -108,7 +108,7 @@ final class DownloadTask implements Runnable {
 		}
 		File newFile = new File(service.apkPath);
 		if (newFile.exists()) {
-			service.checkState();
+			UpdateService.installApk(service);
 			service.stopService(service.intent);
 			return;
 		}

@@ -23,7 +23,7 @@ final class UpdateHandler extends Handler {
 		switch (what.what) {
 		/* 成功下载 */
 		case 0:
-			service.checkState();
+			UpdateService.installApk(service);
 			service.stopService(service.intent);
 			service.notificationManager.cancelAll();
 			break;

@@ -44,10 +44,6 @@ public class UpdateService extends Service {
 		}
 	}
 
-	void checkState() {
-		installApk(this);
-	}
-
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;

@@ -27,7 +27,7 @@ final class AddressSubmitListener implements View.OnClickListener {
 		else {
 			this.addressActivity.submitExchange(this.addressActivity.appContext.getUserId(), this.addressActivity.exchangeItem2.getId(), consignee, mobile,
 					this.addressActivity.cityCode, this.addressActivity.districtCode, this.addressActivity.provinceCode, address,
-					this.addressActivity.appContext.getOpenId());
+					this.addressActivity.appContext.getUniqueId());
 			return;
 		}
 	}

@@ -85,8 +85,7 @@ public class CinemaCommentActivity extends Activity {
 	    builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
 	}
 
-	// beginRequest runs before the request is queued, so it is counted even if the request fails
-	// at once.
+	// initRequestQueue sets up the request queue before the request is queued.
 	appContext.initRequestQueue();
 	RequestManager.getRequestQueue().add(
 		new AppJsonRequest(builder.toString(), new CommentLoadListener(this, formParams, cinemaId),

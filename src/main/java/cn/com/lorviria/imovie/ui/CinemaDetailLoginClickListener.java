@@ -14,7 +14,7 @@ final class CinemaDetailLoginClickListener implements View.OnClickListener {
     }
 
     /**
-     * Ticket ordering opens only for a logged-in user; anyone else is sent to log in first.
+     * Taking a photo opens only for a logged-in user; anyone else is sent to log in first.
      */
     @Override
     public final void onClick(View view) {

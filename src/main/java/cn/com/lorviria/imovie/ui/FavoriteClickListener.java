@@ -11,7 +11,7 @@ final class FavoriteClickListener  implements View.OnClickListener {
 	}
 	
 	/**
-	 * Without login the login screen opens and nothing is favorited.
+	 * A logged-in user gets the camera; without login the login screen opens.
 	 */
 	public void onClick(View v) {
 		if (activity.appContext.isUserLoggedIn()) {

@@ -18,13 +18,13 @@ final class FavoriteToggleListener implements View.OnClickListener{
 			if (activity.isFavorite == false) {
 				// 如果已经登录则收藏
 				if (activity.appContext.isUserLoggedIn()) {
-					activity.addAttention(activity.cinemaId,  activity.appContext.getUserId(),  activity.appContext.getOpenId());
+					activity.addAttention(activity.cinemaId,  activity.appContext.getUserId(),  activity.appContext.getUniqueId());
 				} else {
 					CommonHelper.startLoginActivity(activity);
 				}
 			} else {
 				if (activity.appContext.isUserLoggedIn()) {
-					activity.cancelAttention(activity.cinemaId,  activity.appContext.getUserId(), activity.appContext.getOpenId());
+					activity.cancelAttention(activity.cinemaId,  activity.appContext.getUserId(), activity.appContext.getUniqueId());
 				} else {
 					CommonHelper.startLoginActivity(activity);
 				}

@@ -15,11 +15,11 @@ final class FilmCommentLikeListener implements View.OnClickListener {
 		// A click toggles the like. It likes when the comment is not yet liked, otherwise it
 		// cancels, for the current user.
 		if (!activity.filmComment.isAvailable()) {
-			activity.support(activity.filmComment.getDuration(), activity.appContext.getOpenId());
+			activity.support(activity.filmComment.getDuration(), activity.appContext.getUniqueId());
 			return;
 		}
 
-		activity.cancelSupport(activity.filmComment.getDuration(), activity.appContext.getOpenId());
+		activity.cancelSupport(activity.filmComment.getDuration(), activity.appContext.getUniqueId());
 	}
 
 }

@@ -24,7 +24,7 @@ final class FollowClickListener implements OnClickListener {
 			if (vaild) {
 				System.out.println("aaaaaaa影片id" + activity.filmId);
 				activity.addAttention(activity.filmId, activity.appContext.getUserId(),
-						activity.appContext.getOpenId());// 关注
+						activity.appContext.getUniqueId());// 关注
 			} else { // 当前未登录
 				// Either action needs a login. Without one, the login screen opens instead.
 				CommonHelper.startLoginActivity(activity);
@@ -33,7 +33,7 @@ final class FollowClickListener implements OnClickListener {
 			boolean vaild = activity.appContext.isUserLoggedIn();
 			if (vaild) {
 				activity.cancelAttention(activity.filmId,
-						activity.appContext.getUserId(), activity.appContext.getOpenId());// 取消关注
+						activity.appContext.getUserId(), activity.appContext.getUniqueId());// 取消关注
 			} else { // 当前未登录
 				CommonHelper.startLoginActivity(activity);
 			}

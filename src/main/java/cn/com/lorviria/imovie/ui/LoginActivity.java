@@ -55,7 +55,7 @@ public class LoginActivity extends Activity {
 		HashMap params = new HashMap();
 		String encodePassword = AppContext.md5(password);
 		params.put("clientID", 7002);
-		params.put("openid", appContext.getOpenId());
+		params.put("openid", appContext.getUniqueId());
 		params.put("mobile", memberno);
 		params.put("password", encodePassword);
 		String sign = AppContext.sign(params);

@@ -43,7 +43,7 @@ final class PhoneSaveListener implements View.OnClickListener {
 					activity.getString(R.string.phone_phone_notee));
 		} else { 
 			 // 提交数据更新手机号
-			activity.bindPhone(activity.appContext.getUserId(), code, activity.appContext.getUserInfo().getNickname(), activity.appContext.getOpenId());
+			activity.bindPhone(activity.appContext.getUserId(), code, activity.appContext.getUserInfo().getNickname(), activity.appContext.getUniqueId());
 		}
 	}
 }

@@ -35,7 +35,7 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 		else if (!code.equals(activity.pendingMobile))
 			CommonHelper.showMessage(view.getContext(), activity.getString(R.string.code_error));
 		else {
-			activity.register(mobile, password, activity.appContext.getOpenId());
+			activity.register(mobile, password, activity.appContext.getUniqueId());
 		}
 	}
 }

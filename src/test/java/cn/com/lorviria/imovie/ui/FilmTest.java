@@ -234,7 +234,7 @@ public class FilmTest {
 	@Test
 	public void followedFilmsListOpenTheFilmAndRefreshAfterAnUnfollow() throws Exception {
 		Members.logIn(Members.MOBILE, Members.PASSWORD);
-		Members.call("appfilm_addFilmAttention", "filmId", "102", "memberId", "1", "openid", app.getOpenId());
+		Members.call("appfilm_addFilmAttention", "filmId", "102", "memberId", "1", "openid", app.getUniqueId());
 		ActivityController<FilmFavoritesActivity> c = Robolectric.buildActivity(FilmFavoritesActivity.class,
 				new Intent(host, FilmFavoritesActivity.class)).setup();
 		FilmFavoritesActivity list = c.get();

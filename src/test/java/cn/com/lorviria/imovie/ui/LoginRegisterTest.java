@@ -4,6 +4,7 @@ import static cn.com.lorviria.imovie.ui.Members.app;
 import static cn.com.lorviria.imovie.ui.Members.setText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,10 +43,12 @@ public class LoginRegisterTest {
 
 		setText(login, R.id.passwordInput, Members.PASSWORD);
 		login.findViewById(R.id.loginButton).performClick();
-		FilmSite.await(() -> "影迷小李".equals(app().getValue("user.petName")));
+		FilmSite.await(login::isFinishing);
+		// stored by the time the login screen finishes and the page behind it reads them
+		assertEquals("影迷小李", app().getValue("user.petName"));
+		assertNotNull(app().getValue("user.point"));
 		assertTrue(app().isUserLoggedIn());
 		assertEquals(1, app().getUserId());
-		assertTrue(login.isFinishing());
 	}
 
 	@Test

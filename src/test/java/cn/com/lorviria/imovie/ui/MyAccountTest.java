@@ -189,6 +189,11 @@ public class MyAccountTest {
 	public void memberCardRefusesBlankThenIsBound() throws Exception {
 		Members.logIn(Members.newMember("card123"), "card123");
 		BindingActivity binding = Robolectric.buildActivity(BindingActivity.class).setup().get();
+		binding.findViewById(R.id.help_text).performClick();
+		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(binding).getNextStartedActivity())
+				.setup().get();
+		assertEquals("会员与积分", text(help, R.id.title));
+
 		binding.findViewById(R.id.bind_button).performClick();
 		assertEquals("会员卡号不能为空...", ShadowToast.getTextOfLatestToast());
 
