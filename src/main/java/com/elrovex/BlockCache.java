@@ -21,7 +21,7 @@ public final class BlockCache {
 		config = cacheConfiguration;
 	}
 
-	// Gunzips the block and returns its first byte
+	// Gunzips the block and returns its first byte, or 0 when it is not gzip data or inflates to nothing
 	private static byte decompress(final byte[] compressed) {
 		byte[] inflated = null;
 		try {
@@ -45,7 +45,7 @@ public final class BlockCache {
 		} catch (Exception exception) {
 
 		}
-		return inflated[0];
+		return inflated == null || inflated.length == 0 ? 0 : inflated[0];
 	}
 
 	// Offset of the blockCount-th block after start, stepped back until it lies before limit
@@ -220,7 +220,7 @@ public final class BlockCache {
 					}
 				}
 			}
-			if (bitset.isEmpty())
+			if (bitset != null && bitset.isEmpty())
 				cacheFile.delete();
 			cacheFile = null;
 		}

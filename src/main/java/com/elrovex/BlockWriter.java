@@ -43,6 +43,10 @@ public final class BlockWriter {
 			}
 			this.accessFile.seek(offset);
 			byte[] encoded = BitSetCodec.encodeBytes(data);
+			// a record that does not fit its 1500-byte slot with its 12-byte length and key is refused
+			if (encoded.length + 12 > 1500) {
+				return;
+			}
 			this.accessFile.writeInt(encoded.length);
 			this.accessFile.writeLong(key);
 			this.accessFile.write(encoded);
