@@ -25,8 +25,8 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Stand-in for the AMap map core (the SDK's renderer, not served by any registry): a view that draws nothing and
- * holds the camera (zoom, bearing, tilt, centre). Touches go to the first commit's gesture listeners, and its
- * zoom buttons sit in an OverlayLayout. moveCamera and animateCamera apply an update at once; updates queued in
+ * holds the camera (zoom, bearing, tilt, centre) and the click listeners a caller sets. Touches go to the first
+ * commit's gesture listeners, and its zoom buttons sit in an OverlayLayout. moveCamera and animateCamera apply an update at once; updates queued in
  * cameraUpdateQueue are applied when requestRender drains it, as a frame would. Map points are Web Mercator
  * pixels at level 20; the stand-in keeps no pivot for a zoom or turn about a point, and draws no bearing or tilt.
  */
@@ -65,9 +65,9 @@ public class MapCore extends View implements MapCameraController {
     FlingStopListener flingStopListener;
     MarkerClickListener markerClickListener;
     MapListener markerDragListener;
-    MapListener mapClickListener;
-    MapListener mapLongClickListener;
-    MapListener infoWindowClickListener;
+    MapClickListener mapClickListener;
+    MapLongClickListener mapLongClickListener;
+    InfoWindowClickListener infoWindowClickListener;
 
     public final ViewGroup overlayLayout;
     public final ZoomControlsView zoomControls;
@@ -136,6 +136,18 @@ public class MapCore extends View implements MapCameraController {
 
     int getMapHeight() {
         return getHeight();
+    }
+
+    public void setOnMapClickListener(MapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    public void setOnMapLongClickListener(MapLongClickListener listener) {
+        mapLongClickListener = listener;
+    }
+
+    public void setOnInfoWindowClickListener(InfoWindowClickListener listener) {
+        infoWindowClickListener = listener;
     }
 
     @Override
@@ -338,5 +350,17 @@ public class MapCore extends View implements MapCameraController {
 
     interface MarkerClickListener {
         boolean onMarkerClick();
+    }
+
+    public interface MapClickListener {
+        void onMapClick(LatLng position);
+    }
+
+    public interface MapLongClickListener {
+        void onMapLongClick(LatLng position);
+    }
+
+    public interface InfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
     }
 }

@@ -130,7 +130,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 				//将屏幕坐标转换成经纬度
 				map.screenToLatLng((int)event.getX(), (int)event.getY(), temp);
 
-				new LatLng(temp.y, temp.x);
+				map.mapLongClickListener.onMapLongClick(new LatLng(temp.y, temp.x));
 				// This makes the tap-up that follows the long press get swallowed once. The drag
 				// path does not set it.
 				map.longPressHandled = true;
@@ -216,7 +216,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 							&& (map.infoWindowClickListener != null)) {
 						MapMarker localMapMarker = map.overlayManager.getHitMarker();
 						if (localMapMarker.isVisible()) {
-							new Marker(localMapMarker);
+							map.infoWindowClickListener.onInfoWindowClick(new Marker(localMapMarker));
 						}
 						// A tap inside the info window ends here, but only when an info-window
 						// listener is set.
@@ -253,7 +253,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 				} else if (map.mapClickListener != null) {
 					MapPointD localMapPointD = new MapPointD();
 					map.screenToLatLng((int) paramMotionEvent.getX(), (int)paramMotionEvent.getY(), localMapPointD);
-					new LatLng(localMapPointD.y, localMapPointD.x);
+					map.mapClickListener.onMapClick(new LatLng(localMapPointD.y, localMapPointD.x));
 				}
 			} catch (Throwable localThrowable) {
 				// Any failure is printed, and the tap still counts as consumed.

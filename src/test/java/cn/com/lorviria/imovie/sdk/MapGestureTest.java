@@ -1,6 +1,8 @@
 package cn.com.lorviria.imovie.sdk;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.MotionEvent;
@@ -8,12 +10,17 @@ import android.view.MotionEvent.PointerCoords;
 import android.view.MotionEvent.PointerProperties;
 
 import com.amap.api.mapcore.MapCore;
+import com.amap.api.maps.model.LatLng;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -62,5 +69,19 @@ public class MapGestureTest {
         map.zoomControls.zoomOutButton.dispatchTouchEvent(touch(20, MotionEvent.ACTION_DOWN, 10));
         map.zoomControls.zoomOutButton.dispatchTouchEvent(touch(30, MotionEvent.ACTION_UP, 10));
         assertEquals(10.0f, map.getZoomLevel(), 0.001f);
+    }
+
+    @Test
+    public void tapAndLongPressOnTheMapReachTheirListeners() {
+        List<LatLng> taps = new ArrayList<LatLng>();
+        List<LatLng> presses = new ArrayList<LatLng>();
+        map.setOnMapClickListener(taps::add);
+        map.setOnMapLongClickListener(presses::add);
+        map.onTouchEvent(touch(0, MotionEvent.ACTION_DOWN, 200));
+        map.onTouchEvent(touch(50, MotionEvent.ACTION_UP, 200));
+        assertEquals(1, taps.size());
+        map.onTouchEvent(touch(1000, MotionEvent.ACTION_DOWN, 200));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, presses.size());
     }
 }
