@@ -355,9 +355,8 @@ public final class UserInfo {
 		try {
 			String code = jsonObject.getString("code");
 			String message = jsonObject.getString("message");
-			// data is fetched before the success check, so a response without "data" throws even
-			// when message reports a failure.
-			JSONObject data = jsonObject.getJSONObject("data");
+			// data may be missing or null when message reports a failure; it is read only on success.
+			JSONObject data = jsonObject.optJSONObject("data");
 			System.out.println("aabbbb"+message);
 			resulte.message = message;
 			// Profile fields are filled only when message is exactly "success". Otherwise only

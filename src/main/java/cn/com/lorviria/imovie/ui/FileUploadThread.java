@@ -37,6 +37,8 @@ final class FileUploadThread extends Thread {
 		}
 
 		Message msg = new Message();
+		Socket socket = null;
+		RandomAccessFile outfile = null;
 		try {
 			// 计算sign值
 			ArrayList sortArgsList = new ArrayList();
@@ -62,7 +64,7 @@ final class FileUploadThread extends Thread {
 					+ sign + ";"
 					+ " \r\n";
 
-			Socket socket = new Socket(AppContext.UPLOAD_HOST, 9777);
+			socket = new Socket(AppContext.UPLOAD_HOST, 9777);
 			OutputStream outStream = socket.getOutputStream();
 			outStream.write(head.getBytes());
 
@@ -84,7 +86,7 @@ final class FileUploadThread extends Thread {
 
 				String sourceid = items[4].substring(items[4].indexOf("=") + 1);
 				sourceid = URLDecoder.decode(sourceid,"utf-8");
-				RandomAccessFile outfile = new RandomAccessFile(
+				outfile = new RandomAccessFile(
 						activity.portraitFile, "r");
 				outfile.seek(Integer.valueOf(sourcePosition).intValue());// 从文件的哪个位置开始读数据
 				byte[] buffer = new byte[1024];
@@ -118,6 +120,14 @@ final class FileUploadThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 			msg.what = -2;
+		} finally {
+			// 出错或上传失败时也关闭文件和连接（关闭socket即关闭其输入输出流）
+			try {
+				if (outfile != null) outfile.close();
+				if (socket != null) socket.close();
+			} catch (java.io.IOException e) {
+				e.printStackTrace();
+			}
 		}
 		handler.sendMessage(msg);
 	}

@@ -41,6 +41,9 @@ final class PhoneSaveListener implements View.OnClickListener {
 			 // 判断手机号是否与当前绑定的手机号一致
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.phone_phone_notee));
+		} else if (!password.equals(activity.mobile)) { // 判断验证码是否与发送的一致
+			CommonHelper.showMessage(v.getContext(),
+					activity.getString(R.string.code_error));
 		} else { 
 			 // 提交数据更新手机号
 			activity.bindPhone(activity.appContext.getUserId(), code, activity.appContext.getUserInfo().getNickname(), activity.appContext.getUniqueId());

@@ -153,6 +153,9 @@ public class MyAccountTest {
 		setText(phone, R.id.codeInput, mobile);
 		phone.findViewById(R.id.getCodeButton).performClick();
 		FilmSite.await(() -> phone.mobile != null);
+		setText(phone, R.id.passwordInput, "000000".equals(phone.mobile) ? "111111" : "000000");
+		phone.findViewById(R.id.okButton).performClick();
+		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 		setText(phone, R.id.passwordInput, phone.mobile);
 		phone.findViewById(R.id.okButton).performClick();
 
