@@ -93,6 +93,9 @@ public class CountDownDigitalClock extends DigitalClock {
 	Runnable tickRunnable;
 
 	protected void onAttachedToWindow() {
+		if (detached) {
+			getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.settingsObserver);
+		}
 		detached = false;
 		super.onAttachedToWindow();
 		this.handler = new Handler();
@@ -102,6 +105,7 @@ public class CountDownDigitalClock extends DigitalClock {
 
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
+		getContext().getContentResolver().unregisterContentObserver(this.settingsObserver);
 		detached = true;
 	}
 }

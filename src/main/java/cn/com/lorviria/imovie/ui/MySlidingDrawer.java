@@ -13,16 +13,16 @@ public class MySlidingDrawer extends SlidingDrawer {
 	public MySlidingDrawer(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        int orientation = attrs.getAttributeIntValue("android","orientation", ORIENTATION_VERTICAL);
-        topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        int orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", ORIENTATION_VERTICAL);
+        topOffset = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.topOffset}).getDimensionPixelSize(0, 0);
         vertical = (orientation == SlidingDrawer.ORIENTATION_VERTICAL);
     }
 
     public MySlidingDrawer(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        int orientation = attrs.getAttributeIntValue("android","orientation", ORIENTATION_VERTICAL);
-        topOffset = attrs.getAttributeIntValue("android", "topOffset", 0);
+        int orientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", ORIENTATION_VERTICAL);
+        topOffset = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.topOffset}).getDimensionPixelSize(0, 0);
         vertical = (orientation == SlidingDrawer.ORIENTATION_VERTICAL);
     }
 

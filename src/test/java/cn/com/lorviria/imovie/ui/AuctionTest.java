@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
+import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import filmsite.FilmSiteServer;
 
@@ -182,5 +186,34 @@ public class AuctionTest {
 		FilmSite.await(() -> Integer.valueOf(3).equals(records.listView.getTag()));
 		assertTrue(records.adapter.getCount() >= 1);
 		assertEquals("IMAX首映礼门票竞拍", rowText(records.adapter, R.id.title));
+	}
+
+	@Test
+	public void closedAuctionScreenReleasesItsClocksSettingsObserver() {
+		ActivityController<AuctionDetailActivity> screen = Robolectric.buildActivity(AuctionDetailActivity.class, auction()).setup();
+		assertTrue(shadowOf(app().getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size() > 0);
+		screen.pause().stop().destroy();
+		assertEquals(0, shadowOf(app().getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
+	}
+
+	/** A horizontal drawer with a 10px offset: handle 20x30, content at its 50x40 minimum, side by side. */
+	@Test
+	public void drawerTakesItsOrientationAndOffsetFromTheLayout() {
+		AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.handle, "@id/content")
+				.addAttribute(android.R.attr.content, "@id/auction_detail").addAttribute(android.R.attr.orientation, "horizontal")
+				.addAttribute(android.R.attr.topOffset, "10px").build();
+		View handle = new View(app()), content = new View(app());
+		handle.setId(R.id.content);
+		content.setId(R.id.auction_detail);
+		content.setMinimumWidth(50);
+		content.setMinimumHeight(40);
+		MySlidingDrawer drawer = new MySlidingDrawer(app(), attrs) {{
+			addView(handle, new ViewGroup.LayoutParams(20, 30));
+			addView(content);
+			onFinishInflate();
+		}};
+		drawer.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+		assertEquals(80, drawer.getMeasuredWidth());
+		assertEquals(40, drawer.getMeasuredHeight());
 	}
 }
