@@ -5,8 +5,8 @@ import cn.com.lorviria.imovie.theater.Screening;
 import java.util.Comparator;
 
 /**
- * Sorts screenings by ascending distance; when distances are equal, the lower or equal score comes
- * first.
+ * Sorts screenings by ascending distance; when distances are equal, the lower score comes first, and
+ * equal distance and score compare as equal.
  */
 final class TheaterComparator implements Comparator {
 	final MainActivity activity;
@@ -21,7 +21,9 @@ final class TheaterComparator implements Comparator {
 		Screening s2 = (Screening) rhs;
 		if (s1.getDistance() >= s2.getDistance()) {
 			if (s1.getDistance() == s2.getDistance()) {
-				// Equal distance and equal score also return -1.
+				// Equal distance and equal score return 0.
+				if (s1.getScore() == s2.getScore())
+					return 0;
 				if (s1.getScore() <= s2.getScore())
 					return -1;
 				else

@@ -19,14 +19,16 @@ final class CinemaFavoritesErrorListener implements com.android.volley.Response.
     }
 
     /**
-     * On error, getFavoritePage gets a null response with the same params, and its result goes
-     * through the same path as a success. Any exception is only logged.
+     * On error, getFavoritePage gets a null response with the same params, and cached favorites go
+     * through the same path as a success; without them the load counts as failed (-1), so the list
+     * can load the page again. Any exception is only logged.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         try {
             FavoritePage favoritePage = activity.appContext.getCinemaFavoritesList(null, params);
-            CinemaFavoritesActivity.handleFavoritesResult(activity, favoritePage.getAttentions().size(), favoritePage, page,
+            CinemaFavoritesActivity.handleFavoritesResult(activity, favoritePage.getAttentions().isEmpty() ? -1
+                    : favoritePage.getAttentions().size(), favoritePage, page,
                     favoritePage.getLastPageNumber());
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -55,12 +55,12 @@ public class CinemaInfoActivity extends Activity {
 	private RelativeLayout foodLayout;
 	private RelativeLayout threeDLayout;
 	private ImageButton bookButton;
-	public static RelativeLayout cinemaInfoLayout;
-	public static RelativeLayout photoLayout;
-	public static ImageView photoView1;
-	public static ImageView photoView2;
-	public static ImageView photoView3;
-	public static ImageView photoView4;
+	public RelativeLayout cinemaInfoLayout;
+	public RelativeLayout photoLayout;
+	public ImageView photoView1;
+	public ImageView photoView2;
+	public ImageView photoView3;
+	public ImageView photoView4;
 	boolean isFavorite = false;	
 	AppContext appContext;
 	ProgressDialog progressDialog;

@@ -36,11 +36,11 @@ import org.json.JSONObject;
 			activity.movieInfo = cinemaInfo;
 			//加载"最新照片"区域
 			if (cinemaInfo.getComments().size() != 0) {
-				CinemaInfoActivity.cinemaInfoLayout.setVisibility(View.VISIBLE);
-				CinemaInfoActivity.photoLayout.setVisibility(View.GONE);
+				activity.cinemaInfoLayout.setVisibility(View.VISIBLE);
+				activity.photoLayout.setVisibility(View.GONE);
 				//获得照片显示控件
-				ImageView[] photoViews = { CinemaInfoActivity.photoView1, CinemaInfoActivity.photoView2,
-						CinemaInfoActivity.photoView3, CinemaInfoActivity.photoView4 };
+				ImageView[] photoViews = { activity.photoView1, activity.photoView2,
+						activity.photoView3, activity.photoView4 };
 				// There are four fixed slots. Photos past the fourth are ignored, and empty slots
 				// get hidden_box.
 				for (int i = 0; i < photoViews.length; i++) {

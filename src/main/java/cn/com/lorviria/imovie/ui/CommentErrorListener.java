@@ -3,6 +3,8 @@ package cn.com.lorviria.imovie.ui;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
+import cn.com.lorviria.imovie.common.CommonHelper;
+
 final class CommentErrorListener implements ErrorListener {
 
   CommentErrorListener(CinemaCommentActivity activity) {
@@ -11,7 +13,8 @@ final class CommentErrorListener implements ErrorListener {
 
   @Override
   public final void onErrorResponse(VolleyError error) {
-      
+    CommonHelper.showMessage(this.commentActivity, "网络连接失败，请检查网络设置");
+    this.commentActivity.progressDialog.dismiss();
   }
   final CinemaCommentActivity commentActivity;
 }

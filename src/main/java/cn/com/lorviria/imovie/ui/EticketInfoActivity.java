@@ -334,6 +334,11 @@ public class EticketInfoActivity extends Activity {
 			userPoints = 0;
 		}
 
+		// A checked box has already taken pointsUsed off the total: it is given back before
+		// pointsUsed is set anew and taken off again below.
+		if (pointsCheckBox.isChecked()) {
+			totalPrice = totalPrice + pointsUsed / 100;
+		}
 		if (userPoints >= 100) {
 			pointsText.setText("100");
 			pointsUsed = 100;

@@ -29,7 +29,8 @@ final class IndentErrorListener implements ErrorListener {
 		System.out.println(""+error);
 		try {
 			OrderPage page = activity.appContext.getOrderList(null, params);
-			IndentActivity.onOrdersLoaded(activity, page.getOrders().size(), page, category,
+			// Without cached orders the load counts as failed (-1), so the list can load the page again.
+			IndentActivity.onOrdersLoaded(activity, page.getOrders().isEmpty() ? -1 : page.getOrders().size(), page, category,
 					page.getLastPageNumber());
 		} catch (Exception ex) {
 			ex.printStackTrace();

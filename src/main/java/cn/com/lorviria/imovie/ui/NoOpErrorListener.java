@@ -3,7 +3,9 @@ package cn.com.lorviria.imovie.ui;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
-//未做任何操作的ErrorListener实例
+import cn.com.lorviria.imovie.common.CommonHelper;
+
+//影院评论加载失败的ErrorListener实例
  final class NoOpErrorListener implements ErrorListener{
 	final CinemaInfoActivity activity;
 	NoOpErrorListener(CinemaInfoActivity activity){
@@ -11,9 +13,12 @@ import com.android.volley.VolleyError;
 	}
 
 	/**
-	 * Errors are dropped; nothing is shown and nothing is dismissed.
+	 * Shows the network message and dismisses the loading dialog.
 	 */
 	@Override
-	public void onErrorResponse(VolleyError e) {}
+	public void onErrorResponse(VolleyError e) {
+		CommonHelper.showMessage(activity, "网络连接失败，请检查网络设置");
+		activity.progressDialog.dismiss();
+	}
 
 }

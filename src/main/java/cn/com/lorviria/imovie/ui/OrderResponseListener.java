@@ -34,10 +34,10 @@ final class OrderResponseListener implements Response.Listener<JSONObject> {
                     activity.appContext.saveValue("user.buyingNum",
                             String.valueOf(Integer.parseInt(activity.appContext.getValue("user.buyingNum")) + 1));
                 }
-                // When points are checked and have brought the total to 0, the order list opens
-                // directly. Otherwise the payment page receives the order id and the current
-                // total.
-                if (activity.pointsCheckBox.isChecked() && activity.pointsApplied) {
+                // When points are checked and have brought the total to 0, and it is still 0, the
+                // order list opens directly. Otherwise the payment page receives the order id and
+                // the current total.
+                if (activity.pointsCheckBox.isChecked() && activity.pointsApplied && activity.totalPrice <= 0) {
                     Intent intent = new Intent(activity, IndentActivity.class);
                     intent.putExtra("type", 0);
                     activity.startActivity(intent);

@@ -25,6 +25,11 @@ import org.json.JSONObject;
 				// Points are truncated to an int; 99.9 becomes 99.
 				activity.userPoints = pointBalance.intValue();
 				activity. availablePointsText.setText("(可用积分:"+ pointBalance.toString() + ")");
+				// A checked box has already taken pointsUsed off the total: it is given back before
+				// pointsUsed is set anew and taken off again below.
+				if (activity.pointsCheckBox.isChecked()) {
+					activity.totalPrice = activity.totalPrice + activity.pointsUsed / 100;
+				}
 				// Either 100 points are used or none, and 100 points deduct 1, shown as "-￥1.00".
 				if (activity.userPoints >= 100) {
 					activity.pointsText.setText("100");

@@ -25,8 +25,8 @@ final class TicketAdjustListener implements OnClickListener {
     public final void onClick(View v) {
         switch (v.getId()) {
         case R.id.minus_button: {
-            // Any quantity decrease clears pointsApplied, so a later zero total has to be reached
-            // again through points.
+            // Any quantity decrease clears pointsApplied; it is set again below only when the
+            // points spent still cover the whole smaller total.
             activity.pointsApplied = false;
             // Quantity never drops below 1. The price is subtracted only when a unit is actually
             // removed.
@@ -35,6 +35,15 @@ final class TicketAdjustListener implements OnClickListener {
             } else {
                 activity.quantity--;
                 activity.totalPrice -= activity.price;
+                // Points the smaller total no longer needs are given back, 100 for each whole 1
+                // below 0, and the total is clamped at 0 as with the points buttons.
+                if (activity.pointsCheckBox.isChecked() && activity.totalPrice <= 0) {
+                    activity.pointsUsed += (int) Math.ceil(activity.totalPrice) * 100;
+                    activity.totalPrice = 0.00;
+                    activity.pointsApplied = true;
+                    activity.pointsText.setText(new StringBuilder(String.valueOf(activity.pointsUsed)).toString());
+                    activity.pointsDeduction.setText("-￥" + activity.pointsUsed / 100 + ".00");
+                }
             }
             activity.couponHint.setText(new StringBuilder(String.valueOf(activity.quantity)).toString());
             activity.totalText.setText("￥"
@@ -107,9 +116,9 @@ final class TicketAdjustListener implements OnClickListener {
                 if (activity.pointsUsed + 100 < activity.userPoints) {
                     activity.pointsUsed += 100;
                     activity.totalPrice -= 1;
-                    // The total is clamped at 0 and pointsApplied is set. OrderResponseListener
-                    // reads this flag to skip the payment page.
-                    if (activity.totalPrice < 0) {
+                    // Once the total reaches 0 it is clamped there and pointsApplied is set.
+                    // OrderResponseListener reads this flag to skip the payment page.
+                    if (activity.totalPrice <= 0) {
                         activity.totalPrice = 0.00;
                         activity.pointsApplied = true;
                     }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.widget.EditText;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.awt.image.BufferedImage;
 import javax.imageio.ImageIO;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,24 @@ public class CinemaCommentTest {
 		Intent request = shadowOf(info).getNextStartedActivity();
 		ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "jpg", new File(info.imagePath));
 		shadowOf(info).receiveResult(request, Activity.RESULT_OK, null);
+	}
+
+	@Test
+	public void aFailedCommentListAfterPostingSaysSo() throws Exception {
+		FilmSite.start();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CinemaCommentActivity.class).putExtra("cinemaId", 5);
+		CinemaCommentActivity comment = Robolectric.buildActivity(CinemaCommentActivity.class, intent).setup().get();
+		comment.progressDialog = ProgressDialog.show(comment, null, "正在发表评论，请稍后..."); // as submitComment leaves it
+		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
+			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+		}
+		try {
+			comment.loadComments(5);
+			FilmSite.await(() -> !comment.progressDialog.isShowing());
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(FilmSite.start().httpPort()));
+		}
+		assertEquals("网络连接失败，请检查网络设置", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

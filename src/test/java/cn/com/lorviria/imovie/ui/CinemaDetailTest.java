@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import java.lang.reflect.Constructor;
+import java.util.Comparator;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import cn.com.lorviria.imovie.FilmSite;
 import cn.com.lorviria.imovie.R;
+import cn.com.lorviria.imovie.theater.Screening;
 
 @RunWith(RobolectricTestRunner.class)
 public class CinemaDetailTest {
@@ -38,6 +42,19 @@ public class CinemaDetailTest {
 		detail.findViewById(R.id.ll_share).performClick();
 		Intent next = shadowOf(detail).getNextStartedActivity();
 		return Robolectric.buildActivity(CinemaInfoActivity.class, next).setup().get();
+	}
+
+	@Test
+	public void cinemasOfEqualDistanceAndScoreSortAsEqual() throws Exception {
+		Constructor<?> make = Class.forName("cn.com.lorviria.imovie.TheaterComparator").getDeclaredConstructors()[0];
+		make.setAccessible(true); // the main screen's cinema-list order
+		Comparator<Object> order = (Comparator<Object>) make.newInstance((Object) null);
+		Screening a = new Screening();
+		Screening b = new Screening();
+		a.setScore(8.6);
+		b.setScore(8.6);
+		assertEquals(0, order.compare(a, b));
+		assertEquals(0, order.compare(a, a));
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,21 @@ public class CinemaInfoTest {
 		FilmSite.await(() -> info.movieInfo != null);
 		assertEquals(View.VISIBLE, info.findViewById(R.id.rl_cinemainfocenter_pl).getVisibility());
 		assertEquals(View.GONE, info.findViewById(R.id.rl_cinemainfocenter_photo).getVisibility());
+	}
+
+	@Test
+	public void aFailedCommentLoadSaysSoAndClosesTheDialog() throws Exception {
+		CinemaDetailActivity detail = CinemaDetailTest.openDetail(2, "8.1", 0);
+		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
+			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+		}
+		try {
+			CinemaInfoActivity info = CinemaDetailTest.openInfo(detail);
+			FilmSite.await(() -> !info.progressDialog.isShowing());
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(FilmSite.start().httpPort()));
+		}
+		assertEquals("网络连接失败，请检查网络设置", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

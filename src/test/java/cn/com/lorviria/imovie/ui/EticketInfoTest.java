@@ -1,6 +1,7 @@
 package cn.com.lorviria.imovie.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -75,5 +76,34 @@ public class EticketInfoTest {
 		((EditText) info.findViewById(R.id.name_edit)).setText("YH20150301");
 		FilmSite.await(() -> !info.progressDialog.isShowing());
 		assertEquals("￥95.00", text(info, R.id.tv_total));
+	}
+
+	@Test
+	public void pointsThatPayTheWholeTotalCountAsPaidAndShrinkWithTheQuantity() {
+		EticketInfoActivity info = openFirstTicketKind();
+		info.userPoints = 10000; // a member with points enough for two tickets
+		info.findViewById(R.id.plus_button).performClick();
+		info.pointsCheckBox.setChecked(true);
+		for (int i = 0; i < 69; i++) {
+			info.findViewById(R.id.points_minus_button).performClick();
+		}
+		assertEquals("￥0.00", text(info, R.id.tv_total));
+		assertTrue(info.pointsApplied);
+		info.findViewById(R.id.minus_button).performClick();
+		assertEquals("￥0.00", text(info, R.id.tv_total));
+		assertEquals("3500", text(info, R.id.pointstext));
+		assertTrue(info.pointsApplied);
+	}
+
+	@Test
+	public void checkedPointsAreTakenOffOnceHoweverOftenTheScreenResumes() {
+		EticketInfoActivity info = openFirstTicketKind();
+		info.pointsCheckBox.setChecked(true);
+		assertEquals("￥34.00", text(info, R.id.tv_total));
+		for (int i = 0; i < 2; i++) { // back from another screen
+			info.onResume();
+			FilmSite.await(() -> !info.progressDialog.isShowing());
+		}
+		assertEquals("￥34.00", text(info, R.id.tv_total));
 	}
 }

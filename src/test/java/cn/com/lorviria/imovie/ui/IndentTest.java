@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.com.lorviria.imovie.FilmSite;
 import cn.com.lorviria.imovie.R;
+import cn.com.lorviria.imovie.common.ValueUtils;
 import cn.com.lorviria.imovie.model.ETicket;
 import cn.com.lorviria.imovie.model.OrderItem;
 
@@ -62,6 +65,24 @@ public class IndentTest {
 		FilmSite.await(() -> !orders.progressDialog.isShowing());
 		assertEquals(100, orders.status);
 		assertEquals(true, orders.orders.size() > 0);
+	}
+
+	@Test
+	public void aFailedLoadMoreLeavesTheListReadyToLoadAgain() throws Exception {
+		IndentActivity orders = unpaidOrdersAfterAnOrder();
+		int page = orders.pageNumber;
+		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
+			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+		}
+		try {
+			orders.listView.setTag(2); // as the scroll listener does before it loads more
+			orders.loadOrders(page, 3);
+			FilmSite.await(() -> ValueUtils.toInt(orders.listView.getTag()) != 2);
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(FilmSite.start().httpPort()));
+		}
+		assertEquals(1, ValueUtils.toInt(orders.listView.getTag()));
+		assertEquals(page, orders.pageNumber);
 	}
 
 	@Test
