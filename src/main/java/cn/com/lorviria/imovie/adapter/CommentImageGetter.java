@@ -20,6 +20,10 @@ final class CommentImageGetter implements Html.ImageGetter
     @Override
     public final Drawable getDrawable(String source)
     {
+        if (CommentAdapter.getDrawableId(source) == 0)
+        {
+            return null; // no such drawable: fromHtml draws its own placeholder
+        }
         Drawable drawable = adapter.context.getResources().getDrawable(
                 CommentAdapter.getDrawableId(source));
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

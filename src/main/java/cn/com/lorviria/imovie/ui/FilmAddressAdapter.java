@@ -90,13 +90,15 @@ final class FilmAddressAdapter extends BaseExpandableListAdapter {
 		} else {
 			filmAddressViewHolder.scoreView.setVisibility(View.GONE);
 		}
-		// "无票" is shown as the price text, and both title labels are hidden.
+		// "无票" is shown as the price text, and both title labels are hidden; a price shows them.
 		if (section.getPrice().equals("无票")) {
 			filmAddressViewHolder.priceView.setText("无票");
 			filmAddressViewHolder.priceTitleView.setVisibility(View.GONE);
 			filmAddressViewHolder.remainTitleView.setVisibility(View.GONE);
 		} else {
 			filmAddressViewHolder.priceView.setText(section.getPrice());
+			filmAddressViewHolder.priceTitleView.setVisibility(View.VISIBLE);
+			filmAddressViewHolder.remainTitleView.setVisibility(View.VISIBLE);
 		}
 		filmAddressViewHolder.remainView.setText("剩余"+((Screening) getChild(groupPosition, childPosition)).getRemaining()+"场");
 		filmAddressViewHolder.versionView.setText(section.getAddress());

@@ -20,6 +20,9 @@ final class FilmCommentImageGetter implements Html.ImageGetter {
 	 */
 	@Override
 	public Drawable getDrawable(String paramString) {
+		if (FilmCommentDetailActivity.getDrawableId(paramString) == 0) {
+			return null; // no such drawable: fromHtml draws its own placeholder
+		}
 		Drawable localDrawable = activity.getResources().getDrawable(FilmCommentDetailActivity.getDrawableId(paramString));
 		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
 		return localDrawable;

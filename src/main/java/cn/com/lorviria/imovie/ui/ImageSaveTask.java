@@ -125,7 +125,7 @@ final class ImageSaveTask extends AsyncTask {
 					localObject.sendBroadcast(localIntent);
 				}
 			}
-			CommonHelper.showMessage(gallery, "保存成功");
+			CommonHelper.showMessage(gallery, localBitmap != null ? "保存成功" : "保存失败");
 		} catch (IOException localIOException) {
 			localIOException.printStackTrace();
 			CommonHelper.showMessage(gallery, "保存失败");

@@ -207,8 +207,8 @@ public class MyImageView extends ImageView {
 	public void setImageBitmap(Bitmap image) {
 		super.setImageBitmap(image);
 		this.bitmap = image;
-		this.imageHeight = this.bitmap.getHeight();
-		this.imageWidth = this.bitmap.getWidth();
+		this.imageHeight = image == null ? 0 : image.getHeight();
+		this.imageWidth = image == null ? 0 : image.getWidth();
 		Drawable d = this.getDrawable();
 		if (d != null) {
 			d.setDither(true);

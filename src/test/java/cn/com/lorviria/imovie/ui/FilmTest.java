@@ -150,6 +150,13 @@ public class FilmTest {
 		gallery.findViewById(R.id.favoriteBtn).performClick();
 		FilmSite.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, new File(app.getSavePath()).list().length);
+		gallery.imageUrls.set(gallery.index, "");
+		gallery.findViewById(R.id.favoriteBtn).performClick();
+		FilmSite.await(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, new File(app.getSavePath()).list().length);
+		MyImageView view = new MyImageView(gallery);
+		view.setImageBitmap(null);
+		assertEquals(0, view.getImageWidth());
 		gallery.findViewById(R.id.closeBtn).performClick();
 		assertTrue(gallery.isFinishing() && list.isFinishing());
 	}
@@ -232,6 +239,22 @@ public class FilmTest {
 	}
 
 	@Test
+	public void aCommentAndReplyNamingNoBundledImageStillShow() throws Exception {
+		Members.call("appfilm_addFilmComment", "filmId", "103", "comment", "海报<img src=nosuch>", "point", "4.0");
+		int id = Members.call("appfilm_filmCommentList", "filmId", "103", "pageNumber", "1").getJSONObject("data")
+				.getJSONArray("comment").getJSONObject(0).getInt("id");
+		Members.call("appfilm_addChildFilmComment", "id", String.valueOf(id), "comment", "同<img src=nosuch>", "point", "4.0");
+		FilmCommentActivity film = openFilm(103, 2).get();
+		View row = row(film, id);
+		assertTrue(text(row, R.id.filmComment_listitem_content).startsWith("海报"));
+		row.findViewById(R.id.item_kongjian_zan).performClick();
+		FilmCommentDetailActivity a = open(FilmCommentDetailActivity.class).get();
+		assertTrue(text(a.getWindow().getDecorView(), R.id.comment_content).startsWith("海报"));
+		ListView replies = a.findViewById(R.id.comment_list);
+		assertTrue(text(replies.getAdapter().getView(0, null, replies), R.id.film_com_comments_detail_content_tv).startsWith("同"));
+	}
+
+	@Test
 	public void followedFilmsListOpenTheFilmAndRefreshAfterAnUnfollow() throws Exception {
 		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		Members.call("appfilm_addFilmAttention", "filmId", "102", "memberId", "1", "openid", app.getUniqueId());
@@ -290,7 +313,15 @@ public class FilmTest {
 		while (!((CinemaGroup) a.adapter.getGroup(g)).getName().equals("朝阳区(2)")) {
 			g++;
 		}
-		View row = a.adapter.getChildView(g, 0, false, null, a.listView);
+		int none = 0;
+		while (!((CinemaGroup) a.adapter.getGroup(none)).getName().startsWith("东城区")) {
+			none++;
+		}
+		View row = a.adapter.getChildView(none, 0, false, null, a.listView);
+		assertEquals(View.GONE, row.findViewById(R.id.textPriceTitle).getVisibility());
+		row = a.adapter.getChildView(g, 0, false, row, a.listView);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.textPriceTitle).getVisibility());
+		assertEquals(View.VISIBLE, row.findViewById(R.id.textRemainTitle).getVisibility());
 		assertEquals("星光影城（朝阳大悦城店）", text(row, R.id.textName));
 		assertEquals("0.5km", text(row, R.id.textDistance));
 		a.onChildClick(a.listView, row, g, 0, 0);
