@@ -245,6 +245,7 @@ public class FilmTest {
 				.getJSONArray("comment").getJSONObject(0).getInt("id");
 		Members.call("appfilm_addChildFilmComment", "id", String.valueOf(id), "comment", "同<img src=nosuch>", "point", "4.0");
 		FilmCommentActivity film = openFilm(103, 2).get();
+		FilmSite.await(() -> comment(film, id) != null);
 		View row = row(film, id);
 		assertTrue(text(row, R.id.filmComment_listitem_content).startsWith("海报"));
 		row.findViewById(R.id.item_kongjian_zan).performClick();
