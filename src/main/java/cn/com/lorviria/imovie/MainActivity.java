@@ -649,6 +649,12 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	private BroadcastReceiver menuReceiver = new MenuReceiver(this);
 	
 	@Override
+	protected void onDestroy() {
+		unregisterReceiver(menuReceiver);
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			

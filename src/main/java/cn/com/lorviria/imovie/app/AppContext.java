@@ -401,7 +401,7 @@ public class AppContext extends Application {
 	public final ETicketPage getCachedETicketPage( Map<String, ?> params) {
 		ETicketPage page = null;
 	   // 定义缓存key
-		StringBuilder b = new StringBuilder("EticketList_");
+		StringBuilder b = new StringBuilder("ETicketPage_");
 		for (Map.Entry<String, ?> entry : params.entrySet()) {
 		    b.append(entry.getValue());
 		}

@@ -119,7 +119,7 @@ final class CityAdapter extends BaseAdapter implements SectionIndexer,
 			paramInt = getCount() - 1;
 		}
 		int ii = -1;
-		for (int i = 0; (i < paramInt); i++) {
+		for (int i = 0; (i <= paramInt); i++) {
 			if (((CityItem) this.cities.get(i)).getType() == 1) {
 				ii++;
 			}

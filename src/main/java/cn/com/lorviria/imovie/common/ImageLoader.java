@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
  *
  */
 public final class ImageLoader {
-	private static HashMap cache = new HashMap();
+	private static Map cache = Collections.synchronizedMap(new HashMap());
     private Bitmap defaultBitmap;	/* 默认的存储位图 */
     private static ExecutorService executor;	/* 任务执行器(线程池) */
     public static Map viewUrls = Collections.synchronizedMap(new WeakHashMap());	/* 临时不用的对象会被垃圾回收机制回收 */

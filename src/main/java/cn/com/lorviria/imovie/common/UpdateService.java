@@ -60,7 +60,7 @@ public class UpdateService extends Service {
 		apkUrl = intent.getStringExtra("apkUrl");
 
 		new Thread(new DownloadTask(this)).start();
-		return super.onStartCommand(intent, flags, startId);
+		return START_REDELIVER_INTENT;
 	}
 
 }

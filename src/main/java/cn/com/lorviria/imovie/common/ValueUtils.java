@@ -65,10 +65,10 @@ public final class ValueUtils {
 		int delta = 0;
 		
 		if (date != null) {
-			long base = date.getTime();
-			// Both times become whole days since the epoch, counted in UTC. A date of tomorrow
-			// gives delta -1, so the result is true.
-			delta = (int)(now.getTimeInMillis() / DateUtils.DAY_IN_MILLIS - base /DateUtils.DAY_IN_MILLIS); 
+			long base = date.getTime() + now.getTimeZone().getOffset(date.getTime());
+			// Both times become whole days since the epoch, counted in the local time zone. A date
+			// of tomorrow gives delta -1, so the result is true.
+			delta = (int)((now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis())) / DateUtils.DAY_IN_MILLIS - base /DateUtils.DAY_IN_MILLIS); 
 		}
 		return date != null && delta <= 0;
 	}

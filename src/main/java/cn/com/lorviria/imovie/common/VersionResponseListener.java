@@ -22,7 +22,7 @@ final class VersionResponseListener implements Response.Listener<Object> {
 	public final void onResponse(Object response) {
 		JSONObject json = (JSONObject) response;
 		try {
-			if (versionChecker.progressDialog != null
+			if (showErrors && versionChecker.progressDialog != null
 					&& !versionChecker.progressDialog.isShowing()) {
 				return;
 			}

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import cn.com.lorviria.imovie.common.ValueUtils;
 import cn.com.lorviria.imovie.model.Gift;
 import cn.com.lorviria.imovie.model.GiftPage;
 import cn.com.lorviria.imovie.model.UserInfo;
@@ -19,7 +20,10 @@ import com.tencent.android.tpush.service.XGPushService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.TimeZone;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -70,6 +74,32 @@ public class AppContextTest {
         assertEquals("水杯", ((Gift) offline.getGifts().get(0)).getName());
         GiftPage broken = app().getExchangeList(new JSONObject("{\"code\":\"500\",\"message\":\"error\"}"), params);
         assertEquals(1, broken.getGifts().size());
+    }
+
+    @Test
+    public void eticketListAndEticketPageKeepTheirOwnCaches() throws Exception {
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        params.put("memberId", 12);
+        app().getEticketList(new JSONObject("{\"code\":\"200\",\"message\":\"success\",\"data\":{\"lastPageNumber\":1,"
+                + "\"pageNumber\":1,\"totalElements\":1,\"list\":[{\"id\":1,\"points\":10}]}}"), params);
+        assertNotNull(app().getCachedETicketPage(params));
+    }
+
+    @Test
+    public void todayIsNotPastInAZoneEastOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+00:30"));
+        try {
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+            boolean[] notPast = new boolean[1];
+            // a new thread, so that ValueUtils' date format is made in the zone set above
+            Thread check = new Thread(() -> notPast[0] = ValueUtils.isPastDate(today));
+            check.start();
+            check.join();
+            assertTrue(notPast[0]);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

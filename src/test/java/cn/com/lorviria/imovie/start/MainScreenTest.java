@@ -141,4 +141,12 @@ public class MainScreenTest {
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 		assertFalse(main.isFinishing());
 	}
+
+	@Test
+	public void destroyingTheScreenReleasesItsMenuReceiver() {
+		Intent menu = new Intent("cn.com.lorviria.imove.action.menu");
+		int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(menu).size();
+		Robolectric.buildActivity(MainActivity.class).setup().destroy();
+		assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(menu).size());
+	}
 }
