@@ -24,7 +24,7 @@ public class CountDownDigitalClock extends DigitalClock {
 	boolean detached = false;
 	
 	/**
-	 * 剩余毫秒数
+	 * 结束时间毫秒数（ClockTicker 以它减去当前时间得出剩余毫秒数）
 	 */
 	long remainingMillis;
 
