@@ -21,7 +21,8 @@ final class AuctionRecordErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         try {
             OrderPage orderPage = activity.appContext.getOrderList(null, params);
-            AuctionRecordActivity.onOrderListLoaded(activity, orderPage.getOrders().size(), orderPage, pageIndex, orderPage.getLastPageNumber());
+            // Without cached orders the load counts as failed (-1), so the list can load the page again.
+            AuctionRecordActivity.onOrderListLoaded(activity, orderPage.getOrders().isEmpty() ? -1 : orderPage.getOrders().size(), orderPage, pageIndex, orderPage.getLastPageNumber());
             return;
         } catch (Exception exception) {
             exception.printStackTrace();

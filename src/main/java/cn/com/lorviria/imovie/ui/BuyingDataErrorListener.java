@@ -20,7 +20,8 @@ final  class BuyingDataErrorListener implements ErrorListener {
     try {
       OrderPage orderPage = this.buyingActivity.appContext.getOrderList(null, 
           this.params);
-      BuyingActivity.onOrderListLoaded(buyingActivity, ((OrderPage)orderPage).getOrders().size(), 
+      // Without cached orders the load counts as failed (-1), so the list can load the page again.
+      BuyingActivity.onOrderListLoaded(buyingActivity, orderPage.getOrders().isEmpty() ? -1 : ((OrderPage)orderPage).getOrders().size(), 
           (OrderPage)orderPage, this.pageIndex, 
           ((OrderPage)orderPage).getLastPageNumber());
       return;

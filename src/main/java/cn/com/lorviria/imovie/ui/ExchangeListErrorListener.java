@@ -27,7 +27,8 @@ final class ExchangeListErrorListener implements Response.ErrorListener {
         // the progress dialog is dismissed.
         try {
             GiftPage giftPage = activity.appContext.getExchangeList(null, params);
-            ExchangeActivity.handleGiftList(activity, giftPage.getGifts().size(), giftPage, listType, giftPage.getLastPageNumber());
+            // Without cached gifts the load counts as failed (-1), so the list can load the page again.
+            ExchangeActivity.handleGiftList(activity, giftPage.getGifts().isEmpty() ? -1 : giftPage.getGifts().size(), giftPage, listType, giftPage.getLastPageNumber());
         } catch (Exception e) {
             e.printStackTrace();
             activity.progressDialog.dismiss();

@@ -25,7 +25,8 @@ final class ExchangeRecordsErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         try {
             EticketList eticketPage = activity.appContext.getEticketList(null, params);
-            ExchangeRecordsActivity.onRecordsLoaded(activity, eticketPage.getRecords().size(), eticketPage, listType, eticketPage.getLastPageNumber());
+            // Without cached records the load counts as failed (-1), so the list can load the page again.
+            ExchangeRecordsActivity.onRecordsLoaded(activity, eticketPage.getRecords().isEmpty() ? -1 : eticketPage.getRecords().size(), eticketPage, listType, eticketPage.getLastPageNumber());
         } catch (Exception e) {
             e.printStackTrace();
             activity.loadingDialog.dismiss();

@@ -25,7 +25,8 @@ final class FilmFavoritesErrorListener implements com.android.volley.Response.Er
 		// getFavoritePage in place of the response.
 		try {
 			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(null, this.params);
-			activity.onAttentionsLoaded(localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
+			// Without cached favorites the load counts as failed (-1), so the list can load the page again.
+			activity.onAttentionsLoaded(localFavoritePage.getFavorites().isEmpty() ? -1 : localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -32,6 +32,8 @@ final class ImageUploadThread extends Thread {
 			this.commentActivity.bitmap = FileBitmapCache.scaleBitmap(this.commentActivity.imagePath, 80, 80);
 		}
 		Message message = new Message();
+		Socket locSocket = null;
+		RandomAccessFile fis = null;
 		try {
 			ArrayList list = new ArrayList();
 			list.add("Content-Length" + this.commentActivity.imageFile.length());
@@ -48,7 +50,7 @@ final class ImageUploadThread extends Thread {
 			System.out.println("||||" + sign);
 			String tmpStr = "Content-Length=" + this.commentActivity.imageFile.length() + ";" + "filename=" + this.commentActivity.imageFile.getName() + ";"
 					+ "sourceid=" + ";" + "type=" + 2 + ";" + "memberId=" + this.commentActivity.appContext.getUserId() + ";" + "sign=" + sign + ";" + " \r\n";
-			Socket locSocket = new Socket(AppContext.UPLOAD_HOST, 9777);
+			locSocket = new Socket(AppContext.UPLOAD_HOST, 9777);
 			OutputStream locOS = locSocket.getOutputStream();
 			locOS.write(tmpStr.getBytes());
 			InputStream locIS = locSocket.getInputStream();
@@ -65,7 +67,7 @@ final class ImageUploadThread extends Thread {
 				String tfileName = URLDecoder.decode(items[4].substring(items[4].indexOf("=")+1),"utf-8");
 				// 开始上传
 				File file = this.commentActivity.imageFile;
-				RandomAccessFile fis = new RandomAccessFile(file, "r");
+				fis = new RandomAccessFile(file, "r");
 				fis.seek(Integer.valueOf(sIndex));
 				byte[] sendBytes = new byte[1024];
 				int index = Integer.valueOf(sIndex);
@@ -96,6 +98,14 @@ final class ImageUploadThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 			message.what = -2;
+		} finally {
+			// 出错或上传失败时也关闭文件和连接（关闭socket即关闭其输入输出流）
+			try {
+				if (fis != null) fis.close();
+				if (locSocket != null) locSocket.close();
+			} catch (java.io.IOException e) {
+				e.printStackTrace();
+			}
 		}
 		this.uiHandler.sendMessage(message);
 	}

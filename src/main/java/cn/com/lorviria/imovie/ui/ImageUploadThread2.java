@@ -40,6 +40,8 @@ final class ImageUploadThread2 extends Thread {
         if (!ValueUtils.isBlank(activity.imagePath) && activity.imageFile.exists())
             activity.bitmap = FileBitmapCache.scaleBitmap(activity.imagePath, 80, 80);
         Message message = new Message();
+        Socket socket = null;
+        RandomAccessFile raf = null;
         try {
             // The signature input is the pairs joined without separators and sorted first, so the
             // order of the add calls does not matter.
@@ -58,7 +60,7 @@ final class ImageUploadThread2 extends Thread {
             // The request header is one line of key=value fields, each ending in ';', and the line
             // ends in CRLF.
             String desc = (new StringBuilder()).append("Content-Length=").append(activity.imageFile.length()).append(";").append("filename").append("=").append(activity.imageFile.getName()).append(";").append("sourceid").append("=").append(";").append("type").append("=2;").append("memberId").append("=").append(activity.appContext.getUserId()).append(";").append("sign").append("=").append(sign).append(";").append(" \r\n").toString();
-            Socket socket = new Socket(AppContext.UPLOAD_HOST, 9777);
+            socket = new Socket(AppContext.UPLOAD_HOST, 9777);
             OutputStream outputStream = socket.getOutputStream();
             outputStream.write(desc.getBytes());
             PushbackInputStream inStream = new PushbackInputStream(socket.getInputStream());
@@ -81,7 +83,7 @@ final class ImageUploadThread2 extends Thread {
                 String longId = items[4].substring(items[4].indexOf("=") + 1);
                 longId = URLDecoder.decode(longId, "utf-8");
                 File uploadFile = activity.imageFile;
-                RandomAccessFile raf = new RandomAccessFile(uploadFile, "r");
+                raf = new RandomAccessFile(uploadFile, "r");
                 // The upload resumes from the offset the server returned, so bytes before it are
                 // not sent again.
                 raf.seek(Integer.valueOf(position).intValue());
@@ -117,6 +119,14 @@ final class ImageUploadThread2 extends Thread {
         } catch (Exception e) {
             message.what = -2;
             e.printStackTrace();
+        } finally {
+            // 出错或上传失败时也关闭文件和连接（关闭socket即关闭其输入输出流）
+            try {
+                if (raf != null) raf.close();
+                if (socket != null) socket.close();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         // Sent once whatever the outcome, so the receiving handler can dismiss its progress
         // dialog.

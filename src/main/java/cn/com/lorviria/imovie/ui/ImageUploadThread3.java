@@ -44,6 +44,8 @@ import java.util.Collections;
 			activity.bitmap = FileBitmapCache.scaleBitmap(activity.imagePath, 80, 80);
 		}
 		Message msg = new Message();
+		Socket socket = null;
+		RandomAccessFile fileOutStream = null;
 		try {
 			// Each entry is key and value joined with no separator. After sorting, the order is
 			// Content-Length, filename, memberId, type, because uppercase sorts first. The
@@ -67,7 +69,7 @@ import java.util.Collections;
 					+ activity.tempFile.getName() + ";sourceid=;type=2"
 					+ ";memberId=" + activity.appContext.getUserId() + ";sign=" + sign + "; \r\n";
 
-			Socket socket = new Socket(AppContext.UPLOAD_HOST, 9777);
+			socket = new Socket(AppContext.UPLOAD_HOST, 9777);
 			OutputStream outStream = socket.getOutputStream();
 			// 初始化请求上传协议头
 			outStream.write(head.getBytes());
@@ -89,7 +91,7 @@ import java.util.Collections;
 				String position = items[3].substring(items[3].indexOf("=") + 1);
 				String name = URLDecoder.decode(items[4].substring(items[4].indexOf("=") + 1), "utf-8");
 				File fileItem = activity.tempFile;
-				RandomAccessFile fileOutStream = new RandomAccessFile(fileItem,"r");
+				fileOutStream = new RandomAccessFile(fileItem,"r");
 				// Sending resumes at the server's offset, and length starts there. For example,
 				// position 4096 of a 10240-byte file sends 6144 bytes, so length ends at 10240.
 				fileOutStream.seek(Integer.valueOf(position));// 定位指针到position位置
@@ -124,6 +126,14 @@ import java.util.Collections;
 		} catch (Exception e) {
 			e.printStackTrace();
 			msg.what = -2;
+		} finally {
+			// 出错或上传失败时也关闭文件和连接（关闭socket即关闭其输入输出流）
+			try {
+				if (fileOutStream != null) fileOutStream.close();
+				if (socket != null) socket.close();
+			} catch (java.io.IOException e) {
+				e.printStackTrace();
+			}
 		}
 		handler.sendMessage(msg);
 	}

@@ -19,6 +19,8 @@ import cn.com.lorviria.imovie.FilmSite;
 import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.model.FilmDetail;
 
+import java.net.ServerSocket;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -186,6 +188,26 @@ public class AuctionTest {
 		FilmSite.await(() -> Integer.valueOf(3).equals(records.listView.getTag()));
 		assertTrue(records.adapter.getCount() >= 1);
 		assertEquals("IMAX首映礼门票竞拍", rowText(records.adapter, R.id.title));
+	}
+
+	@Test
+	public void aFailedLoadMoreOfAuctionRecordsLeavesThemReadyToLoadAgain() throws Exception {
+		Members.logIn(Members.MOBILE, Members.PASSWORD);
+		AuctionRecordActivity records = Robolectric.buildActivity(AuctionRecordActivity.class).setup().get();
+		FilmSite.await(() -> Integer.valueOf(3).equals(records.listView.getTag()));
+		int page = records.pageNumber;
+		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
+			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+		}
+		try {
+			records.listView.setTag(2); // as the scroll listener does before it loads more
+			records.loadOrders(page, 3);
+			FilmSite.await(() -> !Integer.valueOf(2).equals(records.listView.getTag()));
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(site.httpPort()));
+		}
+		assertEquals(1, records.listView.getTag());
+		assertEquals(page, records.pageNumber);
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import cn.com.lorviria.imovie.FilmSite;
 import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.db.AddressItem;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -72,6 +73,24 @@ public class ExchangeTest {
 		assertEquals("电影主题马克杯", rowText(exchange.giftAdapter, 0, R.id.item_exchange_title));
 		assertEquals("(需300积分)", rowText(exchange.giftAdapter, 0, R.id.item_exchage_points));
 		assertEquals("已加载全部", exchange.footerText.getText().toString());
+	}
+
+	@Test
+	public void aFailedLoadMoreOfGiftsLeavesTheListReadyToLoadAgain() throws Exception {
+		ExchangeActivity exchange = giftList();
+		int page = exchange.pageNumber;
+		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
+			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+		}
+		try {
+			exchange.listView.setTag(2); // as the scroll listener does before it loads more
+			exchange.loadPage(page, 3);
+			FilmSite.await(() -> !Integer.valueOf(2).equals(exchange.listView.getTag()));
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(site.httpPort()));
+		}
+		assertEquals(1, exchange.listView.getTag());
+		assertEquals(page, exchange.pageNumber);
 	}
 
 	@Test
