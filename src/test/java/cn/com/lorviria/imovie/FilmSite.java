@@ -3,6 +3,7 @@ package cn.com.lorviria.imovie;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Shadows;
@@ -47,6 +48,23 @@ public final class FilmSite {
 			} catch (InterruptedException e) {
 				throw new AssertionError(e);
 			}
+		}
+	}
+
+	/**
+	 * Runs {@code load} with the film site out of reach (the proxy names a closed port) until {@code done} holds,
+	 * then points the app back at the site it used.
+	 */
+	public static void awaitUnreachable(Runnable load, BooleanSupplier done) throws IOException {
+		String port = System.getProperty("http.proxyPort");
+		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
+			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
+		}
+		try {
+			load.run();
+			await(done);
+		} finally {
+			System.setProperty("http.proxyPort", port);
 		}
 	}
 }

@@ -19,8 +19,6 @@ import cn.com.lorviria.imovie.FilmSite;
 import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.model.FilmDetail;
 
-import java.net.ServerSocket;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -196,16 +194,10 @@ public class AuctionTest {
 		AuctionRecordActivity records = Robolectric.buildActivity(AuctionRecordActivity.class).setup().get();
 		FilmSite.await(() -> Integer.valueOf(3).equals(records.listView.getTag()));
 		int page = records.pageNumber;
-		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
-			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
-		}
-		try {
+		FilmSite.awaitUnreachable(() -> {
 			records.listView.setTag(2); // as the scroll listener does before it loads more
 			records.loadOrders(page, 3);
-			FilmSite.await(() -> !Integer.valueOf(2).equals(records.listView.getTag()));
-		} finally {
-			System.setProperty("http.proxyPort", String.valueOf(site.httpPort()));
-		}
+		}, () -> !Integer.valueOf(2).equals(records.listView.getTag()));
 		assertEquals(1, records.listView.getTag());
 		assertEquals(page, records.pageNumber);
 	}

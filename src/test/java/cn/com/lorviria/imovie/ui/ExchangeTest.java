@@ -17,7 +17,6 @@ import cn.com.lorviria.imovie.FilmSite;
 import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.db.AddressItem;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.AfterClass;
@@ -79,16 +78,10 @@ public class ExchangeTest {
 	public void aFailedLoadMoreOfGiftsLeavesTheListReadyToLoadAgain() throws Exception {
 		ExchangeActivity exchange = giftList();
 		int page = exchange.pageNumber;
-		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
-			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
-		}
-		try {
+		FilmSite.awaitUnreachable(() -> {
 			exchange.listView.setTag(2); // as the scroll listener does before it loads more
 			exchange.loadPage(page, 3);
-			FilmSite.await(() -> !Integer.valueOf(2).equals(exchange.listView.getTag()));
-		} finally {
-			System.setProperty("http.proxyPort", String.valueOf(site.httpPort()));
-		}
+		}, () -> !Integer.valueOf(2).equals(exchange.listView.getTag()));
 		assertEquals(1, exchange.listView.getTag());
 		assertEquals(page, exchange.pageNumber);
 	}

@@ -31,7 +31,6 @@ import cn.com.lorviria.imovie.theater.CinemaGroup;
 import com.amap.api.maps.model.LatLng;
 
 import java.io.File;
-import java.net.ServerSocket;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,16 +138,10 @@ public class FilmTest {
 		FilmCommentActivity a = openFilm(101, 1).get();
 		FilmSite.await(() -> Integer.valueOf(3).equals(a.listView.getTag()) || Integer.valueOf(1).equals(a.listView.getTag()));
 		int page = a.pageIndex;
-		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
-			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
-		}
-		try {
+		FilmSite.awaitUnreachable(() -> {
 			a.listView.setTag(2); // as the scroll listener does before it loads more
 			a.loadComments(page, 3);
-			FilmSite.await(() -> !Integer.valueOf(2).equals(a.listView.getTag()));
-		} finally {
-			System.setProperty("http.proxyPort", String.valueOf(FilmSite.start().httpPort()));
-		}
+		}, () -> !Integer.valueOf(2).equals(a.listView.getTag()));
 		assertEquals(1, a.listView.getTag());
 		assertEquals(page, a.pageIndex);
 	}

@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -71,16 +69,10 @@ public class IndentTest {
 	public void aFailedLoadMoreLeavesTheListReadyToLoadAgain() throws Exception {
 		IndentActivity orders = unpaidOrdersAfterAnOrder();
 		int page = orders.pageNumber;
-		try (ServerSocket free = new ServerSocket(0)) { // nothing answers on its port once closed
-			System.setProperty("http.proxyPort", String.valueOf(free.getLocalPort()));
-		}
-		try {
+		FilmSite.awaitUnreachable(() -> {
 			orders.listView.setTag(2); // as the scroll listener does before it loads more
 			orders.loadOrders(page, 3);
-			FilmSite.await(() -> ValueUtils.toInt(orders.listView.getTag()) != 2);
-		} finally {
-			System.setProperty("http.proxyPort", String.valueOf(FilmSite.start().httpPort()));
-		}
+		}, () -> ValueUtils.toInt(orders.listView.getTag()) != 2);
 		assertEquals(1, ValueUtils.toInt(orders.listView.getTag()));
 		assertEquals(page, orders.pageNumber);
 	}
