@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: choosing a city in the picker. */
+/** Choosing a city in the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CityPickerTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: feedback from the settings screen. */
+/** Feedback from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

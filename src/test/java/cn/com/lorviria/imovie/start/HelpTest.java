@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J12: the help lists, as the main screen's "how to" shortcuts open them. */
+/** The help lists, as the main screen's "how to" shortcuts open them. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

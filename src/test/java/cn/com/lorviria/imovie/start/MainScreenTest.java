@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4, J5, J7, J8, J9: the main screen of a run in 北京. */
+/** The main screen of a run in 北京. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the member ("我") page of a logged-in member. */
+/** The member ("我") page of a logged-in member. */
 @RunWith(RobolectricTestRunner.class)
 public class MePageTest {
 

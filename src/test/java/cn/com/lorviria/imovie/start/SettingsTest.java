@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J10: the settings screen (and J14's manual update check). */
+/** The settings screen (and its manual update check). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

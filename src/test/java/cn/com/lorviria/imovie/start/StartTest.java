@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app's start, from its launcher. */
+/** The app's start, from its launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

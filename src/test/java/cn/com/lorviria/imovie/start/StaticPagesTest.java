@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: about, agreement and disclaimer pages, each closed by its back button. */
+/** About, agreement and disclaimer pages, each closed by its back button. */
 @RunWith(RobolectricTestRunner.class)
 public class StaticPagesTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J14: the update check at start, and the download service it starts. */
+/** The update check at start, and the download service it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

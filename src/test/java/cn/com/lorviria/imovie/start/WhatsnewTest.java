@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the first-run guide, three pages with a dot each, then the city picker. */
+/** The first-run guide, three pages with a dot each, then the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class WhatsnewTest {
 
