@@ -28,7 +28,7 @@ public class CinemaFavoritesTest {
 
 		CinemaFavoritesActivity favorites = Robolectric.buildActivity(CinemaFavoritesActivity.class).setup().get();
 		FilmSite.await(() -> favorites.adapter.getCount() > 0);
-		ListView list = (ListView) favorites.findViewById(R.id.lv_favorites);
+		ListView list = favorites.findViewById(R.id.lv_favorites);
 		shadowOf(list).populateItems();
 		android.view.View row = list.getChildAt(1);
 		assertEquals("金色影院（国贸店）", ((TextView) row.findViewById(R.id.cinema_list_item_title)).getText().toString());

@@ -83,7 +83,7 @@ public class CinemaInfoTest {
 		Intent next = shadowOf(info).getNextStartedActivity();
 		PullToRefreshSampleActivity list = Robolectric.buildActivity(PullToRefreshSampleActivity.class, next).setup().get();
 		assertEquals("星光影城", text(list, R.id.tv_title));
-		ListView rows = (ListView) list.findViewById(R.id.lv_comments);
+		ListView rows = list.findViewById(R.id.lv_comments);
 		assertEquals(1, rows.getHeaderViewsCount());
 		assertTrue(rows.getAdapter().getCount() >= 3);
 		assertEquals("已加载全部", text(list, R.id.tv_loadmore));

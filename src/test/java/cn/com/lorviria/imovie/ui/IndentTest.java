@@ -37,7 +37,7 @@ public class IndentTest {
 	}
 
 	private static View firstOrderRow(IndentActivity orders) {
-		ListView list = (ListView) orders.findViewById(R.id.orderListView);
+		ListView list = orders.findViewById(R.id.orderListView);
 		shadowOf(list).populateItems();
 		return list.getChildAt(1);
 	}
@@ -80,7 +80,7 @@ public class IndentTest {
 	@Test
 	public void eticketRowOpensItsDetailWithTheBarcode() {
 		IndentActivity orders = unpaidOrdersAfterAnOrder();
-		MyListView tickets = (MyListView) firstOrderRow(orders).findViewById(R.id.indent_film_listview);
+		MyListView tickets = firstOrderRow(orders).findViewById(R.id.indent_film_listview);
 		shadowOf(tickets).populateItems();
 		tickets.getChildAt(0).findViewById(R.id.order_list_item_container).performClick();
 		Intent intent = shadowOf(orders).getNextStartedActivity();

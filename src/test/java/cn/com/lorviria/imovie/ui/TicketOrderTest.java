@@ -23,7 +23,7 @@ public class TicketOrderTest {
 	public void auctionOrderRowShowsItsStateAndOpensTheTicketDetailOfTheOrder() {
 		Members.logIn(Members.MOBILE, Members.PASSWORD);
 		AuctionRecordActivity records = Robolectric.buildActivity(AuctionRecordActivity.class).setup().get();
-		ListView list = (ListView) records.findViewById(R.id.refreshListView1);
+		ListView list = records.findViewById(R.id.refreshListView1);
 		FilmSite.await(() -> list.getAdapter().getCount() > 2);
 		shadowOf(list).populateItems();
 		View row = list.getChildAt(1);
