@@ -1,6 +1,7 @@
 package cn.com.lorviria.imovie;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -31,7 +32,7 @@ public class Launch {
 		FilmSite.start();
 		String city = System.getProperty("city");
 		if (city != null) {
-			RuntimeEnvironment.getApplication().getSharedPreferences("citys_info", 0).edit()
+			RuntimeEnvironment.getApplication().getSharedPreferences("citys_info", Context.MODE_PRIVATE).edit()
 					.putString("citynow", city).commit();
 		}
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()

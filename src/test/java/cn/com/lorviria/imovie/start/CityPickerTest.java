@@ -3,6 +3,7 @@ package cn.com.lorviria.imovie.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -47,7 +48,7 @@ public class CityPickerTest {
 		located.performClick();
 		assertEquals(MainActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("北京", ((AppContext) picker.getApplication()).getCityName());
-		assertEquals("北京", picker.getSharedPreferences("citys_info", 0).getString("city", ""));
+		assertEquals("北京", picker.getSharedPreferences("citys_info", Context.MODE_PRIVATE).getString("city", ""));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package cn.com.lorviria.imovie.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -37,7 +38,7 @@ public class SettingsTest {
 	@Test
 	public void rowsAndPushSwitchDoTheirWork() throws Exception {
 		((AppContext) RuntimeEnvironment.getApplication()).setCityName("北京");
-		SharedPreferences cities = RuntimeEnvironment.getApplication().getSharedPreferences("citys_info", 0);
+		SharedPreferences cities = RuntimeEnvironment.getApplication().getSharedPreferences("citys_info", Context.MODE_PRIVATE);
 		cities.edit().putString("city", "北京_上海").commit();
 		RuntimeEnvironment.getApplication().openFileOutput("posterslist_北京1", 0).close();
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();

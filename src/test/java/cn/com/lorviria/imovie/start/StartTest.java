@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -43,7 +44,7 @@ public class StartTest {
 	public void laterRunShowsTheSavedCitysFilms() {
 		FilmSite.start();
 		Application app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("citys_info", 0).edit().putString("citynow", "北京").commit();
+		app.getSharedPreferences("citys_info", Context.MODE_PRIVATE).edit().putString("citynow", "北京").commit();
 		Intent next = launch();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
