@@ -25,11 +25,11 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Stand-in for the AMap map core (the SDK's renderer, not served by any registry): a view that draws nothing and
- * holds the camera (zoom, bearing, tilt, centre) and the click listeners a caller sets. Touches go to the first
- * commit's gesture listeners, and its zoom buttons sit in an OverlayLayout. moveCamera and animateCamera apply an
- * update at once; updates queued in cameraUpdateQueue are applied when requestRender drains it, as a frame would.
- * Map points are Web Mercator
- * pixels at level 20; the stand-in keeps no pivot for a zoom or turn about a point, and draws no bearing or tilt.
+ * holds the camera (zoom, bearing, tilt, centre) and the click listeners a caller sets. Touches go to the map
+ * core's gesture listeners (MapGestureListener, DoubleTapListener, ScaleGestureListener), and its zoom buttons sit
+ * in an OverlayLayout. moveCamera and animateCamera apply an update at once; updates queued in cameraUpdateQueue
+ * are applied when requestRender drains it, as a frame would. Map points are Web Mercator pixels at level 20; the
+ * stand-in keeps no pivot for a zoom or turn about a point, and draws no bearing or tilt.
  */
 public class MapCore extends View implements MapCameraController {
     public static final double ZOOM_LOG_BASE = Math.log(2);
