@@ -19,9 +19,9 @@ public final class AesCipher {
 			this.encryptCipher = Cipher.getInstance(this.transformation);
 			IvParameterSpec ivSpec = new IvParameterSpec(
 					"".getBytes("UTF-8"));
-			this.encryptCipher.init(1, keySpec, ivSpec);
+			this.encryptCipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
 			this.decryptCipher = Cipher.getInstance(this.transformation);
-			this.decryptCipher.init(2, keySpec, ivSpec);
+			this.decryptCipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
 
 		} catch (Throwable throwable) {
 			throwable.printStackTrace();

@@ -76,7 +76,7 @@ public final class BlockCache {
 				accessFile.seek(offset);
 				final int length = accessFile.readInt();
 				accessFile.readLong();
-				final byte[] block = new byte[length <= 0 ? 0x7fffffff : length];
+				final byte[] block = new byte[length <= 0 ? Integer.MAX_VALUE : length];
 				accessFile.read(block);
 				final byte type = decompress(block);
 				if (type != 3 && type != 4)

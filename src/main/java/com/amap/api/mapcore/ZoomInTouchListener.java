@@ -22,9 +22,9 @@ final class ZoomInTouchListener implements View.OnTouchListener {
 			return false;
 		}
 		// Action 0 is a press and 1 a release; the zoom only starts on release.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			owner.zoomInButton.setImageBitmap(owner.zoomInPressedBitmap);
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			owner.zoomInButton.setImageBitmap(owner.zoomInBitmap);
 
 			try {

@@ -23,9 +23,9 @@ final class ZoomOutTouchListener implements View.OnTouchListener {
 			return false;
 		}
 		// Action 0 is a press and 1 a release; the zoom only starts on release.
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			owner.zoomOutButton.setImageBitmap(owner.zoomOutPressedBitmap);
-		} else if (event.getAction() == 1) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			owner.zoomOutButton.setImageBitmap(owner.zoomOutBitmap);
 
 			try {
