@@ -79,9 +79,9 @@ public class MapCore extends View implements MapCameraController {
         super(context);
         this.context = context;
         mainHandler = new MapMessageHandler(this);
-        gestureDetector = new GestureDetector(context, new MapGestureListener(this, (byte) 0));
-        gestureDetector.setOnDoubleTapListener(new DoubleTapListener(this, (byte) 0));
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this, (byte) 0));
+        gestureDetector = new GestureDetector(context, new MapGestureListener(this));
+        gestureDetector.setOnDoubleTapListener(new DoubleTapListener(this));
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureListener(this));
         overlayLayout = new OverlayLayout(context, this);
         zoomControls = new ZoomControlsView(context, this);
         // OverlayLayout anchors zoom controls at (right edge - width, bottom): left-bottom puts them in the corner

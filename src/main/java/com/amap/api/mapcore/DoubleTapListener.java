@@ -8,12 +8,8 @@ import android.view.MotionEvent;
 final class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
 	final MapCore map;
 
-	private DoubleTapListener(MapCore map) {
+	DoubleTapListener(MapCore map) {
 		this.map = map;
-	}
-
-	DoubleTapListener(MapCore map, byte unused) {
-		this(map);
 	}
 
 	@Override

@@ -21,17 +21,13 @@ final class FlingRotateHandler implements com.amap.api.mapcore.internal.ScrollLi
 	
 	final MapCore map;
 
-	private FlingRotateHandler(MapCore map) {
+	FlingRotateHandler(MapCore map) {
 		this.map = map;
 		lastPointerA = null;
 		lastPointerB = null;
 		tempPoint = new MapPointF();
 		deltaRotation = 0;//target tilt
 		cameraUpdate = CameraUpdate.create();
-	}
-
-	FlingRotateHandler(MapCore map, byte unused) {
-		this(map);
 	}
 
 	//未缩放时缩小一级

@@ -23,7 +23,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 	MapPointF scrollPoint;
 	CameraUpdate scrollUpdate;
 
-	private MapGestureListener(MapCore map) {
+	MapGestureListener(MapCore map) {
 		this.map = map;
 		downPoint = new MapPointI();
 		lastPoint = new MapPointF();
@@ -31,10 +31,6 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 		// scrollUpdate holds scrollPoint, and both are reused for every scroll event, so queued
 		// updates share one point.
 		scrollUpdate = CameraUpdate.changeCenter(scrollPoint);
-	}
-
-	MapGestureListener(MapCore map, byte unused) {
-		this(map);
 	}
 
 	@Override

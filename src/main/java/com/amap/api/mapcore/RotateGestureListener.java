@@ -14,7 +14,7 @@ final class RotateGestureListener implements RotateListener {
 	MapPointF geoPoint;
 	CameraUpdate update;
 
-	private RotateGestureListener(MapCore map) {
+	RotateGestureListener(MapCore map) {
 		this.map = map;
 
 		accumulatedAngle = 0;
@@ -22,10 +22,6 @@ final class RotateGestureListener implements RotateListener {
 
 		geoPoint = new MapPointF();//刚刚创建一个空的点
 		update = CameraUpdate.create();
-	}
-
-	RotateGestureListener(MapCore map, byte unused) {
-		this(map);
 	}
 
 	//旋转手势开始

@@ -14,17 +14,13 @@ final class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureL
 	private MapPointF focusPoint;
 	CameraUpdate update;
 
-	private ScaleGestureListener(MapCore map) {
+	ScaleGestureListener(MapCore map) {
 		this.map = map;
 
 		lastScale = 0.0F;
 
 		focusPoint = new MapPointF();
 		update = CameraUpdate.create();
-	}
-
-	ScaleGestureListener(MapCore map, byte unused) {
-		this(map);
 	}
 
 	@Override
