@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.autonavi.amap.mapcore.MapPointF;
 
 // two fingers moving vertically in the same direction change the map tilt
-final class FlingRotateHandler implements com.amap.api.mapcore.internal.ScrollListener {
+final class TiltGestureHandler implements com.amap.api.mapcore.internal.ScrollListener {
 	private float startX;
 	private float endX;
 	private float startY;
@@ -16,17 +16,17 @@ final class FlingRotateHandler implements com.amap.api.mapcore.internal.ScrollLi
 
 	MapPointF tempPoint;//a reused object
 	
-	float deltaRotation;
+	float targetTilt;
 	CameraUpdate cameraUpdate;
 	
 	final MapCore map;
 
-	FlingRotateHandler(MapCore map) {
+	TiltGestureHandler(MapCore map) {
 		this.map = map;
 		lastPointerA = null;
 		lastPointerB = null;
 		tempPoint = new MapPointF();
-		deltaRotation = 0;//target tilt
+		targetTilt = 0;
 		cameraUpdate = CameraUpdate.create();
 	}
 
@@ -91,7 +91,7 @@ final class FlingRotateHandler implements com.amap.api.mapcore.internal.ScrollLi
 		if (map.isScaling || map.isRotating) {
 			return true;
 		}
-		boolean rotating = false;
+		boolean tilted = false;
 		if (lastPointerB == null) {
 			lastPointerB = endY;
 		}
@@ -104,9 +104,9 @@ final class FlingRotateHandler implements com.amap.api.mapcore.internal.ScrollLi
 		float diffB = this.endY - endY;
 		float diffC = this.startX - startX;
 		float diffD = this.endX - endX;
-		float slop = (endY - startY) / (endX - startX);
+		float currentSlope = (endY - startY) / (endX - startX);
 		// tilt gesture recognition
-		if (Math.abs(this.slope - slop) < 0.2
+		if (Math.abs(this.slope - currentSlope) < 0.2
 				&& (diffA > 0 && diffB > 0 || diffA < 0 && diffB < 0)
 				&& (diffC >= 0 && diffD >= 0 || diffC <= 0 && diffD <= 0)) {
 			// Tilt changes by a quarter of the first finger's vertical move since the last
@@ -115,15 +115,15 @@ final class FlingRotateHandler implements com.amap.api.mapcore.internal.ScrollLi
 					- startY;
 			float delta = accumulatedChange / 4f;
 			map.onTiltGesture();
-			deltaRotation = map.mapState.getTilt() - delta;
-			cameraUpdate.tilt = deltaRotation;
+			targetTilt = map.mapState.getTilt() - delta;
+			cameraUpdate.tilt = targetTilt;
 			// The same CameraUpdate object is queued on every accepted event.
 			map.cameraUpdateQueue.add(cameraUpdate);
 			lastPointerA = startY;
 			lastPointerB = endY;
-			rotating = true;
+			tilted = true;
 		}
-		return rotating;
+		return tilted;
 	}
 
 }
