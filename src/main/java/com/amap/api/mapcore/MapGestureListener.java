@@ -60,7 +60,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 
 	//用户手势飞速离开屏幕后，基于用户离开屏幕时的瞬时速度初始化的一系列参数
 	@Override
-	public final boolean onFling(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2,float paramFloat1, float paramFloat2) {
+	public final boolean onFling(MotionEvent e1, MotionEvent e2,float velocityX, float velocityY) {
 		map.isScrolling = false;
 		//是否支持滑动手势
 		try {
@@ -76,7 +76,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 		}
 		// No fling starts when the gesture began less than 30 ms after the last camera animation
 		// update.
-		if (paramMotionEvent1.getEventTime() - map.cameraAnimator.getLastUpdateTime() >= 30L) {
+		if (e1.getEventTime() - map.cameraAnimator.getLastUpdateTime() >= 30L) {
 			//视图的宽高
 			int width = map.getMapWidth(), height = map.getMapHeight();
 			// The fling may travel up to twice the view size each way from the centre. A 1080 px
@@ -87,7 +87,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 			map.flingCenterY = height / 2;
 			map.cancelCameraAnimation();
 			// Velocity is reversed and cut to 3/5 with integer division: 1000 px/s becomes -600.
-			map.flingScroller.fling(map.flingCenterX, map.flingCenterY, (int) -paramFloat1 * 3 / 5, (int) -paramFloat2 * 3 / 5, -maxX,
+			map.flingScroller.fling(map.flingCenterX, map.flingCenterY, (int) -velocityX * 3 / 5, (int) -velocityY * 3 / 5, -maxX,
 					maxX, -maxY, maxY);
 			if (map.flingStartListener != null) {
 				map.flingStartListener.onFlingStart();
@@ -135,8 +135,8 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 	}
 
 	@Override
-	public final boolean onScroll(MotionEvent paramMotionEvent1,
-								  MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+	public final boolean onScroll(MotionEvent e1,
+								  MotionEvent e2, float distanceX, float distanceY) {
 		// isScrolling stays true only when no fling is in state 1, no animation runs, at least 30
 		// ms have passed since the last animation update, one finger is down, scrolling is on and
 		// no scale or rotate is active.
@@ -148,10 +148,10 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 			if (map.cameraAnimator.isRunning())
 				map.isScrolling = false;
 			else {
-				if (paramMotionEvent2.getEventTime() - map.cameraAnimator.getLastUpdateTime() < 30L)
+				if (e2.getEventTime() - map.cameraAnimator.getLastUpdateTime() < 30L)
 					map.isScrolling = false;
 				else {
-					if (paramMotionEvent2.getPointerCount() >= 2)
+					if (e2.getPointerCount() >= 2)
 						map.isScrolling = false;
 					else {
 						// If the check fails, the scroll still goes ahead.
@@ -168,19 +168,19 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 						if (map.touchMode > 1)
 							map.isScrolling = false;
 						else {
-							MapPointF localMapPointF2 = new MapPointF();
+							MapPointF touchPoint = new MapPointF();
 							// 将屏幕坐标转换成地图坐标
-							map.screenToMapPoint((int)paramMotionEvent2.getX(), (int)paramMotionEvent2.getY(), localMapPointF2);
+							map.screenToMapPoint((int)e2.getX(), (int)e2.getY(), touchPoint);
 
 							// 按下点与当前点的地图坐标差
-							int x = (int) (lastPoint.x - localMapPointF2.x);
-							int y = (int) (lastPoint.y - localMapPointF2.y);
-							MapPointF localMapPointF3 = new MapPointF();
-							map.mapState.getCenter(localMapPointF3);
+							int x = (int) (lastPoint.x - touchPoint.x);
+							int y = (int) (lastPoint.y - touchPoint.y);
+							MapPointF center = new MapPointF();
+							map.mapState.getCenter(center);
 							// The new centre is the current centre plus the offset from the press
 							// anchor. The int casts drop fractions: 10.5 becomes 10.
-							scrollPoint.x = (localMapPointF3.x + x);
-							scrollPoint.y = (localMapPointF3.y + y);
+							scrollPoint.x = (center.x + x);
+							scrollPoint.y = (center.y + y);
 							scrollUpdate.geoPoint = scrollPoint;
 							map.cameraUpdateQueue.add(scrollUpdate);
 						}
@@ -192,12 +192,12 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 	}
 
 	@Override
-	public final void onShowPress(MotionEvent paramMotionEvent) {
+	public final void onShowPress(MotionEvent e) {
 
 	}
 
 	@Override
-	public final boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+	public final boolean onSingleTapUp(MotionEvent e) {
 		map.isScrolling = false;
 		// A tap ending a handled long press is consumed once and clears the flag.
 		if (map.longPressHandled)
@@ -208,7 +208,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 					Rect localRect = new Rect(map.infoWindowView.getLeft(), map.infoWindowView
 							.getTop(), map.infoWindowView.getRight(), map.infoWindowView.getBottom());
 					//判断点击位置是否在信息窗口区域内
-					if (OverlayManager.isInRect(localRect, (int) paramMotionEvent.getX(), (int) paramMotionEvent.getY())
+					if (OverlayManager.isInRect(localRect, (int) e.getX(), (int) e.getY())
 							&& (map.infoWindowClickListener != null)) {
 						MapMarker localMapMarker = map.overlayManager.getHitMarker();
 						if (localMapMarker.isVisible()) {
@@ -219,7 +219,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 						return true;
 					}
 				}
-				if (map.overlayManager.hitTest(paramMotionEvent)) {
+				if (map.overlayManager.hitTest(e)) {
 					MapMarker localMapMarker = map.overlayManager.getHitMarker();
 					if ((localMapMarker != null) && (localMapMarker.isVisible())) {
 						new Marker(localMapMarker);
@@ -248,7 +248,7 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 					}
 				} else if (map.mapClickListener != null) {
 					MapPointD localMapPointD = new MapPointD();
-					map.screenToLatLng((int) paramMotionEvent.getX(), (int)paramMotionEvent.getY(), localMapPointD);
+					map.screenToLatLng((int) e.getX(), (int)e.getY(), localMapPointD);
 					map.mapClickListener.onMapClick(new LatLng(localMapPointD.y, localMapPointD.x));
 				}
 			} catch (Throwable localThrowable) {
