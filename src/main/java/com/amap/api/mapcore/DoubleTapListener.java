@@ -34,12 +34,12 @@ final class DoubleTapListener implements GestureDetector.OnDoubleTapListener {
 		}
 		float x = e.getX();
 		float y = e.getY();
-		Point bubbleCenterPoint = new Point((int)x, (int)y);
+		Point tapPoint = new Point((int)x, (int)y);
 		CameraUpdate cameraUpdate = CameraUpdate.create();
 		cameraUpdate.type = CameraUpdateType.zoomBy;
 		// Zooms in one level around the tapped pixel.
 		cameraUpdate.amount = 1.0f;
-		cameraUpdate.focus = bubbleCenterPoint;
+		cameraUpdate.focus = tapPoint;
 		try {
 			map.animateCamera(cameraUpdate);
 		} catch (RemoteException e1) {

@@ -87,7 +87,7 @@ final class OverlayLayout extends ViewGroup {
 	}
 
 	@Override
-	protected final void onLayout(boolean bln, int var2, int var3, int var4, int var5) {
+	protected final void onLayout(boolean changed, int l, int t, int r, int b) {
 		final int count = this.getChildCount();
 
 		for (int idx = 0; idx < count; ++idx) {

@@ -62,12 +62,12 @@ final class RotateGestureListener implements RotateListener {
 
 	//设置后type为changeBearingGeoCenter下接着旋转
 	@Override
-	public final boolean onRotate(RotateEvent paramRotateEvent) {
-		boolean bRet = false;
+	public final boolean onRotate(RotateEvent event) {
+		boolean handled = false;
 		if (!map.scaleRotateLocked)
 		{
 			//计算旋转角度的变化量
-			float value = paramRotateEvent.getRotationDelta();
+			float value = event.getRotationDelta();
 			accumulatedAngle += value;
 
 			// Once the accumulated delta passes 30, every later delta is applied. The bearing
@@ -81,10 +81,10 @@ final class RotateGestureListener implements RotateListener {
 				map.cameraUpdateQueue.add(update);
 				accumulatedAngle = 0;
 			}
-			bRet = true;
+			handled = true;
 		}
 		// Returns false while scale and rotate are locked.
-		return bRet;
+		return handled;
 	}
 
 	@Override
