@@ -10,14 +10,14 @@ final class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureL
 {
 	final MapCore map;
 
-	private float lastScale;
+	private float startZoom;
 	private MapPointF focusPoint;
 	CameraUpdate update;
 
 	ScaleGestureListener(MapCore map) {
 		this.map = map;
 
-		lastScale = 0.0F;
+		startZoom = 0.0F;
 
 		focusPoint = new MapPointF();
 		update = CameraUpdate.create();
@@ -35,7 +35,7 @@ final class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureL
 				// clamped to the allowed range.
 				float logScale = (float) (Math.log(scaleFactor) / MapCore.ZOOM_LOG_BASE);
 
-				float level = lastScale + logScale;
+				float level = startZoom + logScale;
 				update.zoom = ZoomHelper.limitZoomLevel(level);
 
 				//发送层级调整消息
@@ -43,7 +43,7 @@ final class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureL
 			}
 		}
 		// Returning false keeps ScaleGestureDetector accumulating, so the factor is relative to
-		// the gesture start. This matches the absolute level built from lastScale.
+		// the gesture start. This matches the absolute level built from startZoom.
 		return false;
 	}
 
@@ -72,8 +72,8 @@ final class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureL
 			}
 
 			map.isScaling = false;
-			// lastScale is the base that every zoom in this gesture is computed from.
-			lastScale = map.mapState.getZoom();
+			// startZoom is the base that every zoom in this gesture is computed from.
+			startZoom = map.mapState.getZoom();
 			return true;
 		}
 		return false;
@@ -81,7 +81,7 @@ final class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureL
 
 	@Override
 	public final void onScaleEnd(ScaleGestureDetector detector) {
-		lastScale = 0.0F;
+		startZoom = 0.0F;
 		if (map.isScaling) {
 			map.isScaling = false;
 
