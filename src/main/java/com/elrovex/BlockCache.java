@@ -134,7 +134,7 @@ public final class BlockCache {
 
 	protected final CacheEntry loadEntry(final int blockCount) {
 		synchronized (this) {
-			CacheEntry cacheentry = null;
+			CacheEntry entry = null;
 			cacheFile = this.config.getCacheFile();
 			if (cacheFile != null) {
 				try {
@@ -147,7 +147,7 @@ public final class BlockCache {
 						final int[] range = new int[] {
 								(start - config.blockSize() - 4) / 1500,
 								(end - config.blockSize() - 4) / 1500 };
-						cacheentry = new CacheEntry(cacheFile, blocks, range);
+						entry = new CacheEntry(cacheFile, blocks, range);
 					} else {
 						cacheFile.delete();
 					}
@@ -176,14 +176,14 @@ public final class BlockCache {
 					}
 				}
 			}
-			return cacheentry;
+			return entry;
 		}
 	}
 
-	protected final void removeEntry(final CacheEntry cacheentry) {
+	protected final void removeEntry(final CacheEntry entry) {
 		BitSet bitset = null;
 		synchronized (this) {
-			cacheFile = cacheentry.file;
+			cacheFile = entry.file;
 			if (cacheFile == null)
 				return;
 			try {
@@ -191,8 +191,8 @@ public final class BlockCache {
 				byte[] header = new byte[this.config.blockSize()];
 				accessFile.read(header);
 				bitset = BitSetCodec.decode(header);
-				if (cacheentry.hasRange()) {
-					for (int i = cacheentry.range[0]; i <= cacheentry.range[1]; i++)
+				if (entry.hasRange()) {
+					for (int i = entry.range[0]; i <= entry.range[1]; i++)
 						bitset.set(i, false);
 
 					accessFile.seek(0L);
