@@ -7,7 +7,7 @@ import java.util.BitSet;
 import java.util.zip.GZIPOutputStream;
 
 /**
- * The cache file and its layout: a header of blockSize bytes whose bits mark the used 1500-byte slots,
+ * The cache file and its layout: a header of headerSize bytes whose bits mark the used 1500-byte slots,
  * then a 4-byte write index, then the slots. Records are stored gzipped.
  */
 public final class BitSetCodec {
@@ -20,7 +20,7 @@ public final class BitSetCodec {
 		this.headerSize = headerSize;
 	}
 
-	final int blockSize() {
+	final int headerSize() {
 		return headerSize;
 	}
 
@@ -55,7 +55,7 @@ public final class BitSetCodec {
 		return header;
 	}
 
-	static byte[] encodeBytes(final byte[] data) throws IOException {
+	static byte[] gzip(final byte[] data) throws IOException {
 		final ByteArrayOutputStream byteOutput = new ByteArrayOutputStream();
 		final GZIPOutputStream gzipOutput = new GZIPOutputStream(byteOutput);
 		gzipOutput.write(data);

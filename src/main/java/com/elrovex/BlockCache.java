@@ -61,7 +61,7 @@ public final class BlockCache {
 		for (int j = 0; j < bitset.length(); j++) {
 			if (!bitset.get(j))
 				continue;
-			offset = (j * 1500 + 4) + config.blockSize();
+			offset = (j * 1500 + 4) + config.headerSize();
 			break;
 
 		}
@@ -91,7 +91,7 @@ public final class BlockCache {
 
 	private BitSet readBitSet() {
 		BitSet bitset = null;
-		final byte[] header = new byte[config.blockSize()];
+		final byte[] header = new byte[config.headerSize()];
 		try {
 			this.accessFile.read(header);
 			bitset = BitSetCodec.decode(header);
@@ -108,7 +108,7 @@ public final class BlockCache {
 			try {
 				if (cacheFile != null) {
 					accessFile = new RandomAccessFile(this.config.getCacheFile(), "r");
-					final byte[] header = new byte[config.blockSize()];
+					final byte[] header = new byte[config.headerSize()];
 					accessFile.read(header);
 					final BitSet bitset = BitSetCodec.decode(header);
 					for (int j = 0; j < bitset.size(); j++) {
@@ -145,8 +145,8 @@ public final class BlockCache {
 						final int end = alignToBlock(start, (int) this.cacheFile.length(), blockCount);
 						final ArrayList<byte[]> blocks = readBlocks(start, end);
 						final int[] range = new int[] {
-								(start - config.blockSize() - 4) / 1500,
-								(end - config.blockSize() - 4) / 1500 };
+								(start - config.headerSize() - 4) / 1500,
+								(end - config.headerSize() - 4) / 1500 };
 						entry = new CacheEntry(cacheFile, blocks, range);
 					} else {
 						cacheFile.delete();
@@ -188,7 +188,7 @@ public final class BlockCache {
 				return;
 			try {
 				accessFile = new RandomAccessFile(cacheFile, "rw");
-				byte[] header = new byte[this.config.blockSize()];
+				byte[] header = new byte[this.config.headerSize()];
 				accessFile.read(header);
 				bitset = BitSetCodec.decode(header);
 				if (entry.hasRange()) {

@@ -26,7 +26,7 @@ public final class BlockWriter {
 		}
 		try {
 			this.accessFile = new RandomAccessFile(this.cacheFile, "rw");
-			byte[] header = new byte[this.config.blockSize()];
+			byte[] header = new byte[this.config.headerSize()];
 			int index;
 			if (this.accessFile.read(header) == -1) {
 				index = 0;
@@ -34,15 +34,15 @@ public final class BlockWriter {
 				index = this.accessFile.readInt();
 			}
 			BitSet usedBlocks = BitSetCodec.decode(header);
-			int offset = config.blockSize() + 4 + index * 1500;
-			if ((index < 0) || (index > config.blockSize() << 3)) {
+			int offset = config.headerSize() + 4 + index * 1500;
+			if ((index < 0) || (index > config.headerSize() << 3)) {
 				// corrupt write index: drop the file, cacheFile keeps pointing at it
 				this.accessFile.close();
 				this.cacheFile.delete();
 				return;
 			}
 			this.accessFile.seek(offset);
-			byte[] encoded = BitSetCodec.encodeBytes(data);
+			byte[] encoded = BitSetCodec.gzip(data);
 			// a record that does not fit its 1500-byte slot with its 12-byte length and key is refused
 			if (encoded.length + 12 > 1500) {
 				return;
@@ -55,7 +55,7 @@ public final class BlockWriter {
 			this.accessFile.write(BitSetCodec.encode(usedBlocks));
 			index++;
 			// wrap the next write index around once every block has been used
-			if (index == config.blockSize() << 3) {
+			if (index == config.headerSize() << 3) {
 				index = 0;
 			}
 			this.accessFile.writeInt(index);
