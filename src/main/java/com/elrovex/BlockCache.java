@@ -61,7 +61,7 @@ public final class BlockCache {
 		for (int j = 0; j < bitset.length(); j++) {
 			if (!bitset.get(j))
 				continue;
-			offset = (j * 1500 + 4) + config.blockSize();
+			offset = (j * 1500 + 4) + config.headerSize();
 			break;
 
 		}
@@ -76,7 +76,7 @@ public final class BlockCache {
 				accessFile.seek(offset);
 				final int length = accessFile.readInt();
 				accessFile.readLong();
-				final byte[] block = new byte[length <= 0 ? 0x7fffffff : length];
+				final byte[] block = new byte[length <= 0 ? Integer.MAX_VALUE : length];
 				accessFile.read(block);
 				final byte type = decompress(block);
 				if (type != 3 && type != 4)
@@ -91,7 +91,7 @@ public final class BlockCache {
 
 	private BitSet readBitSet() {
 		BitSet bitset = null;
-		final byte[] header = new byte[config.blockSize()];
+		final byte[] header = new byte[config.headerSize()];
 		try {
 			this.accessFile.read(header);
 			bitset = BitSetCodec.decode(header);
@@ -108,7 +108,7 @@ public final class BlockCache {
 			try {
 				if (cacheFile != null) {
 					accessFile = new RandomAccessFile(this.config.getCacheFile(), "r");
-					final byte[] header = new byte[config.blockSize()];
+					final byte[] header = new byte[config.headerSize()];
 					accessFile.read(header);
 					final BitSet bitset = BitSetCodec.decode(header);
 					for (int j = 0; j < bitset.size(); j++) {
@@ -134,7 +134,7 @@ public final class BlockCache {
 
 	protected final CacheEntry loadEntry(final int blockCount) {
 		synchronized (this) {
-			CacheEntry cacheentry = null;
+			CacheEntry entry = null;
 			cacheFile = this.config.getCacheFile();
 			if (cacheFile != null) {
 				try {
@@ -145,9 +145,9 @@ public final class BlockCache {
 						final int end = alignToBlock(start, (int) this.cacheFile.length(), blockCount);
 						final ArrayList<byte[]> blocks = readBlocks(start, end);
 						final int[] range = new int[] {
-								(start - config.blockSize() - 4) / 1500,
-								(end - config.blockSize() - 4) / 1500 };
-						cacheentry = new CacheEntry(cacheFile, blocks, range);
+								(start - config.headerSize() - 4) / 1500,
+								(end - config.headerSize() - 4) / 1500 };
+						entry = new CacheEntry(cacheFile, blocks, range);
 					} else {
 						cacheFile.delete();
 					}
@@ -176,23 +176,23 @@ public final class BlockCache {
 					}
 				}
 			}
-			return cacheentry;
+			return entry;
 		}
 	}
 
-	protected final void removeEntry(final CacheEntry cacheentry) {
+	protected final void removeEntry(final CacheEntry entry) {
 		BitSet bitset = null;
 		synchronized (this) {
-			cacheFile = cacheentry.file;
+			cacheFile = entry.file;
 			if (cacheFile == null)
 				return;
 			try {
 				accessFile = new RandomAccessFile(cacheFile, "rw");
-				byte[] header = new byte[this.config.blockSize()];
+				byte[] header = new byte[this.config.headerSize()];
 				accessFile.read(header);
 				bitset = BitSetCodec.decode(header);
-				if (cacheentry.hasRange()) {
-					for (int i = cacheentry.range[0]; i <= cacheentry.range[1]; i++)
+				if (entry.hasRange()) {
+					for (int i = entry.range[0]; i <= entry.range[1]; i++)
 						bitset.set(i, false);
 
 					accessFile.seek(0L);
