@@ -38,7 +38,7 @@ public final class CommonHelper {
 	public static Bitmap loadBitmap(Context context, String fileName) {
 		Bitmap bitmap = null;
 		if (ValueUtils.isBlank(fileName) || fileName.endsWith("portrait.gif")) {
-			bitmap = BitmapFactory.decodeResource(context.getResources(), 2130837631);
+			bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.me_vip);
 		} else {
 			String filePath = context.getFilesDir() + File.separator + fileName;
 			File logFile = new File(filePath);
