@@ -141,7 +141,7 @@ public final class CommonHelper {
 				}
 				// The handler binds to the calling thread, so the view is updated there once the
 				// download ends.
-				ImageLoadHandler2 handler = new ImageLoadHandler2(imageView, fileName, msgLoadFail);
+				ImageDownloadHandler handler = new ImageDownloadHandler(imageView, fileName, msgLoadFail);
 				ImageDownloadThread thread = new ImageDownloadThread(imageUrl, handler);
 				thread.start();
 			}

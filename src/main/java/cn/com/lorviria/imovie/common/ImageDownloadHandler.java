@@ -11,12 +11,12 @@ import java.io.IOException;
  * Runs on the thread that created it. The image is shown and cached only when what is 1 and a
  * bitmap arrived; otherwise failText is shown.
  */
-final class ImageLoadHandler2 extends Handler {
+final class ImageDownloadHandler extends Handler {
 	private final ImageView imageView;
 	private final String imageUrl;
 	private final String failText;
 	
-	ImageLoadHandler2(final ImageView imageView, final String imageUrl, final String failText) {
+	ImageDownloadHandler(final ImageView imageView, final String imageUrl, final String failText) {
 		this.imageView = imageView;
 		this.imageUrl = imageUrl;
 		this.failText = failText;
