@@ -13,12 +13,12 @@ import java.io.IOException;
  */
 final class ImageDownloadHandler extends Handler {
 	private final ImageView imageView;
-	private final String imageUrl;
+	private final String fileName;
 	private final String failText;
 	
-	ImageDownloadHandler(final ImageView imageView, final String imageUrl, final String failText) {
+	ImageDownloadHandler(final ImageView imageView, final String fileName, final String failText) {
 		this.imageView = imageView;
-		this.imageUrl = imageUrl;
+		this.fileName = fileName;
 		this.failText = failText;
 	}
 
@@ -27,8 +27,7 @@ final class ImageDownloadHandler extends Handler {
 		if (msg.what == 1 && msg.obj != null) {
 			imageView.setImageBitmap((Bitmap)msg.obj);
 			try {
-				// imageUrl here holds the cache file name, not the URL.
-				FileBitmapCache.saveBitmap(imageView.getContext(), imageUrl, (Bitmap)msg.obj);
+				FileBitmapCache.saveBitmap(imageView.getContext(), fileName, (Bitmap)msg.obj);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
