@@ -14,13 +14,13 @@ final class UpdateHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message what) {
+	public final void handleMessage(Message msg) {
 		// 没有SD卡时（2）还没有通知
 		if (service.notification != null) {
 			service.notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 			service.notification.flags |= Notification.FLAG_AUTO_CANCEL;
 		}
-		switch (what.what) {
+		switch (msg.what) {
 		/* 成功下载 */
 		case 0:
 			UpdateService.installApk(service);
