@@ -91,16 +91,16 @@ final class DownloadTask implements Runnable {
 		String tmpFile = "imovie_" + (service.curVersionCode + 1) + ".tmp";
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			service.statusText = Environment.getExternalStorageDirectory().getAbsolutePath()
+			service.downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath()
 					+ "/imovie/Update/";
-			File updateDir = new File(service.statusText);
+			File updateDir = new File(service.downloadDir);
 			// 按照指定的路径创建文件夹
 			if (!updateDir.exists()) {
 				updateDir.mkdirs();
 			}
 			// 文件路径
-			service.apkPath = service.statusText + apkFile;
-			service.progressText = service.statusText + tmpFile;
+			service.apkPath = service.downloadDir + apkFile;
+			service.tmpPath = service.downloadDir + tmpFile;
 		}
 		if (service.apkPath == null || service.apkPath == "") {
 			service.updateHandler.sendEmptyMessage(2);
@@ -128,7 +128,7 @@ final class DownloadTask implements Runnable {
 		service.notification.contentView = service.notificationView;
 		service.notificationManager.notify(0, service.notification);
 		try {
-			File tmpFile1 = new File(service.progressText);
+			File tmpFile1 = new File(service.tmpPath);
 			long downloadSize = downloadFile(service.apkUrl, tmpFile1);
 			if (downloadSize > 0) {
 				if (tmpFile1.renameTo(newFile)) {

@@ -22,9 +22,9 @@ public class UpdateService extends Service {
 	int curVersionCode;
 	Intent intent = null;
 	Handler updateHandler;
-	String statusText = "";
+	String downloadDir = "";
 	String apkPath = "";
-	String progressText = "";
+	String tmpPath = "";
 	RemoteViews notificationView;
 	NotificationManager notificationManager = null;
 	Notification notification = null;
