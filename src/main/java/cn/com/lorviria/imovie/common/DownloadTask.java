@@ -58,7 +58,7 @@ final class DownloadTask implements Runnable {
 						.format(totalLength / 1024f / 1024f)
 						+ "MB";
 				int percent100 = (int) (totalLength * 100 / contentLength);
-				if (hundredCount == 0 || (percent100 + 0) > hundredCount) {
+				if (hundredCount == 0 || percent100 > hundredCount) {
 					hundredCount++;
 					service.notificationView.setProgressBar(R.id.pb, 100,
 							percent100, false);
