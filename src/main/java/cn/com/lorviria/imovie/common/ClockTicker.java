@@ -19,7 +19,7 @@ final class ClockTicker implements Runnable {
 		long compareMillis = System.currentTimeMillis();
 
 		// 结束时间减去当前时间，即是倒计时毫秒数
-		compareMillis = (this.clock.remainingMillis - compareMillis);
+		compareMillis = (this.clock.endMillis - compareMillis);
 
 		// 倒计时完成
 		if (compareMillis <= 0) {

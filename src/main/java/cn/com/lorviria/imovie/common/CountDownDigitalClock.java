@@ -26,25 +26,25 @@ public class CountDownDigitalClock extends DigitalClock {
 	/**
 	 * 结束时间毫秒数（ClockTicker 以它减去当前时间得出剩余毫秒数）
 	 */
-	long remainingMillis;
+	long endMillis;
 
-	final public void setRemainingMillis(long paramLong) {
-		this.remainingMillis = paramLong;
+	final public void setEndMillis(long endMillis) {
+		this.endMillis = endMillis;
 	}
 
 	final public void setListener(
-			OnFinishedListener paramOnFinishedListener) {
-		this.listener = paramOnFinishedListener;
+			OnFinishedListener listener) {
+		this.listener = listener;
 	}
 
-	public CountDownDigitalClock(Context paramContext) {
-		super(paramContext);
+	public CountDownDigitalClock(Context context) {
+		super(context);
 		initClock();
 	}
 
-	public CountDownDigitalClock(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public CountDownDigitalClock(Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
 		initClock();
 	}
 

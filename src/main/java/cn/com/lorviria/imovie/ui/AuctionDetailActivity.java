@@ -195,7 +195,7 @@ public class AuctionDetailActivity extends Activity {
 		Calendar cal = Calendar.getInstance();
 		cal.set(datetimes[0].intValue(), datetimes[1].intValue(), datetimes[2].intValue(), datetimes[3].intValue(), datetimes[4].intValue(), datetimes[5].intValue());
 		long millis = cal.getTimeInMillis();
-		countdownClock.setRemainingMillis(millis);
+		countdownClock.setEndMillis(millis);
 		countdownClock.setListener(new PriceResetListener(this));
 		drawer.setOnDrawerOpenListener(new DrawerOpenListener(this));
 		drawer.setOnDrawerCloseListener(new DrawerCloseListener(this));

@@ -110,7 +110,7 @@ public class GrabDetailActivity extends Activity {
 				Integer.valueOf(dateParts[2]), Integer.valueOf(timeParts[0]),
 				Integer.valueOf(timeParts[1]), Integer.valueOf(timeParts[2]));
 		// The value passed is the absolute expiry time in epoch milliseconds.
-		countDownClock.setRemainingMillis(calendar.getTimeInMillis());
+		countDownClock.setEndMillis(calendar.getTimeInMillis());
 		countDownClock.setListener(new GrabDetailResetCallback(this));
 		remainingText.setText(grabInfo.getTotalRatings() + "");
 		// A duration of 0 turns the button into a share button. Otherwise it only gets the join
