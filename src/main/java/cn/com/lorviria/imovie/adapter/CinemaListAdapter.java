@@ -99,9 +99,9 @@ public final class CinemaListAdapter extends BaseAdapter {
             holder.secondary.setVisibility(View.VISIBLE);
             holder.secondary.setText(bean.getRating() + "");
         }
-        // A past show date shows the date in the highlight colour and hides the status. Otherwise
+        // A show date of today or later shows the date in the highlight colour and hides the status. Otherwise
         // the row shows counts, for example "12个影院上映" and "30场次".
-        if (ValueUtils.isPastDate(bean.getShowDate())) {
+        if (ValueUtils.isTodayOrLater(bean.getShowDate())) {
             holder.tertiary.setText("上映时间:" + ValueUtils.formatDate(bean.getShowDate()));
             holder.tertiary.setTextColor(Color.parseColor("#d9234c"));
             holder.status.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public final class ValueUtils {
 	}
 	
 	// True when the parsed date falls on today or a later day; false when it cannot be parsed.
-	public static boolean isPastDate(String strDate) {
+	public static boolean isTodayOrLater(String strDate) {
 		Date date = parseDate(strDate);
 		Calendar now = Calendar.getInstance();
 		int delta = 0;

@@ -93,7 +93,7 @@ public class AppContextTest {
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             boolean[] notPast = new boolean[1];
             // a new thread, so that ValueUtils' date format is made in the zone set above
-            Thread check = new Thread(() -> notPast[0] = ValueUtils.isPastDate(today));
+            Thread check = new Thread(() -> notPast[0] = ValueUtils.isTodayOrLater(today));
             check.start();
             check.join();
             assertTrue(notPast[0]);
