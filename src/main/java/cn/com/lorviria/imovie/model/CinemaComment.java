@@ -17,16 +17,16 @@ public final class CinemaComment extends PagedResult {
 	}
 
 	/**
-	 * Writes id3, not the inherited id field. getId reads the same id3, so setId and getId stay
-	 * paired while the inherited id is not touched here.
+	 * Writes commentId, not the inherited id field. getId reads the same commentId, so setId and
+	 * getId stay paired while the inherited id is not touched here.
 	 */
 	public final void setId(int i) {
-		id3 = i;
+		commentId = i;
 	}
 
 	@Override
 	public final int getId() {
-		return id3;
+		return commentId;
 	}
 
 	public final void setAvatar(String s) {
@@ -72,5 +72,5 @@ public final class CinemaComment extends PagedResult {
 	private int servicePoint;
 	private int effectPoint;
 	private String photos;
-	private int id3;
+	private int commentId;
 }
