@@ -23,7 +23,7 @@ public final class CinemaByArea extends PagedResult {
 		CinemaByArea resulte = new CinemaByArea();
 		// LinkedHashMap keeps areas in response order. A repeated name replaces the earlier list
 		// but keeps its first position.
-		Map grouByCity = new LinkedHashMap();
+		Map cinemasByArea = new LinkedHashMap();
 		try {
 			String code = jsonObject.getString("code");
 			String message = jsonObject.getString("message");
@@ -71,7 +71,7 @@ public final class CinemaByArea extends PagedResult {
 					cList.add(item);
 				}
 				System.out.println("属性"+object.getString("name"));
-				grouByCity.put(object.getString("name"), cList);
+				cinemasByArea.put(object.getString("name"), cList);
 				
 
 			}
@@ -83,7 +83,7 @@ public final class CinemaByArea extends PagedResult {
 			throw e;
 		} finally {
 			// Runs before the return completes, so the returned object always holds this map.
-			resulte.cinemasByArea = grouByCity;
+			resulte.cinemasByArea = cinemasByArea;
 		}
 	}
 

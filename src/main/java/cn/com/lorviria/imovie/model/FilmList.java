@@ -23,7 +23,7 @@ public final class FilmList extends PagedResult {
 	@SuppressWarnings("unchecked")
 	public static FilmList parse(JSONObject jsonObject) throws JSONException {
         FilmList resulte = new FilmList();
-        List grouByCity = new ArrayList();
+        List films = new ArrayList();
         try {
         	 // code and message are read only so that a response without them throws
         	 // JSONException; their values are not kept.
@@ -66,7 +66,7 @@ public final class FilmList extends PagedResult {
                 	 item.setTrailer(object.getString("trailer"));
                      }
                  
-                 grouByCity.add(item);
+                 films.add(item);
              }
 
              return resulte;
@@ -79,7 +79,7 @@ public final class FilmList extends PagedResult {
         } finally {
         	// Runs before the return completes, so the returned FilmList always carries the list
         	// built in the loop.
-        	resulte.films = grouByCity;
+        	resulte.films = films;
 		}
     }
 
