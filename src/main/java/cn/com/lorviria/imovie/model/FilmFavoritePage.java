@@ -56,9 +56,9 @@ public final class FilmFavoritePage extends PagedResult {
 			favoritePage.totalElements = dataJsonObject.getInt("totalElements");
 			// Every entry field except trailer and time is required; one missing or null value
 			// throws and aborts the whole page.
-			JSONArray favotiveArray = dataJsonObject.getJSONArray("attention");
-			for(int i = 0; i < favotiveArray.length() ; i++){
-				JSONObject jso = favotiveArray.getJSONObject(i);
+			JSONArray favoriteArray = dataJsonObject.getJSONArray("attention");
+			for(int i = 0; i < favoriteArray.length() ; i++){
+				JSONObject jso = favoriteArray.getJSONObject(i);
 				FavoriteItem favoriteItem = new FavoriteItem();
 				favoriteItem.setId(jso.getInt("id"));
 				favoriteItem.setAddTime(jso.getString("addTime"));

@@ -24,7 +24,7 @@ public final class HelpPage extends PagedResult{
 			throws JSONException {
 		System.out.println("获取帮助数据"+jsonObject);
 		HelpPage helpPage = new HelpPage();
-		List HelpsList = new ArrayList();
+		List helpList = new ArrayList();
 		try {
 			String code = jsonObject.getString("code");
 			String message = jsonObject.getString("message");
@@ -44,13 +44,13 @@ public final class HelpPage extends PagedResult{
 				helpItem.setContent(helpJsonObject.getString("title"));
 				helpItem.setType(helpJsonObject.getInt("type"));
 				
-				HelpsList.add(helpItem);
+				helpList.add(helpItem);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw e;
 		} finally {
-			helpPage.helps = HelpsList;
+			helpPage.helps = helpList;
 		}
 		
 		return helpPage;
