@@ -27,9 +27,8 @@ public final class CinemaDetail extends PagedResult {
 	 */
 	public static CinemaDetail parse(JSONObject jsonobject) throws JSONException {
 		CinemaDetail cinemadetail = new CinemaDetail();
-		List list = new ArrayList();
-		List list1 = new ArrayList();
-		List list2 = new ArrayList();
+		List tickets = new ArrayList();
+		List films = new ArrayList();
 		try {
 			// Values are discarded. getString throws when the key is absent, so a response without
 			// code or message fails early.
@@ -64,7 +63,7 @@ public final class CinemaDetail extends PagedResult {
 					cinematicket.setPrice(Double.valueOf(jsonobject2.getDouble("price")));
 					cinematicket.setTicketId(jsonobject2.getInt("ticketId"));
 					cinematicket.setType(jsonobject2.getInt("type"));
-					list.add(cinematicket);
+					tickets.add(cinematicket);
 				}
 			}
 
@@ -114,7 +113,7 @@ public final class CinemaDetail extends PagedResult {
 					}
 				}
 				listresult.setItems(arraylist);
-				list1.add(listresult);
+				films.add(listresult);
 			}
 
 		} catch (Exception e) {
@@ -125,8 +124,8 @@ public final class CinemaDetail extends PagedResult {
 		} finally {
 			// Runs on failure too, but then the exception propagates and the object is dropped. It
 			// only has an effect on success.
-			cinemadetail.tickets = list;
-			cinemadetail.films = list1;
+			cinemadetail.tickets = tickets;
+			cinemadetail.films = films;
 		}
 		return cinemadetail;
 
