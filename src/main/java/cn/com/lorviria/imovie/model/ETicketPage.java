@@ -22,10 +22,8 @@ public final class ETicketPage extends PagedResult {
 		ETicketPage eticketpage = new ETicketPage();
 		List list = new ArrayList();
 		try {
-			String s = jsonobject.getString("code");
-			String s1 = jsonobject.getString("message");
-			eticketpage.code = s;
-			eticketpage.message = s1;
+			eticketpage.code = jsonobject.getString("code");
+			eticketpage.message = jsonobject.getString("message");
 			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
 			eticketpage.lastPageNumber = jsonobject1.getInt("lastPageNumber");
 			eticketpage.pageNumber = jsonobject1.getInt("pageNumber");

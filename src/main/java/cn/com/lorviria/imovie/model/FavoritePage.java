@@ -20,10 +20,8 @@ public final class FavoritePage extends PagedResult {
 		FavoritePage favoritepage = new FavoritePage();
 		List list = new ArrayList();
 		try {
-			String s = jsonobject.getString("code");
-			String s1 = jsonobject.getString("message");
-			favoritepage.code = s;
-			favoritepage.message = s1;
+			favoritepage.code = jsonobject.getString("code");
+			favoritepage.message = jsonobject.getString("message");
 			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
 			favoritepage.lastPageNumber = jsonobject1.getInt("lastPageNumber");
 			favoritepage.pageNumber = jsonobject1.getInt("pageNumber");
