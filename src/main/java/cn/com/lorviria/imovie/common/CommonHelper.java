@@ -41,8 +41,8 @@ public final class CommonHelper {
 			bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.me_vip);
 		} else {
 			String filePath = context.getFilesDir() + File.separator + fileName;
-			File logFile = new File(filePath);
-			if (logFile.exists()) {
+			File cacheFile = new File(filePath);
+			if (cacheFile.exists()) {
 				bitmap = FileBitmapCache.loadCachedBitmap(context, fileName);
 			} else {				
 				try {
@@ -77,36 +77,35 @@ public final class CommonHelper {
 		Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
 	}
 	
-	public static void openCinemaDetail(Context context, int cinemaId, String imgUrl, int filmId) {
+	public static void openCinemaDetail(Context context, int cinemaId, String score, int filmId) {
 		Intent intent = new Intent(context, CinemaDetailActivity.class);
 		intent.putExtra("cinemaId", cinemaId);
-		// imgUrl travels under the extra key "score".
-		intent.putExtra("score", imgUrl);
+		intent.putExtra("score", score);
 		intent.putExtra("filmId", filmId);
 		context.startActivity(intent);
 	}
 	
-	public static void openFilmComment(Context context, FilmItem posters, FavoriteItem favorites, int type) {
+	public static void openFilmComment(Context context, FilmItem film, FavoriteItem favorite, int type) {
 		Intent intent = new Intent(context, FilmCommentActivity.class);
-		intent.putExtra("posters", posters);
-		intent.putExtra("favorites", favorites);
+		intent.putExtra("posters", film);
+		intent.putExtra("favorites", favorite);
 		intent.putExtra("type", type);
 		context.startActivity(intent);
 	}
 	
-	public static void openCinemaInfo(Context context, CinemaDetail cinemas, FavoriteCinema favoriteCinemas, int type) {
+	public static void openCinemaInfo(Context context, CinemaDetail cinema, FavoriteCinema favoriteCinema, int type) {
 		Intent intent = new Intent(context, CinemaInfoActivity.class);
-		intent.putExtra("cinema", cinemas);
+		intent.putExtra("cinema", cinema);
 		intent.putExtra("type", type);
-		intent.putExtra("favorites", favoriteCinemas);
+		intent.putExtra("favorites", favoriteCinema);
 		context.startActivity(intent);
 	}
 	
-	public static void openEticketInfo(Context context, CinemaTicket cinemaTicket, String nimalName, FilmDetail films) {
+	public static void openEticketInfo(Context context, CinemaTicket cinemaTicket, String cinemaName, FilmDetail activityInfo) {
 		Intent intent = new Intent(context, EticketInfoActivity.class);
 		intent.putExtra("ticket", cinemaTicket);
-		intent.putExtra("nimalName", nimalName);
-		intent.putExtra("activity", films);
+		intent.putExtra("nimalName", cinemaName);
+		intent.putExtra("activity", activityInfo);
 		context.startActivity(intent);
 	}
 	
@@ -130,8 +129,8 @@ public final class CommonHelper {
 		} else {			
 			String fileName = FileUtils.getFileName(imageUrl);
 			String filePath = imageView.getContext().getFilesDir() + File.separator + fileName;
-			File logFile = new File(filePath);
-			if (logFile.exists()) {
+			File cacheFile = new File(filePath);
+			if (cacheFile.exists()) {
 				imageView.setImageBitmap(FileBitmapCache.loadCachedBitmap(imageView.getContext(), fileName));
 			} else {
 				String errMessage = imageView.getContext().getString(R.string.loadimage_error_message);				
