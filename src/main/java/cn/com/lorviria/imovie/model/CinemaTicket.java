@@ -19,8 +19,8 @@ public final class CinemaTicket implements Serializable {
 		ticketId = i;
 	}
 
-	public final void setPrice(Double double1) {
-		price = double1;
+	public final void setPrice(Double price) {
+		this.price = price;
 	}
 
 	public final void setEndTime(String s) {
