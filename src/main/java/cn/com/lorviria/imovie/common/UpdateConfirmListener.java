@@ -24,7 +24,7 @@ final class UpdateConfirmListener implements DialogInterface.OnClickListener {
 		int size = serviceList.size();
 		for (int i = 0; i < size; i++) {
 			if (serviceList.get(i).service.getClassName().equals(
-					"cn.com.lorviria.imove.common.UpdateService") == true) {
+					"cn.com.lorviria.imove.common.UpdateService")) {
 				System.out.println("服务正在运行！！！");
 				break;
 			}
