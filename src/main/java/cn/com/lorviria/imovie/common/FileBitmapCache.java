@@ -89,8 +89,8 @@ public final class FileBitmapCache {
 	@SuppressWarnings("deprecation")
 	public static String getMediaPath(Activity activity, Uri uri) {
 		String filePath = "";
-		String[] webPath = { MediaColumns.DATA };
-		Cursor cursor = activity.managedQuery(uri, webPath, null, null, null);
+		String[] projection = { MediaColumns.DATA };
+		Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
 		if (cursor != null) {
 			int index = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
 			if (cursor.getCount() > 0 && cursor.moveToFirst()) {
