@@ -151,10 +151,10 @@ public class ShapeImageView extends ImageView {
 		int width = b.getWidth();
 		int height = b.getHeight();
 		if (height > width) {
-			int y = (int) ((height - width) / 2);
+			int y = (height - width) / 2;
 			b = Bitmap.createBitmap(b, 0, y, width, width);
 		} else if (height < width) {
-			int x = (int) ((width - height) / 2);
+			int x = (width - height) / 2;
 			b = Bitmap.createBitmap(b, x, 0, height, height);
 		}
 
