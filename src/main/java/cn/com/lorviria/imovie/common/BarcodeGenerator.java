@@ -1,6 +1,7 @@
 package cn.com.lorviria.imovie.common;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -45,7 +46,7 @@ public abstract class BarcodeGenerator {
 		for (int y = 0; y < height; y++) {
 			int offset = y * width;
 			for (int x = 0; x < width; x++) {
-				pixels[offset + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+				pixels[offset + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
 			}
 		}
 
