@@ -44,7 +44,7 @@ final class DownloadTask implements Runnable {
 			DecimalFormat df = new DecimalFormat("0.00");
 			String contentLengthMB = df.format(contentLength / 1024f / 1024f)
 					+ "MB";
-			if (conn.getResponseCode() == 404) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new Exception("fail!");
 			}
 			inputStream = conn.getInputStream();
