@@ -134,7 +134,7 @@ public final class OrderItem implements Serializable {
 	}
 
 	/** 订单中的电子券（ETicket） */
-	public final List getFilmList() {
+	public final List getETicketList() {
 		return eTicketList;
 	}
 
