@@ -26,7 +26,7 @@ import cn.com.lorviria.imovie.model.CinemaDetail;
 import cn.com.lorviria.imovie.model.EticketList;
 import cn.com.lorviria.imovie.model.ETicketPage;
 import cn.com.lorviria.imovie.model.FavoritePage;
-import cn.com.lorviria.imovie.model.FilmFavoritePage;
+import cn.com.lorviria.imovie.model.FavoritePage2;
 import cn.com.lorviria.imovie.model.FilmList;
 import cn.com.lorviria.imovie.model.GiftPage;
 import cn.com.lorviria.imovie.model.HelpPage;
@@ -710,8 +710,8 @@ public class AppContext extends Application {
 			 *获取影片收藏列表
 			 * @return
 			 */
-			public final FilmFavoritePage getFilmFavoritesList(JSONObject object, Map<String, ?> params) throws JSONException {
-				FilmFavoritePage page = null;
+			public final FavoritePage2 getFilmFavoritesList(JSONObject object, Map<String, ?> params) throws JSONException {
+				FavoritePage2 page = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("FilmFavoritesList_");
 				for (Map.Entry<String, ?> entry : params.entrySet()) {
@@ -720,20 +720,20 @@ public class AppContext extends Application {
 
 				String key = b.toString();
 				if (object == null) {
-					page = (FilmFavoritePage) loadObject(key);
+					page = (FavoritePage2) loadObject(key);
 					if (page == null) {
-						page = new FilmFavoritePage();
+						page = new FavoritePage2();
 					}
 				} else {
 					try {
-						page = FilmFavoritePage.parseFavoritePage(object);
+						page = FavoritePage2.parseFavoritePage(object);
 						if (page != null) {
 							page.setCacheKey(key);
 							saveObject(page, key);
 						}
 					} catch (Exception e) {
 						// 解析失败时读取之前缓存列表
-						page = (FilmFavoritePage) loadObject(key);
+						page = (FavoritePage2) loadObject(key);
 						if (page == null) {
 							throw e;
 						}

@@ -17,16 +17,16 @@ public final class CinemaComment extends PagedResult {
 	}
 
 	/**
-	 * Writes commentId, not the inherited id field. getId reads the same commentId, so setId and
-	 * getId stay paired while the inherited id is not touched here.
+	 * Writes id3, not the inherited id field. getId reads the same id3, so setId and getId stay
+	 * paired while the inherited id is not touched here.
 	 */
 	public final void setId(int i) {
-		commentId = i;
+		id3 = i;
 	}
 
 	@Override
 	public final int getId() {
-		return commentId;
+		return id3;
 	}
 
 	public final void setAvatar(String s) {
@@ -72,5 +72,5 @@ public final class CinemaComment extends PagedResult {
 	private int servicePoint;
 	private int effectPoint;
 	private String photos;
-	private int commentId;
+	private int id3;
 }

@@ -15,7 +15,7 @@ public final class FilmItem extends PagedResult {
      * Backs setId and getId; it is separate from the inherited id field that FilmList.getId
      * returns.
      */
-    private int filmId; //电影id
+    private int id2; //电影id
     
     private String name; //  电影名称
 
@@ -63,7 +63,7 @@ public final class FilmItem extends PagedResult {
 	 * @param id the id to set
 	 */
 	public final void setId(int id) {
-		this.filmId = id;
+		this.id2 = id;
 	}
     
     /**
@@ -85,9 +85,9 @@ public final class FilmItem extends PagedResult {
 	 */
 	@Override
 	public final int getId() {
-		// Returns filmId, the value passed to setId, so anything reading the id through the base
-		// type gets this value.
-		return filmId;
+		// Returns id2, the value passed to setId, so anything reading the id through the base type
+		// gets this value.
+		return id2;
 	}
 
 	/**

@@ -16,7 +16,7 @@ import cn.com.lorviria.imovie.app.RequestManager;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.model.FavoriteItem;
-import cn.com.lorviria.imovie.model.FilmFavoritePage;
+import cn.com.lorviria.imovie.model.FavoritePage2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,7 +51,7 @@ public class FilmFavoritesActivity extends Activity {
 			case 1:
 			case 2:
 			case 4: {
-				FilmFavoritePage page = (FilmFavoritePage) data;
+				FavoritePage2 page = (FavoritePage2) data;
 				// pageIndex moves forward on every received page, so the next request asks for the
 				// following page.
 				pageIndex++;
@@ -69,7 +69,7 @@ public class FilmFavoritesActivity extends Activity {
 				break;
 			}
 			case 3: {
-				FilmFavoritePage page = (FilmFavoritePage) data;
+				FavoritePage2 page = (FavoritePage2) data;
 				pageIndex++;
 				// Adds only items whose id is not yet in the list; an empty list takes the whole
 				// page.

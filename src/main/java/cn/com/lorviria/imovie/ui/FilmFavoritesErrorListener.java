@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
-import cn.com.lorviria.imovie.model.FilmFavoritePage;
+import cn.com.lorviria.imovie.model.FavoritePage2;
 
 final class FilmFavoritesErrorListener implements com.android.volley.Response.ErrorListener {
 	FilmFavoritesErrorListener(FilmFavoritesActivity paramFilmFavoritesActivity, HashMap paramHashMap, int paramInt) {
@@ -24,7 +24,7 @@ final class FilmFavoritesErrorListener implements com.android.volley.Response.Er
 		// On a network error the same page handling runs, with a null JSON given to
 		// getFavoritePage in place of the response.
 		try {
-			FilmFavoritePage localFavoritePage = this.activity.appContext.getFilmFavoritesList(null, this.params);
+			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(null, this.params);
 			// Without cached favorites the load counts as failed (-1), so the list can load the page again.
 			activity.onAttentionsLoaded(localFavoritePage.getFavorites().isEmpty() ? -1 : localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
 		} catch (Exception localException) {

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import cn.com.lorviria.imovie.model.FilmFavoritePage;
+import cn.com.lorviria.imovie.model.FavoritePage2;
 
 final class FilmFavoritesResponseListener implements com.android.volley.Response.Listener {
 
@@ -24,7 +24,7 @@ final class FilmFavoritesResponseListener implements com.android.volley.Response
 	public void onResponse(Object paramObject) {
 		JSONObject localJSONObject = (JSONObject) paramObject;
 		try {
-			FilmFavoritePage localFavoritePage = this.activity.appContext.getFilmFavoritesList(localJSONObject, this.params);
+			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(localJSONObject, this.params);
 			System.out.println("aaaaaaaaaaa");
 			this.activity.onAttentionsLoaded(localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
 		} catch (Exception localException) {

@@ -8,9 +8,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Page of favourite films; FavoritePage holds the favourite cinemas.
+ * The Class FavoritePage2.
  */
-public final class FilmFavoritePage extends PagedResult {
+public final class FavoritePage2 extends PagedResult {
 	
 	/** 返回码. */
 	private String code;
@@ -37,9 +37,9 @@ public final class FilmFavoritePage extends PagedResult {
 	 * @return the favorite page
 	 * @throws JSONException the jSON exception
 	 */
-	public static FilmFavoritePage parseFavoritePage(JSONObject jsonObject) throws JSONException {
+	public static FavoritePage2 parseFavoritePage(JSONObject jsonObject) throws JSONException {
 		System.out.println("获取收藏列表"+jsonObject);
-		FilmFavoritePage favoritePage = new FilmFavoritePage();
+		FavoritePage2 favoritePage = new FavoritePage2();
 		List favorites = new ArrayList();
 		String code;
 		String message;
