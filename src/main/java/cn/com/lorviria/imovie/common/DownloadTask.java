@@ -44,7 +44,7 @@ final class DownloadTask implements Runnable {
 			DecimalFormat df = new DecimalFormat("0.00");
 			String contentLengthMB = df.format(contentLength / 1024f / 1024f)
 					+ "MB";
-			if (conn.getResponseCode() == 404) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 				throw new Exception("fail!");
 			}
 			inputStream = conn.getInputStream();
@@ -58,7 +58,7 @@ final class DownloadTask implements Runnable {
 						.format(totalLength / 1024f / 1024f)
 						+ "MB";
 				int percent100 = (int) (totalLength * 100 / contentLength);
-				if (hundredCount == 0 || (percent100 + 0) > hundredCount) {
+				if (hundredCount == 0 || percent100 > hundredCount) {
 					hundredCount++;
 					service.notificationView.setProgressBar(R.id.pb, 100,
 							percent100, false);
@@ -91,16 +91,16 @@ final class DownloadTask implements Runnable {
 		String tmpFile = "imovie_" + (service.curVersionCode + 1) + ".tmp";
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			service.statusText = Environment.getExternalStorageDirectory().getAbsolutePath()
+			service.downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath()
 					+ "/imovie/Update/";
-			File updateDir = new File(service.statusText);
+			File updateDir = new File(service.downloadDir);
 			// 按照指定的路径创建文件夹
 			if (!updateDir.exists()) {
 				updateDir.mkdirs();
 			}
 			// 文件路径
-			service.apkPath = service.statusText + apkFile;
-			service.progressText = service.statusText + tmpFile;
+			service.apkPath = service.downloadDir + apkFile;
+			service.tmpPath = service.downloadDir + tmpFile;
 		}
 		if (service.apkPath == null || service.apkPath == "") {
 			service.updateHandler.sendEmptyMessage(2);
@@ -128,7 +128,7 @@ final class DownloadTask implements Runnable {
 		service.notification.contentView = service.notificationView;
 		service.notificationManager.notify(0, service.notification);
 		try {
-			File tmpFile1 = new File(service.progressText);
+			File tmpFile1 = new File(service.tmpPath);
 			long downloadSize = downloadFile(service.apkUrl, tmpFile1);
 			if (downloadSize > 0) {
 				if (tmpFile1.renameTo(newFile)) {

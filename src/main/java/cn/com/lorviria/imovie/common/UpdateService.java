@@ -22,9 +22,9 @@ public class UpdateService extends Service {
 	int curVersionCode;
 	Intent intent = null;
 	Handler updateHandler;
-	String statusText = "";
+	String downloadDir = "";
 	String apkPath = "";
-	String progressText = "";
+	String tmpPath = "";
 	RemoteViews notificationView;
 	NotificationManager notificationManager = null;
 	Notification notification = null;
@@ -36,7 +36,7 @@ public class UpdateService extends Service {
 		File file = new File(service.apkPath);
 		if (file.exists()) {
 			Intent intent = new Intent();
-			intent.setAction("android.intent.action.VIEW");
+			intent.setAction(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.parse("file://" + file.toString()),
 					"application/vnd.android.package-archive");
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
