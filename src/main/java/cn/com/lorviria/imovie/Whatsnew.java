@@ -80,9 +80,9 @@ public class Whatsnew extends Activity {
 			indicators[i] = indicatorView; // 把实例了的指示小点放进指示小点数组里
 			// Dot 0 starts focused because the pager opens on page 0.
 			if (i == 0) {
-				indicators[i].setBackgroundResource(2130837557); // 设置焦点小点
+				indicators[i].setBackgroundResource(R.drawable.dot_focus); // 设置焦点小点
 			} else {
-				indicators[i].setBackgroundResource(2130837558); // 设置非焦点小点
+				indicators[i].setBackgroundResource(R.drawable.dot_nor); // 设置非焦点小点
 			}
 			indicatorLayout.addView(indicators[i]);
 		}

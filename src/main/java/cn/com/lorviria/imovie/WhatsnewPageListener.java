@@ -1,6 +1,7 @@
 package cn.com.lorviria.imovie;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Page-change listener for the Whatsnew pager; indicator views come from whatsnew.indicators.
@@ -29,18 +30,18 @@ final class WhatsnewPageListener implements ViewPager.OnPageChangeListener {
       // The last page is position length - 1, so with 4 indicators, page 3 hides them.
       if (position == this.whatsnew.indicators.length - 1) {
         for (int j = 0; j < this.whatsnew.indicators.length; ++j) {
-          this.whatsnew.indicators[index].setVisibility(8);
+          this.whatsnew.indicators[index].setVisibility(View.GONE);
         }
       } else {
         for (int j = 0; j < this.whatsnew.indicators.length; ++j) {
-          this.whatsnew.indicators[index].setVisibility(0);
+          this.whatsnew.indicators[index].setVisibility(View.VISIBLE);
         }
       }
 
       // position must be below indicators.length, or this index is out of range.
-      this.whatsnew.indicators[position].setBackgroundResource(2130837557);
+      this.whatsnew.indicators[position].setBackgroundResource(R.drawable.dot_focus);
       if (position != index) {
-        this.whatsnew.indicators[index].setBackgroundResource(2130837558);
+        this.whatsnew.indicators[index].setBackgroundResource(R.drawable.dot_nor);
       }
 
       ++index;
