@@ -114,7 +114,7 @@ public class AppStart extends Activity implements AMapLocationListener , Runnabl
 
 		setContentView(splashView);
 
-		SharedPreferences sp = getSharedPreferences("citys_info",0);
+		SharedPreferences sp = getSharedPreferences("citys_info", MODE_PRIVATE);
 
 		cityNow = sp.getString("citynow", "");
 		

@@ -33,6 +33,7 @@ import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.common.ValueUtils;
 import cn.com.lorviria.imovie.common.VersionChecker;
+import cn.com.lorviria.imovie.lib.SlidingMenu;
 import cn.com.lorviria.imovie.model.Cinema;
 import cn.com.lorviria.imovie.model.CinemaByArea;
 import cn.com.lorviria.imovie.model.FilmItem;
@@ -430,8 +431,8 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		filmListView.setAdapter(filmAdapter);
 		filmListView.setOnItemClickListener(new ItemClickListener(this));
 		loadFilms();
-		getSlidingMenu().setMode(0);
-		getSlidingMenu().setTouchModeAbove(1);
+		getSlidingMenu().setMode(SlidingMenu.LEFT);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		getSlidingMenu().setFadeDegree(0.3f);
 		menuButton.setOnClickListener(new MenuRefreshClickListener(this));
 		userAvatar.setOnClickListener(new ShowingToggleListener(this));
@@ -455,7 +456,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	@Override
 	public final View createHeaderView() {
 		ViewGroup headerView = (ViewGroup) getLayoutInflater().inflate(R.layout.cinema_group_header, null);
-		headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		return headerView;
 	}
 	

@@ -1,5 +1,6 @@
 package cn.com.lorviria.imovie;
 
+import android.content.Context;
 import android.view.animation.Animation;
 
 /**
@@ -29,7 +30,7 @@ final class SplashAnimEndListener implements Animation.AnimationListener {
 	  {	
 	      // Set before startWhatsnew. SplashAnimListener takes the same path without setting it.
 	      appStart.appContext.firstLaunch = true;
-		  appStart.getSharedPreferences("info", 0).edit().putString("first", "yes").commit();	  
+		  appStart.getSharedPreferences("info", Context.MODE_PRIVATE).edit().putString("first", "yes").commit();	  
 		  AppStart.startWhatsnew(appStart);
 	  }	 
 	}

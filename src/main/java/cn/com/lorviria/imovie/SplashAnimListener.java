@@ -1,5 +1,6 @@
 package cn.com.lorviria.imovie;
 
+import android.content.Context;
 import android.view.animation.Animation;
 
 /**
@@ -26,7 +27,7 @@ final class SplashAnimListener implements Animation.AnimationListener {
 		  
 		  // commit writes first=yes to the private "info" preferences (mode 0) synchronously
 		  // before the guide opens, and its result is ignored.
-		  appStart.getSharedPreferences("info", 0).edit().putString("first", "yes").commit();	  
+		  appStart.getSharedPreferences("info", Context.MODE_PRIVATE).edit().putString("first", "yes").commit();	  
 		  AppStart.startWhatsnew(appStart);
 	  }	 
 	}

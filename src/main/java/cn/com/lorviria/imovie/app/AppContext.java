@@ -356,7 +356,7 @@ public class AppContext extends Application {
 		return ret;
 	}
 	
-	public static boolean isFroyoOrLater() { return Build.VERSION.SDK_INT >= 8; }
+	public static boolean isFroyoOrLater() { return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO; }
 
 	/**
 	 * 缓存影片解析
