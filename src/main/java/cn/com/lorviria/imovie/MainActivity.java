@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		
 		appContext.initRequestQueue();
 		
-		AppJsonRequest jsonRequest = new AppJsonRequest(url, new MapResponseListener(this, queryMap), new MapErrorListener(this, queryMap));
+		AppJsonRequest jsonRequest = new AppJsonRequest(url, new CinemaListResponseListener(this, queryMap), new CinemaListErrorListener(this, queryMap));
 			
 		RequestManager.getRequestQueue().add(jsonRequest);
 	}

@@ -3,31 +3,34 @@ package cn.com.lorviria.imovie;
 import cn.com.lorviria.imovie.model.CinemaByArea;
 
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
+
 /**
- * Handles a failed cinemas-by-area request; the list is still built and shown.
+ * Handles the cinemas-by-area response; params are the request parameters and go to the parser
+ * with the body.
  */
-final class MapErrorListener implements Response.ErrorListener {
+final class CinemaListResponseListener implements Response.Listener {
 	final MainActivity activity;
 	private final HashMap params;
 
-	MapErrorListener(MainActivity activity, HashMap params) {
+	CinemaListResponseListener(MainActivity activity, HashMap params) {
 		this.activity = activity;
 		this.params = params;
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError error) {
-		System.out.println("异常" + error);
+	public final void onResponse(Object response) {
+		JSONObject json = (JSONObject) response;
 		try {
-			// null goes in place of a body, together with the same params.
+			System.out.println("结果" + json);
 			CinemaByArea cinemaList = activity.appContext.getTheaterList(
-					null, params);
+					json, params);
 			MainActivity.showCinemas(activity, cinemaList);
 		} catch (Exception e) {
+			// The dialog is dismissed here only when parsing or display throws.
 			e.printStackTrace();
 			activity.progressDialog.dismiss();
 		}

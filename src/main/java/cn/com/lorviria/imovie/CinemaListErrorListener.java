@@ -3,34 +3,31 @@ package cn.com.lorviria.imovie;
 import cn.com.lorviria.imovie.model.CinemaByArea;
 
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
-import org.json.JSONObject;
-
 /**
- * Handles the cinemas-by-area response; params are the request parameters and go to the parser
- * with the body.
+ * Handles a failed cinemas-by-area request; the list is still built and shown.
  */
-final class MapResponseListener implements Response.Listener {
+final class CinemaListErrorListener implements Response.ErrorListener {
 	final MainActivity activity;
 	private final HashMap params;
 
-	MapResponseListener(MainActivity activity, HashMap params) {
+	CinemaListErrorListener(MainActivity activity, HashMap params) {
 		this.activity = activity;
 		this.params = params;
 	}
 
 	@Override
-	public final void onResponse(Object response) {
-		JSONObject json = (JSONObject) response;
+	public final void onErrorResponse(VolleyError error) {
+		System.out.println("异常" + error);
 		try {
-			System.out.println("结果" + json);
+			// null goes in place of a body, together with the same params.
 			CinemaByArea cinemaList = activity.appContext.getTheaterList(
-					json, params);
+					null, params);
 			MainActivity.showCinemas(activity, cinemaList);
 		} catch (Exception e) {
-			// The dialog is dismissed here only when parsing or display throws.
 			e.printStackTrace();
 			activity.progressDialog.dismiss();
 		}
