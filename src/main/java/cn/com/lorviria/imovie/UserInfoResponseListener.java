@@ -29,7 +29,7 @@ final class UserInfoResponseListener implements Response.Listener {
 			// shown.
 			if (message.equals("success") && code.equals("200")) {
 				JSONObject jsonData = json.getJSONObject("data");
-				Double averageScore = jsonData.getDouble("point");
+				Double point = jsonData.getDouble("point");
 				int cinemaNum = jsonData.getInt("cinemaNum");
 				int filmNum = jsonData.getInt("filmNum");
 				int orderNum = jsonData.getInt("orderNum");
@@ -37,12 +37,12 @@ final class UserInfoResponseListener implements Response.Listener {
 				int auctionNum = jsonData.getInt("auctionNum");
 				int exchangeNum = jsonData.getInt("exchangeNum");
 
-				TextView pointView_1 = (TextView) activity
+				TextView pointView = (TextView) activity
 						.findViewById(R.id.menu_user_point);
 				// The boxed Double prints with a decimal point, e.g. 4.5 gives "4.5" and 5 gives
 				// "5.0". This same text is saved under "user.point".
-				String res = averageScore.toString();
-				pointView_1.setText(res);
+				String res = point.toString();
+				pointView.setText(res);
 				activity.appContext.saveValue("user.point", res);
 				((TextView) activity.findViewById(R.id.menu_cinema_count))
 						.setText(cinemaNum + "");
