@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	ArrayList groupList;
 	ArrayList childList;
 	
-	boolean isReady = true;
+	boolean showingNow = true;
 	
 	boolean firstHalfPending = true;
 	
@@ -699,13 +699,13 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		
 		TextView cinemaText = (TextView) contentView.findViewById(R.id.group_name_text);
 		cinemaText.setText(cinemaGroup.getName() + "       ");
-		ImageView liveIcon = (ImageView) contentView.findViewById(R.id.group_indicator);
+		ImageView groupIndicator = (ImageView) contentView.findViewById(R.id.group_indicator);
 		
 		if (cinemaGroup.getExpandState() == 0) {
 			
-			liveIcon.setImageResource(R.drawable.p3);
+			groupIndicator.setImageResource(R.drawable.p3);
 		} else {
-			liveIcon.setImageResource(R.drawable.p3_on);
+			groupIndicator.setImageResource(R.drawable.p3_on);
 		}
 		
 		

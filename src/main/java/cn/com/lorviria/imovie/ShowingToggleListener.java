@@ -3,7 +3,7 @@ package cn.com.lorviria.imovie;
 import android.view.View;
 
 /**
- * Toggles the film list between "即将上映" and "正在热映". isReady true means the next click loads
+ * Toggles the film list between "即将上映" and "正在热映". showingNow true means the next click loads
  * "upcoming".
  */
 final class ShowingToggleListener implements View.OnClickListener {
@@ -19,19 +19,19 @@ final class ShowingToggleListener implements View.OnClickListener {
 		// Set on every click, before either load starts.
 		activity.firstHalfPending = true;
 
-		if (activity.isReady) {
+		if (activity.showingNow) {
 			activity.userAvatar.setImageResource(R.drawable.ic_ftime);
 			activity.titleText.setText("即将上映");
 			// Stored so that MenuReceiver restores this title when returning to the film page.
 			activity.loadingText = "即将上映";
 			MainActivity.flipFilmList(activity, "upcoming");
-			activity.isReady = false;
+			activity.showingNow = false;
 		} else {
 			activity.userAvatar.setImageResource(R.drawable.ic_pic);
 			activity.titleText.setText("正在热映");
 			activity.loadingText = "正在热映";
 			MainActivity.flipFilmList(activity, "being");
-			activity.isReady = true;
+			activity.showingNow = true;
 		}
 
 	}
