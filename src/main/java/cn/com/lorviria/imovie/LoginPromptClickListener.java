@@ -1,6 +1,5 @@
 package cn.com.lorviria.imovie;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.com.lorviria.imovie.common.CommonHelper;
@@ -18,7 +17,7 @@ final class LoginPromptClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		CommonHelper.startLoginActivity((Context) activity);
+		CommonHelper.startLoginActivity(activity);
 	}
 
 }

@@ -1,6 +1,5 @@
 package cn.com.lorviria.imovie;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -42,7 +41,7 @@ final class NavigationClickListener implements View.OnClickListener {
 			} else {
 				// Only login opens; the target screen is not passed along, so the user must tap
 				// again after logging in.
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 		case R.id.menu_indent_unpay_count:
@@ -50,28 +49,28 @@ final class NavigationClickListener implements View.OnClickListener {
 				intent = new Intent(activity, IndentActivity.class);
 				intent.putExtra("type", 1);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 		case R.id.menu_lay_favourite_cinema:
 			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, CinemaFavoritesActivity.class);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 		case R.id.menu_lay_favourite_film:
 			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, FilmFavoritesActivity.class);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 		case R.id.menu_lay_buying:
 			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, BuyingActivity.class);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 
@@ -86,21 +85,21 @@ final class NavigationClickListener implements View.OnClickListener {
 			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, AuctionRecordActivity.class);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 		case R.id.menu_lay_my_account:
 			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, MyAccountActivity.class);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 		case R.id.menu_lay_bind_member:
 			if (activity.appContext.isUserLoggedIn()) {
 				intent = new Intent(activity, BindingActivity.class);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 		// ExchangeRecordsActivity gets "type" 0 from this row and 1 from the unused-points row.
@@ -109,7 +108,7 @@ final class NavigationClickListener implements View.OnClickListener {
 				intent = new Intent(activity, ExchangeRecordsActivity.class);
 				intent.putExtra("type", 0);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 
@@ -122,7 +121,7 @@ final class NavigationClickListener implements View.OnClickListener {
 				intent = new Intent(activity, ExchangeRecordsActivity.class);
 				intent.putExtra("type", 1);
 			} else {
-				CommonHelper.startLoginActivity((Context) activity);
+				CommonHelper.startLoginActivity(activity);
 			}
 			break;
 
