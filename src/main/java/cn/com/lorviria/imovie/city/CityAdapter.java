@@ -187,11 +187,11 @@ final class CityAdapter extends BaseAdapter implements SectionIndexer,
 
 			// 分开设置3个城市布局的监听器
 			localCityViewHolder.titleView
-					.setOnClickListener(new TopCityClickListener(this, localCityItem));
+					.setOnClickListener(new TitleCityClickListener(this, localCityItem));
 			localCityViewHolder.leftLabelView
-					.setOnClickListener(new MiddleCityClickListener(this, localCityItem));
+					.setOnClickListener(new LeftLabelCityClickListener(this, localCityItem));
 			localCityViewHolder.rightLabelView
-					.setOnClickListener(new BottomCityClickListener(this, localCityItem));
+					.setOnClickListener(new RightLabelCityClickListener(this, localCityItem));
 
 			break;
 		case 1:

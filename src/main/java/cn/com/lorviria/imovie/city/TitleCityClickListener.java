@@ -12,21 +12,21 @@ import cn.com.lorviria.imovie.ui.SettingActivity;
 /**
  * 行内标题城市的监听器
  */
-final class TopCityClickListener implements
+final class TitleCityClickListener implements
 		android.view.View.OnClickListener {
 
 	final CityAdapter adapter;
 	// 城市对象
 	private final CityItem item;
 
-	TopCityClickListener(CityAdapter adapter,
-			CityItem paramCityItem) {
+	TitleCityClickListener(CityAdapter adapter,
+			CityItem item) {
 		this.adapter = adapter;
-		this.item = paramCityItem;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// 城市为空或正在定位时不处理
 		if ((this.item.getTitle() == null)
 				|| (this.item.getTitle().equals("正在定位..."))) {
@@ -43,16 +43,16 @@ final class TopCityClickListener implements
 
 		if (!citylist.equals("")) {
 			// 判断当前城市是否已经存在结果字符串中
-			boolean ii = true;
+			boolean isNewCity = true;
 			String[] strs = citylist.split("_");
 			for (int i = 0; i < strs.length; i++) {
 				if (strs[i].equals(cityChecked)) {
-					ii = false;
+					isNewCity = false;
 					break;
 				}
 			}
 			// 如果不包含当前城市，则将当前城市加入到城市列表中，否则什么也不做
-			if (ii == true) {
+			if (isNewCity) {
 				sharedPreferences.edit().putString("city", citylist + "_" + cityChecked)
 						.commit();
 			}

@@ -10,29 +10,30 @@ import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.ui.SettingActivity;
 
 /**
- * 行内右侧标签城市的监听器
+ * 行内左侧标签城市的监听器
  */
-final class BottomCityClickListener implements
+final class LeftLabelCityClickListener implements
 		android.view.View.OnClickListener {
+
 	final CityAdapter adapter;
 	// 城市对象
 	private final CityItem item;
 
-	BottomCityClickListener(CityAdapter adapter,
-			CityItem paramCityItem) {
+	LeftLabelCityClickListener(CityAdapter adapter,
+			CityItem item) {
 		this.adapter = adapter;
-		this.item = paramCityItem;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// 城市为空或正在定位时不处理
-		if ((this.item.getRightLabel() == null)
-				|| (this.item.getRightLabel().equals("正在定位..."))) {
+		if ((this.item.getLeftLabel() == null)
+				|| (this.item.getLeftLabel().equals("正在定位..."))) {
 			return;
 		}
 
-		String cityChecked = this.item.getRightLabel();
+		String cityChecked = this.item.getLeftLabel();
 
 		// 根据上次的城市情况，对本次选中的城市再处理
 		SharedPreferences sharedPreferences = adapter.context.getSharedPreferences(
@@ -41,16 +42,16 @@ final class BottomCityClickListener implements
 
 		if (!citylist.equals("")) {
 			// 判断当前城市是否已经存在结果字符串中
-			boolean ii = true;
+			boolean isNewCity = true;
 			String[] strs = citylist.split("_");
 			for (int i = 0; i < strs.length; i++) {
 				if (strs[i].equals(cityChecked)) {
-					ii = false;
+					isNewCity = false;
 					break;
 				}
 			}
 			// 如果不包含当前城市，则将当前城市加入到城市列表中，否则什么也不做
-			if (ii == true) {
+			if (isNewCity) {
 				sharedPreferences.edit().putString("city", citylist + "_" + cityChecked)
 						.commit();
 			}
@@ -62,6 +63,7 @@ final class BottomCityClickListener implements
 		adapter.activity.locationItem.setTitle(cityChecked);
 		sharedPreferences.edit().putString("citynow", cityChecked).commit();
 		adapter.activity.appContext.setCityName(cityChecked);
+
 		Intent intent = new Intent(adapter.activity, MainActivity.class);
 		adapter.activity.startActivity(intent);
 		if (adapter.activity.fromActivity.equals("SettingActivity")) {
