@@ -11,20 +11,20 @@ final class IndexSelectListener implements IndexSelectCallback {
 		activity = pinnedSectionListActivity;
 	}
 	@Override
-	public final void onIndexSelected(int paramInt) {
-		if ((paramInt == 11) || (paramInt == 17) || (paramInt == 23)
-				|| (paramInt == 24)) {
+	public final void onIndexSelected(int index) {
+		if ((index == 11) || (index == 17) || (index == 23)
+				|| (index == 24)) {
 			return;
 		}
 
-		if ((paramInt > 11) && (paramInt < 17))
-			activity.listView.setSelection(activity.sectionPositions[(paramInt - 1)]);
-		else if ((paramInt > 17) && (paramInt < 23))
-			activity.listView.setSelection(activity.sectionPositions[(paramInt - 2)]);
-		else if (paramInt > 24)
-			activity.listView.setSelection(activity.sectionPositions[(paramInt - 4)]);
+		if ((index > 11) && (index < 17))
+			activity.listView.setSelection(activity.sectionPositions[(index - 1)]);
+		else if ((index > 17) && (index < 23))
+			activity.listView.setSelection(activity.sectionPositions[(index - 2)]);
+		else if (index > 24)
+			activity.listView.setSelection(activity.sectionPositions[(index - 4)]);
 		else {
-			activity.listView.setSelection(activity.sectionPositions[paramInt]);
+			activity.listView.setSelection(activity.sectionPositions[index]);
 		}
 
 	}

@@ -8,8 +8,8 @@ import android.database.DataSetObserver;
 final class PinnedDataSetObserver extends DataSetObserver {
 	final PinnedSectionListView listView;
 
-	PinnedDataSetObserver(PinnedSectionListView paramPinnedSectionListView) {
-		this.listView = paramPinnedSectionListView;
+	PinnedDataSetObserver(PinnedSectionListView listView) {
+		this.listView = listView;
 	}
 
 	@Override

@@ -10,34 +10,34 @@ final class PinnedScrollListener implements AbsListView.OnScrollListener {
 
 	final PinnedSectionListView listView;
 
-	PinnedScrollListener(PinnedSectionListView paramPinnedSectionListView) {
-		this.listView = paramPinnedSectionListView;
+	PinnedScrollListener(PinnedSectionListView listView) {
+		this.listView = listView;
 	}
 
 	@Override
-	public final void onScroll(AbsListView paramAbsListView, int paramInt1,
-			int paramInt2, int paramInt3) {
+	public final void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
 		if (this.listView.delegateScrollListener != null) {
-			this.listView.delegateScrollListener.onScroll(paramAbsListView, paramInt1, paramInt2,
-					paramInt3);
+			this.listView.delegateScrollListener.onScroll(view, firstVisibleItem, visibleItemCount,
+					totalItemCount);
 		}
 
-		ListAdapter localListAdapter = this.listView.getAdapter();
-		if ((localListAdapter == null) || (paramInt2 == 0)) { // 当数据为空时或不显示
+		ListAdapter adapter = this.listView.getAdapter();
+		if ((adapter == null) || (visibleItemCount == 0)) { // 当数据为空时或不显示
 			return;
 		}
 
-		if (PinnedSectionListView.isPinnedViewType(localListAdapter, localListAdapter
-				.getItemViewType(paramInt1))) {
+		if (PinnedSectionListView.isPinnedViewType(adapter, adapter
+				.getItemViewType(firstVisibleItem))) {
 			if ((this.listView.getChildAt(0).getTop() != this.listView
 					.getPaddingTop())) {
-				this.listView.showPinnedSection(paramInt1, paramInt1, paramInt2);
+				this.listView.showPinnedSection(firstVisibleItem, firstVisibleItem, visibleItemCount);
 				return;
 			}
 		} else {
-			int i = this.listView.findSectionPosition(paramInt1);
+			int i = this.listView.findSectionPosition(firstVisibleItem);
 			if (i >= 0) {
-				this.listView.showPinnedSection(i, paramInt1, paramInt2);
+				this.listView.showPinnedSection(i, firstVisibleItem, visibleItemCount);
 				return;
 			}
 		}
@@ -45,9 +45,9 @@ final class PinnedScrollListener implements AbsListView.OnScrollListener {
 	}
 
 	@Override
-	public final void onScrollStateChanged(AbsListView paramAbsListView,
-			int paramInt) {
+	public final void onScrollStateChanged(AbsListView view,
+			int scrollState) {
 		if (listView.delegateScrollListener != null)
-			this.listView.delegateScrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+			this.listView.delegateScrollListener.onScrollStateChanged(view, scrollState);
 	}
 }
