@@ -41,19 +41,19 @@ final class CityAdapter extends BaseAdapter implements SectionIndexer,
 
 	Context context;
 
-	public CityAdapter(PinnedSectionListActivity paramPinnedSectionListActivity, List paramList, Context paramContext) {
-		this.activity = paramPinnedSectionListActivity;
-		this.cities = paramList;
-		context = paramContext;
-		for (int i = 0; i < paramList.size(); i++) {
-			switch (((CityItem) paramList.get(i)).getType()) {
+	public CityAdapter(PinnedSectionListActivity activity, List cities, Context context) {
+		this.activity = activity;
+		this.cities = cities;
+		this.context = context;
+		for (int i = 0; i < cities.size(); i++) {
+			switch (((CityItem) cities.get(i)).getType()) {
 			case 0:
 				this.cityCount += 1;
-				this.cityItems.add((CityItem) paramList.get(i));
+				this.cityItems.add(cities.get(i));
 				break;
 			case 1:
 				this.sectionCount += 1;
-				this.sections.add((CityItem) paramList.get(i));
+				this.sections.add(cities.get(i));
 				break;
 			}
 		}

@@ -25,28 +25,28 @@ final class CityItem {
 		return leftLabel;
 	}
 
-	public final void setType(int paramInt) {
-		this.type = paramInt;
+	public final void setType(int type) {
+		this.type = type;
 	}
 
-	public final void setLeftLabel(String paramString) {
-		this.leftLabel = paramString;
+	public final void setLeftLabel(String leftLabel) {
+		this.leftLabel = leftLabel;
 	}
 
 	public final String getRightLabel() {
 		return rightLabel;
 	}
 
-	public final void setRightLabel(String paramString) {
-		this.rightLabel = paramString;
+	public final void setRightLabel(String rightLabel) {
+		this.rightLabel = rightLabel;
 	}
 
 	public final String getTitle() {
 		return title;
 	}
 
-	public final void setTitle(String paramString) {
-		this.title = paramString;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
 	public final int getType() {
