@@ -217,11 +217,11 @@ public class AppContext extends Application {
                keys.add(""+entry.getKey()+entry.getValue());  
               }   
 		  Collections.sort(keys);  //字典排序
-		   StringBuilder gmsSb = new StringBuilder("YOUR_APP_KEY");
+		   StringBuilder signSource = new StringBuilder("YOUR_APP_KEY");
 		    for (int i = 0; i < keys.size(); i++) {  
-		        gmsSb.append(keys.get(i));  
+		        signSource.append(keys.get(i));  
 		    }  
-		    String sign=md5(gmsSb.toString()); 
+		    String sign=md5(signSource.toString()); 
 		   System.out.println("签名后"+sign);
 		    return sign;
 	}
@@ -544,7 +544,7 @@ public class AppContext extends Application {
 			 * @return
 			 */
 			public final AuctionResult getActivityList(JSONObject object, Map<String, ?> params) throws JSONException {
-				AuctionResult moive = null;
+				AuctionResult result = null;
 			   // 定义缓存key
 				StringBuilder b = new StringBuilder("ActivityList_");
 				for (Map.Entry<String, ?> entry : params.entrySet()) {
@@ -553,26 +553,26 @@ public class AppContext extends Application {
 
 				String key = b.toString();
 				if (object == null) {
-					moive = (AuctionResult) loadObject(key);
-					if (moive == null) {
-						moive = new AuctionResult();
+					result = (AuctionResult) loadObject(key);
+					if (result == null) {
+						result = new AuctionResult();
 					}
 				} else {
 					try {
-						moive = AuctionResult.parse(object);
-						if (moive != null) {
-							moive.setCacheKey(key);
-							saveObject(moive, key);
+						result = AuctionResult.parse(object);
+						if (result != null) {
+							result.setCacheKey(key);
+							saveObject(result, key);
 						}
 					} catch (Exception e) {
 						// 解析失败时读取之前缓存列表
-						moive = (AuctionResult) loadObject(key);
-						if (moive == null) {
+						result = (AuctionResult) loadObject(key);
+						if (result == null) {
 							throw e;
 						}
 					}
 				}
-				return moive;
+				return result;
 			}
 
 		   //缓存城市
