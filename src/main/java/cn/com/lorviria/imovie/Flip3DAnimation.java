@@ -17,10 +17,10 @@ public final class Flip3DAnimation extends Animation {
 	private AnimationProgressListener listener;
 
 	// 在构造的时候设置翻转中心和翻转方式
-	public Flip3DAnimation(float x, float y, boolean flag) {
+	public Flip3DAnimation(float x, float y, boolean reverse) {
 		this.pivotX = x;
 		this.pivotY = y;
-		this.reverse = flag;
+		this.reverse = reverse;
 		setDuration(600L);
 	}
 	
