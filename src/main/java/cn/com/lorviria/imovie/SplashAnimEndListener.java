@@ -17,7 +17,7 @@ final class SplashAnimEndListener implements Animation.AnimationListener {
 	 * cityNow must not be null, because equals is called on it.
 	 */
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation)
+	public final void onAnimationEnd(Animation animation)
 	{
 	  // 动画结束后，跳转至首页
 	  if (!appStart.cityNow.equals("")) // 判断是否第一次打开该版本
@@ -35,10 +35,10 @@ final class SplashAnimEndListener implements Animation.AnimationListener {
 	  }	 
 	}
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 	@Override
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 	}	
 
 }

@@ -13,7 +13,7 @@ final class SplashAnimListener implements Animation.AnimationListener {
 		this.appStart = appstart;
 	}
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation)
+	public final void onAnimationEnd(Animation animation)
 	{
 	  // 动画结束后，跳转至首页
 	  if (!appStart.cityNow.equals("")) // 判断是否第一次打开该版本
@@ -32,10 +32,10 @@ final class SplashAnimListener implements Animation.AnimationListener {
 	  }	 
 	}
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 	@Override
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 	}	
 
 }
