@@ -33,6 +33,7 @@ import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.common.ValueUtils;
 import cn.com.lorviria.imovie.common.VersionChecker;
+import cn.com.lorviria.imovie.lib.SlidingMenu;
 import cn.com.lorviria.imovie.model.Cinema;
 import cn.com.lorviria.imovie.model.CinemaByArea;
 import cn.com.lorviria.imovie.model.FilmItem;
@@ -82,7 +83,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	ArrayList groupList;
 	ArrayList childList;
 	
-	boolean isReady = true;
+	boolean showingNow = true;
 	
 	boolean firstHalfPending = true;
 	
@@ -94,21 +95,21 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 
 	Comparator distanceComparator;
 	
-	private RelativeLayout shortcutLayout1;
-	private RelativeLayout shortcutLayout2;
-	private RelativeLayout shortcutLayout3;
-	private RelativeLayout shortcutLayout4;
-	private RelativeLayout shortcutLayout5;
+	private RelativeLayout indentAllLayout;
+	private RelativeLayout myAccountLayout;
+	private RelativeLayout favouriteCinemaLayout;
+	private RelativeLayout favouriteFilmLayout;
+	private RelativeLayout buyingLayout;
 	private RelativeLayout memberCardLayout;
-	private RelativeLayout shortcutLayout7;
-	private RelativeLayout shortcutLayout8;
-	private RelativeLayout shortcutLayout9;
-	private RelativeLayout shortcutLayout10;
-	private RelativeLayout shortcutLayout11;
-	private RelativeLayout shortcutLayout12;
-	private RelativeLayout shortcutLayout13;
-	private RelativeLayout shortcutLayout14;
-	private RelativeLayout shortcutLayout15;
+	private RelativeLayout grabLayout;
+	private RelativeLayout auctionLayout;
+	private RelativeLayout auctionRecordLayout;
+	private RelativeLayout bindMemberLayout;
+	private RelativeLayout exchangePointLayout;
+	private RelativeLayout orderPointLayout;
+	private RelativeLayout unusedExchangeLayout;
+	private RelativeLayout howExchangeLayout;
+	private RelativeLayout howOrderLayout;
 	private RelativeLayout memberLayout;
 	private TextView pointsText;
 	ImageView userAvatar ;
@@ -330,7 +331,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		
 		appContext.initRequestQueue();
 		
-		AppJsonRequest jsonRequest = new AppJsonRequest(url, new MapResponseListener(this, queryMap), new MapErrorListener(this, queryMap));
+		AppJsonRequest jsonRequest = new AppJsonRequest(url, new CinemaListResponseListener(this, queryMap), new CinemaListErrorListener(this, queryMap));
 			
 		RequestManager.getRequestQueue().add(jsonRequest);
 	}
@@ -387,39 +388,39 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		
 		userAvatar = (ImageView) findViewById(R.id.user_avatar);
 		
-		shortcutLayout3 = (RelativeLayout) findViewById(R.id.menu_lay_favourite_cinema);
-		shortcutLayout4 = (RelativeLayout) findViewById(R.id.menu_lay_favourite_film);
-		shortcutLayout1 = (RelativeLayout) findViewById(R.id.menu_lay_indent_all);
-		shortcutLayout2 = (RelativeLayout) findViewById(R.id.menu_lay_my_account);
-		shortcutLayout5 = (RelativeLayout) findViewById(R.id.menu_lay_buying);
+		favouriteCinemaLayout = (RelativeLayout) findViewById(R.id.menu_lay_favourite_cinema);
+		favouriteFilmLayout = (RelativeLayout) findViewById(R.id.menu_lay_favourite_film);
+		indentAllLayout = (RelativeLayout) findViewById(R.id.menu_lay_indent_all);
+		myAccountLayout = (RelativeLayout) findViewById(R.id.menu_lay_my_account);
+		buyingLayout = (RelativeLayout) findViewById(R.id.menu_lay_buying);
 		memberCardLayout = (RelativeLayout) findViewById(R.id.my_member_card);
-		shortcutLayout7 = (RelativeLayout) findViewById(R.id.menu_lay_grab);
-		shortcutLayout8 = (RelativeLayout) findViewById(R.id.menu_lay_auction);
-		shortcutLayout9 = (RelativeLayout) findViewById(R.id.menu_lay_auction_record);
-		shortcutLayout10 = (RelativeLayout) findViewById(R.id.menu_lay_bind_member);
-		shortcutLayout11 = (RelativeLayout) findViewById(R.id.menu_lay_exchange_point);
-		shortcutLayout12 = (RelativeLayout) findViewById(R.id.menu_lay_order_point);
-		shortcutLayout13 = (RelativeLayout) findViewById(R.id.menu_lay_exchange_point_unused);
-		shortcutLayout14 = (RelativeLayout) findViewById(R.id.menu_btn_how_exchange);
-		shortcutLayout15 = (RelativeLayout) findViewById(R.id.menu_btn_how_order);
+		grabLayout = (RelativeLayout) findViewById(R.id.menu_lay_grab);
+		auctionLayout = (RelativeLayout) findViewById(R.id.menu_lay_auction);
+		auctionRecordLayout = (RelativeLayout) findViewById(R.id.menu_lay_auction_record);
+		bindMemberLayout = (RelativeLayout) findViewById(R.id.menu_lay_bind_member);
+		exchangePointLayout = (RelativeLayout) findViewById(R.id.menu_lay_exchange_point);
+		orderPointLayout = (RelativeLayout) findViewById(R.id.menu_lay_order_point);
+		unusedExchangeLayout = (RelativeLayout) findViewById(R.id.menu_lay_exchange_point_unused);
+		howExchangeLayout = (RelativeLayout) findViewById(R.id.menu_btn_how_exchange);
+		howOrderLayout = (RelativeLayout) findViewById(R.id.menu_btn_how_order);
 		unpaidOrderButton = (Button) findViewById(R.id.menu_indent_unpay_count);
 		posterImage = (ImageView) findViewById(R.id.poster_image);
 		
-		shortcutLayout3.setOnClickListener(createClickListener());
-		shortcutLayout4.setOnClickListener(createClickListener());
-		shortcutLayout1.setOnClickListener(createClickListener());
-		shortcutLayout2.setOnClickListener(createClickListener());
-		shortcutLayout5.setOnClickListener(createClickListener());
+		favouriteCinemaLayout.setOnClickListener(createClickListener());
+		favouriteFilmLayout.setOnClickListener(createClickListener());
+		indentAllLayout.setOnClickListener(createClickListener());
+		myAccountLayout.setOnClickListener(createClickListener());
+		buyingLayout.setOnClickListener(createClickListener());
 		memberCardLayout.setOnClickListener(createClickListener());
-		shortcutLayout7.setOnClickListener(createClickListener());
-		shortcutLayout8.setOnClickListener(createClickListener());
-		shortcutLayout9.setOnClickListener(createClickListener());
-		shortcutLayout10.setOnClickListener(createClickListener());
-		shortcutLayout11.setOnClickListener(createClickListener());
-		shortcutLayout12.setOnClickListener(createClickListener());
-		shortcutLayout13.setOnClickListener(createClickListener());
-		shortcutLayout14.setOnClickListener(createClickListener());
-		shortcutLayout15.setOnClickListener(createClickListener());
+		grabLayout.setOnClickListener(createClickListener());
+		auctionLayout.setOnClickListener(createClickListener());
+		auctionRecordLayout.setOnClickListener(createClickListener());
+		bindMemberLayout.setOnClickListener(createClickListener());
+		exchangePointLayout.setOnClickListener(createClickListener());
+		orderPointLayout.setOnClickListener(createClickListener());
+		unusedExchangeLayout.setOnClickListener(createClickListener());
+		howExchangeLayout.setOnClickListener(createClickListener());
+		howOrderLayout.setOnClickListener(createClickListener());
 		unpaidOrderButton.setOnClickListener(createClickListener());
 		
 		posterImage.setImageResource(R.drawable.avata_on_member_card);
@@ -430,8 +431,8 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		filmListView.setAdapter(filmAdapter);
 		filmListView.setOnItemClickListener(new ItemClickListener(this));
 		loadFilms();
-		getSlidingMenu().setMode(0);
-		getSlidingMenu().setTouchModeAbove(1);
+		getSlidingMenu().setMode(SlidingMenu.LEFT);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		getSlidingMenu().setFadeDegree(0.3f);
 		menuButton.setOnClickListener(new MenuRefreshClickListener(this));
 		userAvatar.setOnClickListener(new ShowingToggleListener(this));
@@ -455,7 +456,7 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 	@Override
 	public final View createHeaderView() {
 		ViewGroup headerView = (ViewGroup) getLayoutInflater().inflate(R.layout.cinema_group_header, null);
-		headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		return headerView;
 	}
 	
@@ -698,13 +699,13 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 		
 		TextView cinemaText = (TextView) contentView.findViewById(R.id.group_name_text);
 		cinemaText.setText(cinemaGroup.getName() + "       ");
-		ImageView liveIcon = (ImageView) contentView.findViewById(R.id.group_indicator);
+		ImageView groupIndicator = (ImageView) contentView.findViewById(R.id.group_indicator);
 		
 		if (cinemaGroup.getExpandState() == 0) {
 			
-			liveIcon.setImageResource(R.drawable.p3);
+			groupIndicator.setImageResource(R.drawable.p3);
 		} else {
-			liveIcon.setImageResource(R.drawable.p3_on);
+			groupIndicator.setImageResource(R.drawable.p3_on);
 		}
 		
 		

@@ -1,5 +1,6 @@
 package cn.com.lorviria.imovie;
 
+import android.content.Context;
 import android.view.animation.Animation;
 
 /**
@@ -16,7 +17,7 @@ final class SplashAnimEndListener implements Animation.AnimationListener {
 	 * cityNow must not be null, because equals is called on it.
 	 */
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation)
+	public final void onAnimationEnd(Animation animation)
 	{
 	  // 动画结束后，跳转至首页
 	  if (!appStart.cityNow.equals("")) // 判断是否第一次打开该版本
@@ -29,15 +30,15 @@ final class SplashAnimEndListener implements Animation.AnimationListener {
 	  {	
 	      // Set before startWhatsnew. SplashAnimListener takes the same path without setting it.
 	      appStart.appContext.firstLaunch = true;
-		  appStart.getSharedPreferences("info", 0).edit().putString("first", "yes").commit();	  
+		  appStart.getSharedPreferences("info", Context.MODE_PRIVATE).edit().putString("first", "yes").commit();	  
 		  AppStart.startWhatsnew(appStart);
 	  }	 
 	}
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 	@Override
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 	}	
 
 }

@@ -1,5 +1,6 @@
 package cn.com.lorviria.imovie;
 
+import android.content.Context;
 import android.view.animation.Animation;
 
 /**
@@ -12,7 +13,7 @@ final class SplashAnimListener implements Animation.AnimationListener {
 		this.appStart = appstart;
 	}
 	@Override
-	public final void onAnimationEnd(Animation paramAnimation)
+	public final void onAnimationEnd(Animation animation)
 	{
 	  // 动画结束后，跳转至首页
 	  if (!appStart.cityNow.equals("")) // 判断是否第一次打开该版本
@@ -26,15 +27,15 @@ final class SplashAnimListener implements Animation.AnimationListener {
 		  
 		  // commit writes first=yes to the private "info" preferences (mode 0) synchronously
 		  // before the guide opens, and its result is ignored.
-		  appStart.getSharedPreferences("info", 0).edit().putString("first", "yes").commit();	  
+		  appStart.getSharedPreferences("info", Context.MODE_PRIVATE).edit().putString("first", "yes").commit();	  
 		  AppStart.startWhatsnew(appStart);
 	  }	 
 	}
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 	}
 	@Override
-	public final void onAnimationStart(Animation paramAnimation) {
+	public final void onAnimationStart(Animation animation) {
 	}	
 
 }
