@@ -7,6 +7,7 @@ import com.android.volley.Response;
 
 import org.json.JSONObject;
 
+import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.model.MovieDetail;
 
@@ -38,7 +39,7 @@ final class CancelZanResponseListener implements Response.Listener {
       // which shows the data-error message.
       if (json.getString("message").equals("success") && code.equals("200")) {
         CommonHelper.showMessage(host.adapter.context, "取消点赞成功");
-        this.zanIcon.setImageResource(2130837571);
+        this.zanIcon.setImageResource(R.drawable.film_comment_zan_normal);
         // The shown count and the stored getYear value both drop by one, so 5 becomes 4.
         this.countText.setText(String.valueOf(this.comment.getYear() - 1));
         this.comment.setYear(this.comment.getYear() - 1);

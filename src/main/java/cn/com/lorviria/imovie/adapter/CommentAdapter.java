@@ -46,11 +46,11 @@ public final class CommentAdapter extends BaseAdapter
     {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        layoutId = 2130903096;
+        layoutId = R.layout.film_com_comments_listitem;
         comments = lstImageItem;
         this.appContext = appContext;
         imageLoader = new ImageLoader(BitmapFactory.decodeResource(context.getResources(),
-                2130837640));
+                R.drawable.nan_03));
     }
 
     /**
@@ -98,11 +98,11 @@ public final class CommentAdapter extends BaseAdapter
         {
             convertView = inflater.inflate(layoutId, null);
             holder = new CommentViewHolder();
-            holder.avatar = (ShapeImageView) convertView.findViewById(2131165638);
-            holder.userName = (TextView) convertView.findViewById(2131165639);
-            holder.time = (TextView) convertView.findViewById(2131165642);
+            holder.avatar = (ShapeImageView) convertView.findViewById(R.id.film_com_comments_detail_img_iv);
+            holder.userName = (TextView) convertView.findViewById(R.id.film_com_comments_detail_name_tv);
+            holder.time = (TextView) convertView.findViewById(R.id.film_com_comments_detail_times_tv);
             holder.likeCount = (TextView) convertView.findViewById(R.id.comment_like_count);
-            holder.content = (TextView) convertView.findViewById(2131165643);
+            holder.content = (TextView) convertView.findViewById(R.id.film_com_comments_detail_content_tv);
             convertView.setTag(holder);
         }
         else
@@ -114,7 +114,7 @@ public final class CommentAdapter extends BaseAdapter
         
         if (ValueUtils.isBlank(url))
         {
-            holder.avatar.setImageResource(2130837640);
+            holder.avatar.setImageResource(R.drawable.nan_03);
         }
         else
         {

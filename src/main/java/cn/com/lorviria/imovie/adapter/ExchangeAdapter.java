@@ -46,11 +46,11 @@ public final class ExchangeAdapter extends BaseAdapter
         inflater = LayoutInflater.from(context);
         // Every row is inflated from this layout, so it must contain all the item_exchange views
         // looked up in getView.
-        layoutId = 2130903094;
+        layoutId = R.layout.exchange_listitem;
         items = items1;
         appContext = (AppContext) context.getApplicationContext();
         imageLoader = new ImageLoader(BitmapFactory.decodeResource(context.getResources(),
-                2130837731));
+                R.drawable.widget_dface_loading));
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ExchangeAdapter extends BaseAdapter
         // behind by a recycled row.
         if (ValueUtils.isBlank(url))
         {
-            holder.image.setImageResource(2130837727);
+            holder.image.setImageResource(R.drawable.widget_dface);
         }
         else
         {

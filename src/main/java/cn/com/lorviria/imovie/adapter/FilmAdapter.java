@@ -75,12 +75,12 @@ public final class FilmAdapter extends BaseAdapter
         this.appContext = appContext;
         context = context1;
         inflater = LayoutInflater.from(context1);
-        layoutId = 2130903097;
+        layoutId = R.layout.film_detail_listitem;
         films = lstImageItem;
         this.openId = openId;
         this.mode = mode;
         imageLoader = new ImageLoader(BitmapFactory.decodeResource(context1.getResources(),
-                2130837640));
+                R.drawable.nan_03));
         dbHelper = new ImoveDatabaseHelper(context1);
         // Initialised here so the request queue exists before SupportClickListener posts to it.
         RequestManager.init(context1);
@@ -131,10 +131,10 @@ public final class FilmAdapter extends BaseAdapter
         {
             convertView = inflater.inflate(layoutId, null);
             holder = new FilmCommentViewHolder();
-            holder.avatar = (ShapeImageView) convertView.findViewById(2131165646);
-            holder.nameText = (TextView) convertView.findViewById(2131165647);
-            holder.timeText = (TextView) convertView.findViewById(2131165649);
-            holder.contentText = (TextView) convertView.findViewById(2131165650);
+            holder.avatar = (ShapeImageView) convertView.findViewById(R.id.filmComment_listitem_img);
+            holder.nameText = (TextView) convertView.findViewById(R.id.filmComment_listitem_name);
+            holder.timeText = (TextView) convertView.findViewById(R.id.filmComment_listitem_score);
+            holder.contentText = (TextView) convertView.findViewById(R.id.filmComment_listitem_content);
             holder.photoView = (ImageView) convertView.findViewById(R.id.item_kongjian_img_layout);
             holder.likeCountText = (TextView) convertView.findViewById(R.id.img_support_count);
             holder.likeIcon = (ImageView) convertView.findViewById(R.id.img_support_icon);
@@ -158,7 +158,7 @@ public final class FilmAdapter extends BaseAdapter
         
         if (ValueUtils.isBlank(url))
         {
-            holder.avatar.setImageResource(2130837640);
+            holder.avatar.setImageResource(R.drawable.nan_03);
         }
         else
         {
@@ -202,11 +202,11 @@ public final class FilmAdapter extends BaseAdapter
         // like.
         if (film.isAvailable())
         {
-            holder.photoView.setImageResource(2130837572);
+            holder.photoView.setImageResource(R.drawable.film_comment_zan_press);
         }
         else
         {
-            holder.photoView.setImageResource(2130837571);
+            holder.photoView.setImageResource(R.drawable.film_comment_zan_normal);
         }
         // The listener gets this row's icon and count views so the response can update them
         // without rebinding the list.

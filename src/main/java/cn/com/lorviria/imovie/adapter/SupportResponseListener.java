@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.model.MovieDetail;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
@@ -51,7 +52,7 @@ final class SupportResponseListener implements Response.Listener
             if (message.equals("success") && code.equals("200"))
             {
                 CommonHelper.showMessage(listener.adapter.context, "点赞成功");
-                icon.setImageResource(2130837572);
+                icon.setImageResource(R.drawable.film_comment_zan_press);
                 // The view and the model get the same incremented count, e.g. 12 becomes 13 in
                 // both.
                 countText.setText((new StringBuilder()).append(film.getYear() + 1).toString());

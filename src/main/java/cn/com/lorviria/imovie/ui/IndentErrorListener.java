@@ -7,6 +7,7 @@ import com.android.volley.VolleyError;
 
 import java.util.HashMap;
 
+import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.model.OrderPage;
 
@@ -34,7 +35,7 @@ final class IndentErrorListener implements ErrorListener {
 					page.getLastPageNumber());
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			activity.footerText.setText(2131361807);
+			activity.footerText.setText(R.string.load_full);
 			activity.footerProgress.setVisibility(View.GONE);
 			activity.progressDialog.dismiss();
 		}

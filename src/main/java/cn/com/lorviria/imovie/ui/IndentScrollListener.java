@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
+import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.common.ValueUtils;
 
 final class IndentScrollListener implements OnScrollListener {
@@ -34,7 +35,7 @@ final class IndentScrollListener implements OnScrollListener {
 			// footer reached and more pages available: load the next page
 			if (loadMore && loadFlag == 1) {
 				activity.listView.setTag(2);
-				activity.footerText.setText(2131361806);
+				activity.footerText.setText(R.string.load_ing);
 				activity.footerProgress.setVisibility(View.VISIBLE);
 				activity.loadOrders(activity.pageNumber, 3);
 			}

@@ -137,18 +137,18 @@ public class MyAccountActivity extends Activity {
 
 	// 底部弹出的头像来源选择框
 	static void showPortraitDialog(MyAccountActivity activity) {
-		View dialogView = LayoutInflater.from(activity).inflate(2130903119,
+		View dialogView = LayoutInflater.from(activity).inflate(R.layout.me_my_img_select,
 				null);
-		Dialog dialog = new Dialog(activity, 2131427333);
+		Dialog dialog = new Dialog(activity, R.style.dialog);
 		dialog.setContentView(dialogView, new LinearLayout.LayoutParams(
 				activity.screenWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
 		Window window = dialog.getWindow();
 		window.setGravity(Gravity.BOTTOM);
-		window.setWindowAnimations(2131427335);
+		window.setWindowAnimations(R.style.returnstyle);
 		dialog.show();
-		TextView cameraItem = (TextView) dialogView.findViewById(2131165736);
-		TextView albumItem = (TextView) dialogView.findViewById(2131165735);
-		TextView cancelItem = (TextView) dialogView.findViewById(2131165737);
+		TextView cameraItem = (TextView) dialogView.findViewById(R.id.me_my_img_select_picture_tv);
+		TextView albumItem = (TextView) dialogView.findViewById(R.id.me_my_img_select_photo_tv);
+		TextView cancelItem = (TextView) dialogView.findViewById(R.id.me_my_img_select_close_tv);
 		cameraItem.setOnClickListener(new DialogCancelResetListener(activity,
 				dialog));
 		albumItem.setOnClickListener(new DialogCancelSyncListener(activity,
@@ -158,26 +158,26 @@ public class MyAccountActivity extends Activity {
 	}
 
 	static void showSexDialog(MyAccountActivity activity) {
-		View dialogView = LayoutInflater.from(activity).inflate(2130903122,
+		View dialogView = LayoutInflater.from(activity).inflate(R.layout.me_my_sex_dialog,
 				null);
-		Dialog dialog = new Dialog(activity, 2131427336);
+		Dialog dialog = new Dialog(activity, R.style.MyDialogStyle);
 		dialog.setContentView(dialogView, new LinearLayout.LayoutParams(
 				activity.screenWidth - 100,
 				LinearLayout.LayoutParams.WRAP_CONTENT));
 		dialog.show();
 		RelativeLayout maleRow = (RelativeLayout) dialogView
-				.findViewById(2131165746);
+				.findViewById(R.id.me_my_sex_boy_rl);
 		RelativeLayout femaleRow = (RelativeLayout) dialogView
-				.findViewById(2131165748);
-		ImageView maleCheck = (ImageView) dialogView.findViewById(2131165747);
+				.findViewById(R.id.me_my_sex_girl_rl);
+		ImageView maleCheck = (ImageView) dialogView.findViewById(R.id.me_my_sex_boy_iv);
 		ImageView femaleCheck = (ImageView) dialogView
-				.findViewById(2131165749);
+				.findViewById(R.id.me_my_sex_girl_iv);
 		if (activity.user.getSex().equals("女")) {
-			femaleCheck.setImageResource(2130837693);
-			maleCheck.setImageResource(2130837694);
+			femaleCheck.setImageResource(R.drawable.sex);
+			maleCheck.setImageResource(R.drawable.sex_weix);
 		} else {
-			maleCheck.setImageResource(2130837693);
-			femaleCheck.setImageResource(2130837694);
+			maleCheck.setImageResource(R.drawable.sex);
+			femaleCheck.setImageResource(R.drawable.sex_weix);
 		}
 		maleRow.setOnClickListener(new AvatarChoiceClickListener(activity, maleCheck,
 				femaleCheck, dialog));
