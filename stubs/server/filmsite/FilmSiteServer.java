@@ -39,8 +39,9 @@ import org.json.JSONObject;
  * {@code http.proxyHost}/{@code http.proxyPort}, so request lines carry absolute URIs), with the JSON the app's
  * parsers read. State is in memory, seeded from {@code stubs/server/filmsite/seed.json} (system property
  * {@code filmsite.seed} names another file). Any other GET path answers an uploaded file, the update package
- * ({@code *.apk}) or a small placeholder PNG. The photo-upload protocol of {@code ui/FileUploadThread} and
- * {@code ui/ImageUploadThread*} is served on TCP port 9777 of a loopback address ({@link #uploadHost()}).
+ * ({@code *.apk}) or a small placeholder PNG. The photo-upload protocol of {@code ui/FileUploadThread},
+ * {@code ui/ImageUploadThread}, {@code ui/CinemaDetailImageUploadThread} and
+ * {@code ui/CinemaInfoImageUploadThread} is served on TCP port 9777 of a loopback address ({@link #uploadHost()}).
  */
 public final class FilmSiteServer {
 

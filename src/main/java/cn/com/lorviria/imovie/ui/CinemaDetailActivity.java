@@ -500,7 +500,7 @@ public class CinemaDetailActivity extends Activity {
 		progressDialog.show();
 		
 		CinemaDetailResultHandler handler = new CinemaDetailResultHandler(this);
-		ImageUploadThread2 t=new ImageUploadThread2(this, handler);
+		CinemaDetailImageUploadThread t=new CinemaDetailImageUploadThread(this, handler);
 		t.start();
 		break;
 	    default:

@@ -378,7 +378,7 @@ public class CinemaInfoActivity extends Activity {
 			progressDialog.show();
 			
 			CinemaInfoResultHandler myHandler=new CinemaInfoResultHandler(this);
-			ImageUploadThread3 uploadThread=new ImageUploadThread3(this,myHandler);			
+			CinemaInfoImageUploadThread uploadThread=new CinemaInfoImageUploadThread(this,myHandler);			
 			uploadThread.start();	
 			break;
 		}

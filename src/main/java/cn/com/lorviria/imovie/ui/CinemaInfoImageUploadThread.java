@@ -22,7 +22,7 @@ import java.util.Collections;
 /**
  * 上传图片子线程类
  */
- final class ImageUploadThread3 extends Thread {
+ final class CinemaInfoImageUploadThread extends Thread {
 	/**
 	 * Upload thread; it always ends by posting one Message to handler: what 1 with the returned
 	 * name, -1 with the server record, -2 on any exception, or 0 if the byte count falls short.
@@ -30,7 +30,7 @@ import java.util.Collections;
 	final CinemaInfoActivity activity;
 	private final Handler handler;
 	
-	ImageUploadThread3(CinemaInfoActivity activity, Handler handler){
+	CinemaInfoImageUploadThread(CinemaInfoActivity activity, Handler handler){
 		this.activity = activity;
 		this.handler = handler;
 	}

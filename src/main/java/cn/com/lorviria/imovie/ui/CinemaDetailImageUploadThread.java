@@ -23,12 +23,12 @@ import java.util.Collections;
  * id, -1 with the server's description, -2 on any exception, and 0 if fewer bytes went out than
  * the file holds.
  */
-final class ImageUploadThread2 extends Thread {
+final class CinemaDetailImageUploadThread extends Thread {
 
     final CinemaDetailActivity activity;
     private final Handler handler;
 
-    ImageUploadThread2(CinemaDetailActivity activity, Handler handler) {
+    CinemaDetailImageUploadThread(CinemaDetailActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }
