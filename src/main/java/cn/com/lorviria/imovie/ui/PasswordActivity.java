@@ -120,7 +120,7 @@ public class PasswordActivity extends Activity {
 		
 		appContext.initRequestQueue();
 		AppJsonRequest jsonRequest = new AppJsonRequest(builder.toString(), 
-				new LoginResponseListener2(this, password), new PasswordSendCodeErrorListener(this));
+				new ResetPasswordResponseListener(this, password), new PasswordSendCodeErrorListener(this));
 		RequestManager.getRequestQueue().add(jsonRequest);
 	}
 	

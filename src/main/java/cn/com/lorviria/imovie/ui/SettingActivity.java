@@ -41,7 +41,7 @@ public class SettingActivity extends Activity {
 	}
 
 	private View.OnClickListener createClickListener() {
-		return new SettingClickListener2(this);
+		return new SettingItemClickListener(this);
 	}
 
 	@Override

@@ -8,12 +8,12 @@ import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.model.UserInfo;
 
-final class LoginResponseListener2 implements Response.Listener {
+final class ResetPasswordResponseListener implements Response.Listener {
 	
 	final PasswordActivity activity;
 	private final String sessionToken;
 	
-	LoginResponseListener2(PasswordActivity activity, String sessionToken) {
+	ResetPasswordResponseListener(PasswordActivity activity, String sessionToken) {
 		this.activity = activity;
 		this.sessionToken = sessionToken;
 	}

@@ -10,11 +10,11 @@ import cn.com.lorviria.imovie.city.PinnedSectionListActivity;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.common.VersionChecker;
 
-final class SettingClickListener2 implements View.OnClickListener {
+final class SettingItemClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 	
-	SettingClickListener2(SettingActivity settingActivity) {
+	SettingItemClickListener(SettingActivity settingActivity) {
 		activity = settingActivity;
 	}
 
