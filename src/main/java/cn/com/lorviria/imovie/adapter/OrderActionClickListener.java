@@ -8,8 +8,8 @@ import cn.com.lorviria.imovie.model.ETicket;
 final class OrderActionClickListener implements View.OnClickListener {
 	 
     private final ETicket item;
-    final OrderListAdapter2 owner;
-    OrderActionClickListener(OrderListAdapter2 owner, ETicket item) {
+    final EticketListAdapter owner;
+    OrderActionClickListener(EticketListAdapter owner, ETicket item) {
         this.owner = owner;
         this.item = item;
     }

@@ -22,7 +22,7 @@ public final class OrderListAdapter extends BaseAdapter {
     /**
      * Holds only the nested adapter built by the latest getView call.
      */
-    OrderListAdapter2 ticketAdapter;
+    EticketListAdapter ticketAdapter;
     /**
      * Package-private so PayClickListener can start activities with it.
      */
@@ -97,7 +97,7 @@ public final class OrderListAdapter extends BaseAdapter {
         holder.payButton.setOnClickListener(new PayClickListener(this, order));
         // The nested film list gets a fresh adapter per bind, tagged "indent", so recycled rows
         // show the right films.
-        ticketAdapter = new OrderListAdapter2(context, order.getFilmList(), type, "indent");
+        ticketAdapter = new EticketListAdapter(context, order.getFilmList(), type, "indent");
         holder.ticketList.setAdapter(ticketAdapter);
         return convertView;
     }

@@ -9,8 +9,8 @@ import cn.com.lorviria.imovie.ui.PaymentWayActivity;
 final class OrderPayClickListener implements View.OnClickListener {
 	 
     private final ETicket item;
-    final OrderListAdapter2 owner;
-    OrderPayClickListener(OrderListAdapter2 owner, ETicket item) {
+    final EticketListAdapter owner;
+    OrderPayClickListener(EticketListAdapter owner, ETicket item) {
         this.owner = owner;
         this.item = item;
     }

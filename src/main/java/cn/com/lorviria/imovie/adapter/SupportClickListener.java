@@ -79,7 +79,7 @@ final class SupportClickListener implements View.OnClickListener
 
             RequestManager.getRequestQueue().add(
                     new AppJsonRequest(builder.toString(), new SupportResponseListener(this, icon,
-                            countText, film, loginId), new NetworkErrorListener(this)));
+                            countText, film, loginId), new SupportErrorListener(this)));
         }
         else
         {
@@ -112,7 +112,7 @@ final class SupportClickListener implements View.OnClickListener
 
             RequestManager.getRequestQueue().add(
                     new AppJsonRequest(builder.toString(), new CancelZanResponseListener(this, icon,
-                            countText, film, loginId), new NetworkErrorListener2(this)));
+                            countText, film, loginId), new CancelZanErrorListener(this)));
         }
     }
 }

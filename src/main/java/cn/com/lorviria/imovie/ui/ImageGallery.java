@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.lorviria.imovie.R;
-import cn.com.lorviria.imovie.adapter.GalleryImageAdapter2;
+import cn.com.lorviria.imovie.adapter.ZoomImageAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ImageGallery extends Activity {
 	List imageUrls;// 图片url列表
 	int index;// 当前图片号
 	PicGallery gallery;
-	GalleryImageAdapter2 adapter;
+	ZoomImageAdapter adapter;
 
 	private ImageView previousButton;
 	private ImageView nextButton;
@@ -89,7 +89,7 @@ public class ImageGallery extends Activity {
 		this.gallery.setGestureDetector(new GestureDetector(this,
 				new ImageGalleryGestureListener(this, (byte) 0)));
 
-		adapter = new GalleryImageAdapter2(this, imageUrls);
+		adapter = new ZoomImageAdapter(this, imageUrls);
 
 		gallery.setAdapter(adapter);
 		gallery.setSelection(index);

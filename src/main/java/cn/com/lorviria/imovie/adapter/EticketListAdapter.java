@@ -23,7 +23,7 @@ import java.util.List;
  * 订单列表。
  *
  */
-public final class OrderListAdapter2 extends BaseAdapter  {
+public final class EticketListAdapter extends BaseAdapter  {
 	
 	Context context;
 	private LayoutInflater inflater;
@@ -37,7 +37,7 @@ public final class OrderListAdapter2 extends BaseAdapter  {
 	 */
 	private String mode;
 
-	public OrderListAdapter2(Context context,List items, int imageSize,String mode){
+	public EticketListAdapter(Context context,List items, int imageSize,String mode){
 		this.context= context;
 		this.inflater =LayoutInflater.from(this.context);
 		this.layoutId=R.layout.order_list_item;
@@ -64,10 +64,10 @@ public final class OrderListAdapter2 extends BaseAdapter  {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		OrderViewHolder2 holder;
+		EticketViewHolder holder;
 		if (convertView == null) {
 			convertView=this.inflater.inflate(layoutId, null);
-			holder = new OrderViewHolder2();
+			holder = new EticketViewHolder();
 			holder.image=(ImageView)convertView.findViewById(R.id.order_list_item_image);
 			holder.name=(TextView)convertView.findViewById(R.id.order_list_item_name);
 			holder.subtitle=(TextView)convertView.findViewById(R.id.order_list_item_subtitle);
@@ -78,7 +78,7 @@ public final class OrderListAdapter2 extends BaseAdapter  {
 			holder.container=(RelativeLayout)convertView.findViewById(R.id.order_list_item_container);
 			convertView.setTag(holder);
 		} else {
-			holder = (OrderViewHolder2) convertView.getTag();
+			holder = (EticketViewHolder) convertView.getTag();
 		}						
 		// Every element of items must be an ETicket.
 		ETicket item= (ETicket)items.get(position);

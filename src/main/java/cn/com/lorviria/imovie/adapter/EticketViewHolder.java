@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Caches one order row's views, including the pay button and container.
  */
-final class OrderViewHolder2 {
+final class EticketViewHolder {
 	public ImageView image;
 	public TextView name;
 	public TextView subtitle;

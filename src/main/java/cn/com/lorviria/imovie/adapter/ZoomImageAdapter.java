@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Pages a gallery of image URLs. Each element of items must be a String.
  */
-public final class GalleryImageAdapter2 extends BaseAdapter {
+public final class ZoomImageAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private ImageLoader imageLoader;//图片加载
 	private List items;
 
-	public GalleryImageAdapter2(Context context,List items) {
+	public ZoomImageAdapter(Context context,List items) {
 		this.context = context;
 		this.inflater =LayoutInflater.from(this.context);
 		this.items=items;

@@ -6,17 +6,17 @@ import com.android.volley.VolleyError;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
 /**
- * Volley error callback for a request made from SupportClickListener.
+ * Volley error callback for the like request made from SupportClickListener.
  */
-final class NetworkErrorListener2 implements Response.ErrorListener {
+final class SupportErrorListener implements Response.ErrorListener {
   final SupportClickListener host;
 
-  NetworkErrorListener2(SupportClickListener host) {
+  SupportErrorListener(SupportClickListener host) {
     this.host = host;
   }
 
   /**
-   * Any failure shows the connectivity message and dismisses the progress dialog.
+   * Any failure shows the connectivity message and closes the host adapter's progress dialog.
    */
   public final void onErrorResponse(VolleyError error) {
     CommonHelper.showMessage(this.host.adapter.context, "网络连接失败，请检查网络设置");

@@ -6,17 +6,17 @@ import com.android.volley.VolleyError;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
 /**
- * Volley error callback for a request made from SupportClickListener.
+ * Volley error callback for the cancel-like request made from SupportClickListener.
  */
-final class NetworkErrorListener implements Response.ErrorListener {
+final class CancelZanErrorListener implements Response.ErrorListener {
   final SupportClickListener host;
 
-  NetworkErrorListener(SupportClickListener host) {
+  CancelZanErrorListener(SupportClickListener host) {
     this.host = host;
   }
 
   /**
-   * Any failure shows the connectivity message and closes the host adapter's progress dialog.
+   * Any failure shows the connectivity message and dismisses the progress dialog.
    */
   public final void onErrorResponse(VolleyError error) {
     CommonHelper.showMessage(this.host.adapter.context, "网络连接失败，请检查网络设置");
