@@ -246,7 +246,7 @@ public class CinemaInfoActivity extends Activity {
 
 		RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(),
 				new CinemaInfoResponseListener(this,params),
-				new NoOpErrorListener(this)));
+				new CinemaInfoErrorListener(this)));
 		
 		cinemaInfoLayout.setOnClickListener(new CinemaInfoCommentClickListener(
 				this));

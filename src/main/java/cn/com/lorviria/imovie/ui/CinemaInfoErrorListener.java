@@ -6,9 +6,9 @@ import com.android.volley.VolleyError;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
 //影院评论加载失败的ErrorListener实例
- final class NoOpErrorListener implements ErrorListener{
+ final class CinemaInfoErrorListener implements ErrorListener{
 	final CinemaInfoActivity activity;
-	NoOpErrorListener(CinemaInfoActivity activity){
+	CinemaInfoErrorListener(CinemaInfoActivity activity){
 		this.activity = activity;
 	}
 
