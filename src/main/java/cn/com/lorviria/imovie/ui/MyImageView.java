@@ -131,7 +131,7 @@ public class MyImageView extends ImageView {
 		this.lastDx = 0.0f;
 		long startTime = System.currentTimeMillis();
 		this.handler
-				.post(new ScrollXRunnable(this, startTime, diffX / 200.0f));
+				.post(new ScrollYRunnable(this, startTime, diffX / 200.0f));
 	}
 
 	public final float getMaxScale() {
@@ -142,7 +142,7 @@ public class MyImageView extends ImageView {
 		this.lastDy = 0.0f;
 		long startTime = System.currentTimeMillis();
 		this.handler
-				.post(new ScrollYRunnable(this, startTime, diffY / 200.0f));
+				.post(new ScrollXRunnable(this, startTime, diffY / 200.0f));
 	}
 
 	public final int getImageWidth() {

@@ -4,20 +4,20 @@ final class ScrollYRunnable implements Runnable {
 	final MyImageView view;
 	private final float duration = 200.0f;
 	private final long beginTime;
-	private final float x;
+	private final float y;
 
-	ScrollYRunnable(MyImageView view, long beginTime, float x) {
+	ScrollYRunnable(MyImageView view, long beginTime, float y) {
 		this.view = view;
 		this.beginTime = beginTime;
-		this.x = x;
+		this.y = y;
 	}
 
 	@Override
 	public void run() {
 		long thisTime = System.currentTimeMillis();
 		float process = Math.min(duration, (float) (thisTime - beginTime));
-		view.panBy(x * process - view.lastDx, 0f);
-		view.lastDx = x * process;
+		view.panBy(0f, y * process - view.lastDy);
+		view.lastDy = y * process;
 		if (process < duration) {
 			view.handler.post(this);
 		}
