@@ -155,7 +155,7 @@ public class MyImageView extends ImageView {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		if (keyCode == 4 && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			event.startTracking();
 			result = true;
 		} else {
@@ -167,7 +167,7 @@ public class MyImageView extends ImageView {
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		boolean result;
-		if (keyCode == 4 && event.isTracking()
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking()
 				&& !event.isCanceled()
 				&& this.getCurrentScale() > this.minScale) {
 			this.zoomTo(this.minScale);

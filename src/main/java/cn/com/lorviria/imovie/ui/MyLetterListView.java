@@ -51,23 +51,23 @@ public class MyLetterListView extends AbsSeekBar {
 	// 竖直显示，方向键随之旋转
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean result;
-		if (event.getAction() == 0) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			KeyEvent rotatedEvent;
 			switch (event.getKeyCode()) {
-			case 19:
-				rotatedEvent = new KeyEvent(0, 22);
+			case KeyEvent.KEYCODE_DPAD_UP:
+				rotatedEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
 				break;
-			case 20:
-				rotatedEvent = new KeyEvent(0, 21);
+			case KeyEvent.KEYCODE_DPAD_DOWN:
+				rotatedEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT);
 				break;
-			case 21:
-				rotatedEvent = new KeyEvent(0, 20);
+			case KeyEvent.KEYCODE_DPAD_LEFT:
+				rotatedEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
 				break;
-			case 22:
-				rotatedEvent = new KeyEvent(0, 19);
+			case KeyEvent.KEYCODE_DPAD_RIGHT:
+				rotatedEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP);
 				break;
 			default:
-				rotatedEvent = new KeyEvent(0, event.getKeyCode());
+				rotatedEvent = new KeyEvent(KeyEvent.ACTION_DOWN, event.getKeyCode());
 			}
 
 			result = rotatedEvent.dispatch(this);
@@ -100,7 +100,7 @@ public class MyLetterListView extends AbsSeekBar {
 		if (this.isEnabled()) {
 			IndexSelectCallback listener;
 			switch (event.getAction()) {
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				this.setPressed(true);
 				this.setProgressFromTouch(event);
 				if (this.touchListener != null) {
@@ -108,16 +108,16 @@ public class MyLetterListView extends AbsSeekBar {
 					listener.onIndexSelected(this.getMax() - this.getProgress());
 				}
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				this.setProgressFromTouch(event);
-			case 3:
+			case MotionEvent.ACTION_CANCEL:
 				if (this.touchListener != null) {
 					listener = this.touchListener;
 				}
 
 				this.setPressed(false);
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				this.setProgressFromTouch(event);
 				if (this.touchListener != null) {
 					this.touchListener.onIndexSelected(this.getMax() - this.getProgress());

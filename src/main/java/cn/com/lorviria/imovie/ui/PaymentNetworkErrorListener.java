@@ -15,7 +15,7 @@ final class PaymentNetworkErrorListener implements ErrorListener {
 
 	@Override
 	public final void onErrorResponse(VolleyError error) {
-		Toast.makeText(activity, "网络连接失败，请稍后重试...", 1).show();
+		Toast.makeText(activity, "网络连接失败，请稍后重试...", Toast.LENGTH_LONG).show();
 		activity.progressDialog.dismiss();
 	}
 }

@@ -17,12 +17,12 @@ final class PicGalleryZoomTouchListener implements View.OnTouchListener {
 		View selectedView = gallery.getSelectedView();
 		if ((selectedView instanceof MyImageView)) {
 			gallery.currentImageView = ((MyImageView) selectedView);
-			if (event.getAction() == 0) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				startDistance = 0.0F;
 				startScale = gallery.currentImageView.getCurrentScale();
 			}
 			// 双指移动时按两指间距变化缩放
-			if ((event.getAction() == 2)
+			if ((event.getAction() == MotionEvent.ACTION_MOVE)
 					&& (event.getPointerCount() == 2)) {
 				float dx = event.getX(0) - event.getX(1);
 				float dy = event.getY(0) - event.getY(1);

@@ -1,5 +1,6 @@
 package cn.com.lorviria.imovie.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -60,7 +61,7 @@ final class SettingItemClickListener implements View.OnClickListener {
 			CommonHelper.clearCache(activity);
 			activity.cacheSizeView.setText("0KB");
 			SharedPreferences cityPreferences = activity
-					.getSharedPreferences("citys_info", 0);
+					.getSharedPreferences("citys_info", Context.MODE_PRIVATE);
 			cityPreferences.edit().putString("city", "").commit();
 			break;
 		}
