@@ -134,7 +134,7 @@ public final class CommentAdapter extends BaseAdapter
         else
         {
             holder.likeCount.setVisibility(View.VISIBLE);
-            holder.likeCount.setText((new StringBuilder()).append(info.getStatus()).toString());
+            holder.likeCount.setText(String.valueOf(info.getStatus()));
         }
         String newStr = info.getPhone();
         // Turns each face token "/:name" into "<img src=name>" so fromHtml asks the image getter

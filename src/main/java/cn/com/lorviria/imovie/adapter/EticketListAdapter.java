@@ -90,7 +90,7 @@ public final class EticketListAdapter extends BaseAdapter  {
 			// imageSize is given as the first resize size, with 0 as the second.
 			this.imageLoader.displayResized(imageUrl, holder.image, this.imageSize, 0);
 		}
-		holder.price.setText(new StringBuilder().append(item.getTotal()).toString());
+		holder.price.setText(String.valueOf(item.getTotal()));
 		holder.name.setText(item.getCinemaName());	
 		// The name view's tag carries the bound ticket so it can be read back from the view.
 		holder.name.setTag(item);

@@ -41,7 +41,7 @@ final class ExchangeClickListener implements View.OnClickListener
             }
             else
             {
-                CommonHelper.showMessage(adapter.context, (new StringBuilder()).append("当前用户积分不足").toString());
+                CommonHelper.showMessage(adapter.context, "当前用户积分不足");
             }
         }
         else

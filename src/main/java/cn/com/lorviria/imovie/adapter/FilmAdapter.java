@@ -185,7 +185,7 @@ public final class FilmAdapter extends BaseAdapter
         else
         {
             holder.timeText.setVisibility(View.VISIBLE);
-            holder.timeText.setText((new StringBuilder()).append(film.getRating()).toString());
+            holder.timeText.setText(String.valueOf(film.getRating()));
         }
         String newStr = film.getActors();
         // Same face-token rewrite as in CommentAdapter. Replacement follows the order of
@@ -196,8 +196,8 @@ public final class FilmAdapter extends BaseAdapter
         }
         Spanned span = Html.fromHtml(newStr, new FilmImageGetter(this), null);
         holder.contentText.setText(span);
-        holder.likeCountText.setText(new StringBuilder(String.valueOf(film.getYear())).toString());
-        holder.replyText.setText(new StringBuilder(String.valueOf(film.getScore())).toString());
+        holder.likeCountText.setText(String.valueOf(film.getYear()));
+        holder.replyText.setText(String.valueOf(film.getScore()));
         // This drawable choice must match the icon SupportResponseListener sets after a successful
         // like.
         if (film.isAvailable())

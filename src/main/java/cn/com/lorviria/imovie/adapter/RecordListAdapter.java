@@ -63,13 +63,13 @@ public final class RecordListAdapter extends BaseAdapter{
 		// make it visible again.
 		if(mode ==2){
 			holder.firstLine.setVisibility(View.GONE);
-			holder.secondLine.setText(new StringBuilder().append(bill.getOrderNo()).toString());
+			holder.secondLine.setText(String.valueOf(bill.getOrderNo()));
 			holder.thirdLine.setText(bill.getAmount()+"");
 			holder.fourthLine.setText(bill.getDate());
 		}else if(mode ==3){
 			holder.firstLine.setVisibility(View.GONE);
 			holder.statusLabel.setVisibility(View.VISIBLE);
-			holder.statusLabel.setText(new StringBuilder().append(bill.getOrderNo()).toString());
+			holder.statusLabel.setText(String.valueOf(bill.getOrderNo()));
 			// Status 1 and 2 map to fixed labels, and any other status gets the fallback label.
 			if(bill.getStatus()==1){
 				holder.secondLine.setText("保证金");

@@ -55,7 +55,7 @@ final class SupportResponseListener implements Response.Listener
                 icon.setImageResource(R.drawable.film_comment_zan_press);
                 // The view and the model get the same incremented count, e.g. 12 becomes 13 in
                 // both.
-                countText.setText((new StringBuilder()).append(film.getYear() + 1).toString());
+                countText.setText(String.valueOf(film.getYear() + 1));
                 film.setYear(film.getYear() + 1);
                 film.setAvailable(true);
                 ContentValues values = new ContentValues();

@@ -41,11 +41,11 @@ final class TicketAdjustListener implements OnClickListener {
                     activity.pointsUsed += (int) Math.ceil(activity.totalPrice) * 100;
                     activity.totalPrice = 0.00;
                     activity.pointsApplied = true;
-                    activity.pointsText.setText(new StringBuilder(String.valueOf(activity.pointsUsed)).toString());
+                    activity.pointsText.setText(String.valueOf(activity.pointsUsed));
                     activity.pointsDeduction.setText("-￥" + activity.pointsUsed / 100 + ".00");
                 }
             }
-            activity.couponHint.setText(new StringBuilder(String.valueOf(activity.quantity)).toString());
+            activity.couponHint.setText(String.valueOf(activity.quantity));
             activity.totalText.setText("￥"
                     + ValueUtils.toDecimalTwoDigits(activity.totalPrice.toString()));
             // Sections are hidden step by step as the total falls. Below 500 openIdLayout is
@@ -85,7 +85,7 @@ final class TicketAdjustListener implements OnClickListener {
                     activity.totalPrice += activity.price;
                 }
             }
-            activity.couponHint.setText(new StringBuilder(String.valueOf(activity.quantity)).toString());
+            activity.couponHint.setText(String.valueOf(activity.quantity));
             activity.totalText.setText("￥"
                     + ValueUtils.toDecimalTwoDigits(activity.totalPrice.toString()));
             break;
@@ -99,7 +99,7 @@ final class TicketAdjustListener implements OnClickListener {
                 activity.totalText.setText("￥"
                         + ValueUtils.toDecimalTwoDigits(activity.totalPrice.toString()));
             }
-            activity.pointsText.setText(new StringBuilder(String.valueOf(activity.pointsUsed)).toString());
+            activity.pointsText.setText(String.valueOf(activity.pointsUsed));
             // Integer division. Points move in steps of 100, so the shown amount is always whole.
             activity.pointsDeduction.setText("-￥" + activity.pointsUsed / 100 + ".00");
             break;
@@ -128,7 +128,7 @@ final class TicketAdjustListener implements OnClickListener {
                     Toast.makeText(activity, "积分不足", 1000).show();
                 }
             }
-            activity.pointsText.setText(new StringBuilder(String.valueOf(activity.pointsUsed)).toString());
+            activity.pointsText.setText(String.valueOf(activity.pointsUsed));
             activity.pointsDeduction.setText("-￥" + activity.pointsUsed / 100 + ".00");
             break;
         }

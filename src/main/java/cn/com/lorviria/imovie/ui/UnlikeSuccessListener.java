@@ -31,7 +31,7 @@ final class UnlikeSuccessListener implements Listener<JSONObject> {
 					activity.supportIcon.setImageResource(R.drawable.dianzan_icon);
 					// The label shows the count minus one, and the next line stores that same
 					// value. For example, 5 becomes 4 in both places.
-					activity.supportText.setText(new StringBuilder(String.valueOf(activity.filmComment.getYear()-1)).toString());
+					activity.supportText.setText(String.valueOf(activity.filmComment.getYear()-1));
 					activity.filmComment.setYear(activity.filmComment.getYear()-1);
 					activity.filmComment.setAvailable(false);
 					// A separate helper is opened for the delete and closed right after it.
