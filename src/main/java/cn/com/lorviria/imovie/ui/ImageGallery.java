@@ -87,7 +87,7 @@ public class ImageGallery extends Activity {
 		this.gallery.setVerticalFadingEdgeEnabled(false);
 		this.gallery.setHorizontalFadingEdgeEnabled(false);
 		this.gallery.setGestureDetector(new GestureDetector(this,
-				new ImageGalleryGestureListener(this, (byte) 0)));
+				new ImageGalleryGestureListener(this)));
 
 		adapter = new ZoomImageAdapter(this, imageUrls);
 

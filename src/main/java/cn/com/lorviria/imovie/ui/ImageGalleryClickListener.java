@@ -30,7 +30,7 @@ final class ImageGalleryClickListener implements View.OnClickListener {
 				Intent localIntent = new Intent("android.intent.action.SEND");
 				localIntent.setType("text/plain");
 				localIntent.putExtra("android.intent.extra.SUBJECT", "好友分享");
-				localIntent.putExtra("android.intent.extra.TEXT", "我们一起去看<<" + gallery.name + ">>吧! - 爱电影网, 方便您的电影生活!" + (String) gallery.imageUrls.get(gallery.index));
+				localIntent.putExtra("android.intent.extra.TEXT", "我们一起去看<<" + gallery.name + ">>吧! - 爱电影网, 方便您的电影生活!" + gallery.imageUrls.get(gallery.index));
 				// The URL of the image on screen is appended to the text.
 				localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				gallery.startActivity(Intent.createChooser(localIntent, gallery.getTitle()));

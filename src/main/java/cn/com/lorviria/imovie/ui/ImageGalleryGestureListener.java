@@ -6,12 +6,8 @@ import android.view.View;
 
 final class ImageGalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-	private ImageGalleryGestureListener(ImageGallery imageGallery) {
+	ImageGalleryGestureListener(ImageGallery imageGallery) {
 		this.gallery = imageGallery;
-	}
-
-	ImageGalleryGestureListener(ImageGallery imageGallery, byte b) {
-		this(imageGallery);
 	}
 
 	final ImageGallery gallery;

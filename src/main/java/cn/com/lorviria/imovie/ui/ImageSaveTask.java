@@ -35,7 +35,7 @@ final class ImageSaveTask extends AsyncTask {
 	 * Uses the copy saved in getFilesDir under the URL's file name if it loads. Otherwise it
 	 * downloads and saves the full-size copy. Only a fresh download is scaled.
 	 */
-	private Bitmap a(String[] paramArrayOfString) {
+	private Bitmap loadBitmap(String[] paramArrayOfString) {
 		System.out.println("zzz");
 		String fileName = FileUtils.getFileName(paramArrayOfString[0]);
 		Bitmap bitmap = null;
@@ -86,7 +86,7 @@ final class ImageSaveTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object[] paramArrayOfObject) {
 		// execute got a String[] as its varargs array, so this cast holds.
-		return a((String[]) paramArrayOfObject);
+		return loadBitmap((String[]) paramArrayOfObject);
 	}
 	@Override
 	protected void onPreExecute() {
@@ -95,25 +95,25 @@ final class ImageSaveTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object paramObject) {
 		Bitmap localBitmap = (Bitmap) paramObject;
-		String str1 = ((AppContext) gallery.getApplication()).getSavePath();
+		String savePath = ((AppContext) gallery.getApplication()).getSavePath();
 		try {
 			Context localObject = this.gallery;
-			String str2 = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SS").format(new Timestamp(System.currentTimeMillis()));
+			String timeStamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SS").format(new Timestamp(System.currentTimeMillis()));
 			// getSavePath is joined without a separator, so it has to end with one. The name uses
 			// the pattern yyyy-MM-dd_HH-mm-ss_SS.
-			String localObject2 = str1 + str2 + ".jpg";
+			String filePath = savePath + timeStamp + ".jpg";
 			if (localBitmap != null) {
 				BufferedOutputStream localBufferedOutputStream = null;
 				FileOutputStream localFileOutputStream = null;
 				File localFile = null;
 
 				// Creates the parent folder of the target file if it is missing.
-				String str3 = localObject2.substring(0, localObject2.lastIndexOf(File.separator));
-				localFile = new File(str3);
+				String dirPath = filePath.substring(0, filePath.lastIndexOf(File.separator));
+				localFile = new File(dirPath);
 				if (!localFile.exists()) {
 					localFile.mkdirs();
 				}
-				localFileOutputStream = new FileOutputStream(localObject2);
+				localFileOutputStream = new FileOutputStream(filePath);
 				localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
 				localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localBufferedOutputStream);
 				localBufferedOutputStream.flush();
@@ -121,7 +121,7 @@ final class ImageSaveTask extends AsyncTask {
 				if (localObject != null) {
 					// Asks the media scanner to index the new file so gallery apps list it.
 					Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-					localIntent.setData(Uri.fromFile(new File(localObject2)));
+					localIntent.setData(Uri.fromFile(new File(filePath)));
 					localObject.sendBroadcast(localIntent);
 				}
 			}
