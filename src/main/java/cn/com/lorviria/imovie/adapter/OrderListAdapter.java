@@ -29,15 +29,15 @@ public final class OrderListAdapter extends BaseAdapter {
     Context context;
     private LayoutInflater inflater;
     private List orders;
-    private int type;
+    private int imageSize;
     private int layoutId;
 
-    public OrderListAdapter(Context context, List orders, int type) {
+    public OrderListAdapter(Context context, List orders, int imageSize) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.layoutId = R.layout.order_listview_item;
         this.orders = orders;
-        this.type = type;
+        this.imageSize = imageSize;
     }
 
     public int getCount() {
@@ -97,7 +97,7 @@ public final class OrderListAdapter extends BaseAdapter {
         holder.payButton.setOnClickListener(new PayClickListener(this, order));
         // The nested film list gets a fresh adapter per bind, tagged "indent", so recycled rows
         // show the right films.
-        ticketAdapter = new EticketListAdapter(context, order.getFilmList(), type, "indent");
+        ticketAdapter = new EticketListAdapter(context, order.getFilmList(), imageSize, "indent");
         holder.ticketList.setAdapter(ticketAdapter);
         return convertView;
     }

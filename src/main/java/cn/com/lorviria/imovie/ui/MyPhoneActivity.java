@@ -35,7 +35,7 @@ public class MyPhoneActivity extends Activity {
 	private long time;
 	int type = 2;
 	ThirdCodeCountdown thirdCodeCountdown;
-	String mobile;
+	String verifyCode;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -35,7 +35,7 @@ public class PasswordActivity extends Activity {
 	ProgressDialog progressDialog;
 	AppContext appContext;
 	private long time;
-	String mobile;
+	String verifyCode;
 	SecondCodeCountdown secondCodeCountdown;
 	
 

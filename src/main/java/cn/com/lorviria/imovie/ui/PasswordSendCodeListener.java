@@ -23,7 +23,7 @@ final class PasswordSendCodeListener implements Listener {
 			SmsResponse resp = SmsResponse.parse(json);
 			if (resp.getMessage().equals("success")) {
 				CommonHelper.showMessage(activity, "验证码发送成功");
-				activity.mobile = resp.getVerifyCode();
+				activity.verifyCode = resp.getVerifyCode();
 				activity.secondCodeCountdown = new SecondCodeCountdown(
 						activity, 20000L, activity.sendCodeButton);
 				activity.secondCodeCountdown.start();

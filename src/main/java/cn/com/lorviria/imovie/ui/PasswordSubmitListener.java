@@ -44,7 +44,7 @@ final class PasswordSubmitListener implements View.OnClickListener {
 					.showMessage(v.getContext(),
 							activity.getString(R.string.password_psd_error_format));
 			// 判断手机号是否被注册
-		} else if (!password.equals(activity.mobile)) {
+		} else if (!password.equals(activity.verifyCode)) {
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.password_mobile_non_register));
 			// 判断两次密码是否一致

@@ -41,7 +41,7 @@ final class PhoneSaveListener implements View.OnClickListener {
 			 // 判断手机号是否与当前绑定的手机号一致
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.phone_phone_notee));
-		} else if (!password.equals(activity.mobile)) { // 判断验证码是否与发送的一致
+		} else if (!password.equals(activity.verifyCode)) { // 判断验证码是否与发送的一致
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.code_error));
 		} else { 

@@ -42,7 +42,7 @@ public class RegisterActivity extends Activity {
 	ProgressDialog progressDialog;
 	private long time;
 	// 服务器返回的验证码
-	String pendingMobile;
+	String verifyCode;
 	FirstCodeCountdown countdown;
 
 	@Override

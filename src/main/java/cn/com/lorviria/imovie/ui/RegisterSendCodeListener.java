@@ -22,7 +22,7 @@ final class RegisterSendCodeListener implements Listener {
 			SmsResponse res = SmsResponse.parse(json);
 			if (res.getMessage().equals("success")) {
 				CommonHelper.showMessage(activity, "验证码发送成功");
-				activity.pendingMobile = res.getVerifyCode();
+				activity.verifyCode = res.getVerifyCode();
 				activity.countdown = new FirstCodeCountdown(
 						activity, 20000L, activity.getCodeButton);
 				activity.countdown.start();

@@ -32,7 +32,7 @@ final class RegisterSubmitClickListener implements View.OnClickListener {
 			CommonHelper.showMessage(
 					view.getContext(),
 					activity.getString(R.string.password_shorter_than_six));
-		else if (!code.equals(activity.pendingMobile))
+		else if (!code.equals(activity.verifyCode))
 			CommonHelper.showMessage(view.getContext(), activity.getString(R.string.code_error));
 		else {
 			activity.register(mobile, password, activity.appContext.getUniqueId());

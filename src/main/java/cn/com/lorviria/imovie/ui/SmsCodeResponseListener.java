@@ -26,7 +26,7 @@ final class SmsCodeResponseListener implements Response.Listener {
 				// 显示提示
 				CommonHelper.showMessage(activity, "验证码发送成功");
 				// 保存验证码
-				activity.mobile = result.getVerifyCode();
+				activity.verifyCode = result.getVerifyCode();
 				// 设置秒数倒计时
 				activity.thirdCodeCountdown = new ThirdCodeCountdown(activity, 20 * 1000,
 						activity.getCodeButton);

@@ -61,11 +61,11 @@ public class LoginRegisterTest {
 		String mobile = Members.newMobile();
 		setText(register, R.id.mobileEdit, mobile);
 		register.findViewById(R.id.getCodeButton).performClick();
-		FilmSite.await(() -> register.pendingMobile != null);
+		FilmSite.await(() -> register.verifyCode != null);
 		assertTrue(((Button) register.findViewById(R.id.getCodeButton)).getText().toString().startsWith("再次获取"));
 
 		setText(register, R.id.passwordEdit, "abc12345");
-		setText(register, R.id.confirmEdit, register.pendingMobile);
+		setText(register, R.id.confirmEdit, register.verifyCode);
 		register.findViewById(R.id.registerButton).performClick();
 		assertEquals("请先阅读服务协议", ShadowToast.getTextOfLatestToast());
 		register.agreeCheckBox.setChecked(true);
@@ -86,14 +86,14 @@ public class LoginRegisterTest {
 
 		setText(reset, R.id.mobileInput, mobile);
 		reset.findViewById(R.id.sendCodeButton).performClick();
-		FilmSite.await(() -> reset.mobile != null);
-		setText(reset, R.id.passwordInput, "000000".equals(reset.mobile) ? "111111" : "000000");
+		FilmSite.await(() -> reset.verifyCode != null);
+		setText(reset, R.id.passwordInput, "000000".equals(reset.verifyCode) ? "111111" : "000000");
 		setText(reset, R.id.codeInput, "new12345");
 		setText(reset, R.id.confirmInput, "new12345");
 		reset.findViewById(R.id.loginButton).performClick();
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
 
-		setText(reset, R.id.passwordInput, reset.mobile);
+		setText(reset, R.id.passwordInput, reset.verifyCode);
 		reset.findViewById(R.id.loginButton).performClick();
 		FilmSite.await(() -> app().isUserLoggedIn() && "new12345".equals(app().getValue("user.pwd")));
 		assertEquals("success", Members.stored(mobile, "new12345").getString("message"));

@@ -152,11 +152,11 @@ public class MyAccountTest {
 		setText(phone, R.id.phoneInput, old);
 		setText(phone, R.id.codeInput, mobile);
 		phone.findViewById(R.id.getCodeButton).performClick();
-		FilmSite.await(() -> phone.mobile != null);
-		setText(phone, R.id.passwordInput, "000000".equals(phone.mobile) ? "111111" : "000000");
+		FilmSite.await(() -> phone.verifyCode != null);
+		setText(phone, R.id.passwordInput, "000000".equals(phone.verifyCode) ? "111111" : "000000");
 		phone.findViewById(R.id.okButton).performClick();
 		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-		setText(phone, R.id.passwordInput, phone.mobile);
+		setText(phone, R.id.passwordInput, phone.verifyCode);
 		phone.findViewById(R.id.okButton).performClick();
 
 		FilmSite.await(phone::isFinishing);
