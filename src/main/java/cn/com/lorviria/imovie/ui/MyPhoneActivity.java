@@ -26,8 +26,8 @@ public class MyPhoneActivity extends Activity {
 	private TextView titleText;
 	private ImageButton backButton;
 	EditText phoneInput;
-	EditText codeInput;
-	EditText passwordInput;
+	EditText newPhoneInput;
+	EditText verifyCodeInput;
 	Button getCodeButton;
 	private Button okButton;
 	AppContext appContext;
@@ -50,8 +50,8 @@ public class MyPhoneActivity extends Activity {
 		titleText = (TextView) findViewById(R.id.titleText);
 		logoImage = (ImageView) findViewById(R.id.logoImage);
 		getCodeButton = (Button) findViewById(R.id.getCodeButton);
-		passwordInput = (EditText) findViewById(R.id.passwordInput);
-		codeInput = (EditText) findViewById(R.id.codeInput);
+		verifyCodeInput = (EditText) findViewById(R.id.passwordInput);
+		newPhoneInput = (EditText) findViewById(R.id.codeInput);
 		phoneInput = (EditText) findViewById(R.id.phoneInput);
 		okButton = (Button) findViewById(R.id.okButton);
 		

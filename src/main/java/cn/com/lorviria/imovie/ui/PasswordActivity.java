@@ -29,8 +29,8 @@ public class PasswordActivity extends Activity {
 	private Button loginButton;
 	
 	EditText mobileInput;
-	EditText codeInput;
-	EditText passwordInput;
+	EditText newPasswordInput;
+	EditText verifyCodeInput;
 	EditText confirmInput;
 	ProgressDialog progressDialog;
 	AppContext appContext;
@@ -54,8 +54,8 @@ public class PasswordActivity extends Activity {
 		sendCodeButton = (Button) findViewById(R.id.sendCodeButton);
 		loginButton = (Button) findViewById(R.id.loginButton);
 		mobileInput = (EditText) findViewById(R.id.mobileInput);
-		codeInput = (EditText) findViewById(R.id.codeInput);
-		passwordInput = (EditText) findViewById(R.id.passwordInput);
+		newPasswordInput = (EditText) findViewById(R.id.codeInput);
+		verifyCodeInput = (EditText) findViewById(R.id.passwordInput);
 		confirmInput = (EditText) findViewById(R.id.confirmInput);
 		
 		backButton.setImageResource(R.drawable.icon_back_image);

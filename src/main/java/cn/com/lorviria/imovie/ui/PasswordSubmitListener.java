@@ -17,20 +17,20 @@ final class PasswordSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 获取用户输入的值
 		String mobile = activity.mobileInput.getText().toString();
-		String code = activity.codeInput.getText().toString();
-		String password = activity.passwordInput.getText().toString();
+		String password = activity.newPasswordInput.getText().toString();
+		String code = activity.verifyCodeInput.getText().toString();
 		String confirm = activity.confirmInput.getText().toString();
 
 		// 判断手机号是否为空
 		if (ValueUtils.isBlank(mobile)) {
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.password_mobile_error_not_null));
-			// 判断验证码是否为空
-		} else if (ValueUtils.isBlank(code)) {
+			// 判断新密码是否为空
+		} else if (ValueUtils.isBlank(password)) {
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.password_code_error_not_null));
-			// 判断密码是否为空
-		} else if (ValueUtils.isBlank(password)) {
+			// 判断验证码是否为空
+		} else if (ValueUtils.isBlank(code)) {
 			CommonHelper
 					.showMessage(v.getContext(),
 							activity.getString(R.string.password_psd_error_not_null));
@@ -39,21 +39,21 @@ final class PasswordSubmitListener implements View.OnClickListener {
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.password_mobile_error_format));
 			// 判断密码格式
-		} else if (code.length() < 6 || code.length() > 20) {
+		} else if (password.length() < 6 || password.length() > 20) {
 			CommonHelper
 					.showMessage(v.getContext(),
 							activity.getString(R.string.password_psd_error_format));
-			// 判断手机号是否被注册
-		} else if (!password.equals(activity.verifyCode)) {
+			// 判断验证码是否与发送的一致
+		} else if (!code.equals(activity.verifyCode)) {
 			CommonHelper.showMessage(v.getContext(),
 					activity.getString(R.string.password_mobile_non_register));
 			// 判断两次密码是否一致
-		} else if (!code.equals(confirm)) {
+		} else if (!password.equals(confirm)) {
 			CommonHelper.showMessage(v.getContext(),
 					"两次密码输入不一致，请重新输入");
 		} else {
 			// 执行重置密码
-			activity.resetPassword(mobile, code);
+			activity.resetPassword(mobile, password);
 		}
 	}
 }

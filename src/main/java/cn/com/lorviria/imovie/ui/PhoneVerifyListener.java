@@ -16,7 +16,7 @@ final class PhoneVerifyListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 获取用户输入的手机号
-		String phone = activity.codeInput.getText().toString();
+		String phone = activity.newPhoneInput.getText().toString();
 		// 判断是否为空
 		if (ValueUtils.isBlank(phone)) {
 			CommonHelper.showMessage(v.getContext(), activity.getString(R.string.password_mobile_error_not_null));
