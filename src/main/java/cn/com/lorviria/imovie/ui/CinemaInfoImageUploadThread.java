@@ -117,11 +117,11 @@ import java.util.Collections;
 				}
 			} else {
 				byte[] data = record.getBytes();
-				String ccc = new String(data, "UTF-8");
+				String errorMsg = new String(data, "UTF-8");
 				byte[] e = record.getBytes();
 				System.out.println(new String(e, "UTF-8"));
 				msg.what = -1;
-				msg.obj = ccc;
+				msg.obj = errorMsg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,8 +22,6 @@ import cn.com.lorviria.imovie.model.OrderPage;
 import cn.com.lorviria.imovie.common.AppJsonRequest;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
-import com.android.volley.DefaultRetryPolicy;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -157,9 +155,6 @@ public class IndentActivity extends Activity {
 		for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
 			builder.appendQueryParameter((String) entry.getKey(),String.valueOf(entry.getValue()));
 		}
-		DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(10000,
-																	   DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
-																	   DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
 		appContext.initRequestQueue();
 		AppJsonRequest request = new AppJsonRequest(builder.toString(),
 				new IndentResponseListener(this, params, tab), new IndentErrorListener(this, params, tab));

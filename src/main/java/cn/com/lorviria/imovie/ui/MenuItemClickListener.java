@@ -9,8 +9,8 @@ final class MenuItemClickListener implements View.OnClickListener {
 
 	final MenuFragment fragment;
 
-	MenuItemClickListener(MenuFragment activity) {
-		this.fragment = activity;
+	MenuItemClickListener(MenuFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -28,9 +28,6 @@ final class NicknameSaveListener implements View.OnClickListener {
 		} else {
 			// 提交昵称更新
 			int memberId = activity.appContext.getUserId();
-			activity.user.getSex();
-			activity.user.getImage();
-			activity.user.getMemo();
 			activity.updatePetName(memberId, name);
 		}
 	}

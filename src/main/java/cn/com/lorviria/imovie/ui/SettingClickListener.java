@@ -8,8 +8,8 @@ import cn.com.lorviria.imovie.R;
 final class SettingClickListener implements View.OnClickListener {
 	final MenuFragment fragment;
 
-	SettingClickListener(MenuFragment activity) {
-		this.fragment = activity;
+	SettingClickListener(MenuFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
