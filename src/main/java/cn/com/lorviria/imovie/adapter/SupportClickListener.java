@@ -65,8 +65,7 @@ final class SupportClickListener implements View.OnClickListener
             // the URL but not put in the map would not be covered by it.
             String sign = AppContext.sign(params);
             Uri.Builder builder = Uri.parse(
-                    (new StringBuilder()).append("http://www.cinema-service.example").append(
-                            "/app/appfilm_support.action").toString()).buildUpon();
+                    "http://www.cinema-service.example/app/appfilm_support.action").buildUpon();
             builder.appendQueryParameter("sign", sign);
             // HashMap order is unspecified, so parameter order in the URL may vary. The sign is
             // always appended first.
@@ -100,8 +99,7 @@ final class SupportClickListener implements View.OnClickListener
             int loginId = adapter.appContext.getUserId();
             String sign = AppContext.sign(params);
             Uri.Builder builder = Uri.parse(
-                    (new StringBuilder()).append("http://www.cinema-service.example").append(
-                            "/app/appfilm_cancelSupport.action").toString()).buildUpon();
+                    "http://www.cinema-service.example/app/appfilm_cancelSupport.action").buildUpon();
             builder.appendQueryParameter("sign", sign);
             for (Iterator iterator = params.entrySet().iterator(); iterator.hasNext();)
             {

@@ -46,20 +46,20 @@ final class CinemaDetailImageUploadThread extends Thread {
             // The signature input is the pairs joined without separators and sorted first, so the
             // order of the add calls does not matter.
             ArrayList arraylist = new ArrayList();
-            arraylist.add((new StringBuilder()).append("Content-Length").append(activity.imageFile.length()).toString());
-            arraylist.add((new StringBuilder()).append("filename").append(activity.imageFile.getName()).toString());
-            arraylist.add((new StringBuilder()).append("memberId").append(activity.appContext.getUserId()).toString());
+            arraylist.add("Content-Length" + activity.imageFile.length());
+            arraylist.add("filename" + activity.imageFile.getName());
+            arraylist.add("memberId" + activity.appContext.getUserId());
             arraylist.add("type2");
             Collections.sort(arraylist);
             StringBuilder stringbuilder = new StringBuilder("YOUR_APP_KEY");
             for (int i = 0; i < arraylist.size(); i++) {
-                stringbuilder.append((String) arraylist.get(i));
+                stringbuilder.append(arraylist.get(i));
             }
             String sign = AppContext.md5(stringbuilder.toString());
-            System.out.println((new StringBuilder()).append("\u7B7E\u540D").append("||||").append(sign).toString());
+            System.out.println("\u7B7E\u540D" + "||||" + sign);
             // The request header is one line of key=value fields, each ending in ';', and the line
             // ends in CRLF.
-            String desc = (new StringBuilder()).append("Content-Length=").append(activity.imageFile.length()).append(";").append("filename").append("=").append(activity.imageFile.getName()).append(";").append("sourceid").append("=").append(";").append("type").append("=2;").append("memberId").append("=").append(activity.appContext.getUserId()).append(";").append("sign").append("=").append(sign).append(";").append(" \r\n").toString();
+            String desc = "Content-Length=" + activity.imageFile.length() + ";filename=" + activity.imageFile.getName() + ";sourceid=;type=2;memberId=" + activity.appContext.getUserId() + ";sign=" + sign + "; \r\n";
             socket = new Socket(AppContext.UPLOAD_HOST, 9777);
             OutputStream outputStream = socket.getOutputStream();
             outputStream.write(desc.getBytes());
@@ -67,14 +67,14 @@ final class CinemaDetailImageUploadThread extends Thread {
             // The reply is one ';'-separated line of key=value fields. Each value is the text
             // after the first '=', e.g. "k=1024" gives "1024".
             String response = LineReader.readLine(inStream);
-            System.out.println((new StringBuilder()).append("jieguioaaaaaaaaaaaaaa").append(response).toString());
+            System.out.println("jieguioaaaaaaaaaaaaaa" + response);
             String[] items = response.split(";");
             String resultCode = items[0].substring(items[0].indexOf("=") + 1);
             String resultDesc = items[1].substring(items[1].indexOf("=") + 1);
             // The description is URL-decoded before it is logged or passed back.
             resultDesc = URLDecoder.decode(resultDesc, "utf-8");
-            System.out.println((new StringBuilder()).append("\u4E0A\u4F20\u56FE\u7247\u7ED3\u679C").append(resultCode).append("|||").append(resultDesc).append("||")
-                    .append(URLDecoder.decode(resultDesc, "utf-8")).toString());
+            System.out.println("\u4E0A\u4F20\u56FE\u7247\u7ED3\u679C" + resultCode + "|||" + resultDesc + "||"
+                    + URLDecoder.decode(resultDesc, "utf-8"));
             if (resultCode.equals("200")) {
                 // Fields 2 to 4 are read only on code 200; a shorter reply throws here and ends as
                 // -2.
