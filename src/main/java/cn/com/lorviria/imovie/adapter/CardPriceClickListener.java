@@ -17,7 +17,7 @@ final class CardPriceClickListener implements View.OnClickListener {
      * Opens the ticket info with the adapter's context and title, the same call as tapping the
      * row.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 		CommonHelper.openEticketInfo(owner.context, this.item, owner.title, null);
 	}
 }

@@ -16,7 +16,7 @@ final class CardRowClickListener implements View.OnClickListener {
     /**
      * Same call as the price button, so the whole row and the button behave alike.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 		CommonHelper.openEticketInfo(owner.context, this.item, owner.title, null);
 	}      
 }

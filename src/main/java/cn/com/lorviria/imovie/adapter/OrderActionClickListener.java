@@ -16,7 +16,7 @@ final class OrderActionClickListener implements View.OnClickListener {
     /**
      * Opens the detail screen for this row's ticket, passing 0 for both trailing arguments.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 		CommonHelper.openEticketDetail(this.owner.context, this.item, 0, 0);
 	}      
 }

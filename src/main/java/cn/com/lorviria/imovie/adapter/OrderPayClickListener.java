@@ -18,7 +18,7 @@ final class OrderPayClickListener implements View.OnClickListener {
      * Hands the payment screen the order id, price and details as strings. The price must not be
      * null, since toString is called on it.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 		Intent intent = new Intent(this.owner.context,PaymentWayActivity.class);
 		intent.putExtra("orderId",String.valueOf(this.item.getETicketId()));
 		intent.putExtra("price", this.item.getPrice().toString());	

@@ -15,10 +15,10 @@ final class ThumbnailClickListener implements View.OnClickListener {
 	    this.owner = owner;
 	}
  
-	public void onClick(View arg0) {
-		Context context=arg0.getContext();
+	public void onClick(View view) {
+		Context context=view.getContext();
 		// The tag must be the Integer position set when the cell was bound.
-		int position=(Integer)arg0.getTag();
+		int position=(Integer)view.getTag();
 		
 		List imageUrls=this.owner.imageUrls;
 		String galleryName=this.owner.galleryName;

@@ -2,8 +2,8 @@ package cn.com.lorviria.imovie.ui;
 
 final class GrabDetailResetCallback implements cn.com.lorviria.imovie.common.OnFinishedListener {
 
-	GrabDetailResetCallback(GrabDetailActivity paramGrabDetailActivity) {
-		this.activity = paramGrabDetailActivity;
+	GrabDetailResetCallback(GrabDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final GrabDetailActivity activity;

@@ -12,8 +12,8 @@ import cn.com.lorviria.imovie.model.FilmDetail;
 //抢票
 final class GrabItemClickListener implements AdapterView.OnItemClickListener {
 
-	GrabItemClickListener(GrabActivity paramGrabActivity) {
-		this.activity = paramGrabActivity;
+	GrabItemClickListener(GrabActivity activity) {
+		this.activity = activity;
 	}
 
 	final GrabActivity activity;
@@ -22,20 +22,20 @@ final class GrabItemClickListener implements AdapterView.OnItemClickListener {
 	 * has to stay Serializable or Parcelable for putExtra.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		FilmDetail localFilmDetail = null;
-		if ((paramView instanceof TextView)) {
-			localFilmDetail = (FilmDetail) paramView.getTag();
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		FilmDetail film = null;
+		if ((view instanceof TextView)) {
+			film = (FilmDetail) view.getTag();
 		} else {
-			localFilmDetail = (FilmDetail) ((TextView) paramView.findViewById(R.id.online_movie_list_item_title)).getTag();
+			film = (FilmDetail) ((TextView) view.findViewById(R.id.online_movie_list_item_title)).getTag();
 		}
-		if (localFilmDetail == null) {
+		if (film == null) {
 			return;
 		}
-		Context cxt = paramView.getContext();
-		Intent localIntent = new Intent(cxt, GrabDetailActivity.class);
-		localIntent.putExtra("activity", localFilmDetail);
-		cxt.startActivity(localIntent);
+		Context cxt = view.getContext();
+		Intent intent = new Intent(cxt, GrabDetailActivity.class);
+		intent.putExtra("activity", film);
+		cxt.startActivity(intent);
 
 	}
 

@@ -7,9 +7,9 @@ import java.util.HashMap;
 import cn.com.lorviria.imovie.model.HelpPage;
 
 final class HelpErrorListener implements com.android.volley.Response.ErrorListener {
-	HelpErrorListener(HelpActivity paramHelpActivity, HashMap paramHashMap) {
-		this.activity = paramHelpActivity;
-		this.params = paramHashMap;
+	HelpErrorListener(HelpActivity activity, HashMap params) {
+		this.activity = activity;
+		this.params = params;
 	}
 
 	final HelpActivity activity;
@@ -17,15 +17,15 @@ final class HelpErrorListener implements com.android.volley.Response.ErrorListen
 	private final HashMap params;
 
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		// An error feeds a null JSON through the same path as a response. The dialog is dismissed
 		// only if that throws.
 		try {
-			HelpPage localHelpPage = this.activity.appContext.getHelpList(null, this.params);
-			HelpActivity.onHelpListLoaded(this.activity, localHelpPage);
+			HelpPage page = this.activity.appContext.getHelpList(null, this.params);
+			HelpActivity.onHelpListLoaded(this.activity, page);
 			this.activity.adapter.notifyDataSetChanged();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			activity.progressDialog.dismiss();
 		}
 	}

@@ -7,9 +7,9 @@ import org.json.JSONObject;
 import cn.com.lorviria.imovie.model.HelpPage;
 
 final class HelpResponseListener implements com.android.volley.Response.Listener {
-	HelpResponseListener(HelpActivity paramHelpActivity, HashMap paramHashMap) {
-		this.activity = paramHelpActivity;
-		this.params = paramHashMap;
+	HelpResponseListener(HelpActivity activity, HashMap params) {
+		this.activity = activity;
+		this.params = params;
 	}
 
 	final HelpActivity activity;
@@ -17,12 +17,12 @@ final class HelpResponseListener implements com.android.volley.Response.Listener
 	private final HashMap params;
 
 	@Override
-	public void onResponse(Object paramObject) {
+	public void onResponse(Object response) {
 		// The dialog is dismissed here only on failure. Exceptions are logged, not shown.
-		JSONObject localJSONObject = (JSONObject) paramObject;
+		JSONObject json = (JSONObject) response;
 		try {
-			HelpPage localHelpPage = this.activity.appContext.getHelpList(localJSONObject, this.params);
-			HelpActivity.onHelpListLoaded(this.activity, localHelpPage);
+			HelpPage page = this.activity.appContext.getHelpList(json, this.params);
+			HelpActivity.onHelpListLoaded(this.activity, page);
 			this.activity.adapter.notifyDataSetChanged();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,8 +14,8 @@ final class ImageGalleryClickListener implements View.OnClickListener {
 	final ImageGallery gallery;
 
 	@Override
-	public final void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public final void onClick(View view) {
+		switch (view.getId()) {
 			case R.id.closeBtn: {
 				// Type 0 also closes the photo list screen, so back leaves both.
 				if (gallery.type == 0) {
@@ -27,13 +27,13 @@ final class ImageGalleryClickListener implements View.OnClickListener {
 				return;
 			}
 			case R.id.shareBtn: {
-				Intent localIntent = new Intent("android.intent.action.SEND");
-				localIntent.setType("text/plain");
-				localIntent.putExtra("android.intent.extra.SUBJECT", "好友分享");
-				localIntent.putExtra("android.intent.extra.TEXT", "我们一起去看<<" + gallery.name + ">>吧! - 爱电影网, 方便您的电影生活!" + gallery.imageUrls.get(gallery.index));
+				Intent intent = new Intent("android.intent.action.SEND");
+				intent.setType("text/plain");
+				intent.putExtra("android.intent.extra.SUBJECT", "好友分享");
+				intent.putExtra("android.intent.extra.TEXT", "我们一起去看<<" + gallery.name + ">>吧! - 爱电影网, 方便您的电影生活!" + gallery.imageUrls.get(gallery.index));
 				// The URL of the image on screen is appended to the text.
-				localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				gallery.startActivity(Intent.createChooser(localIntent, gallery.getTitle()));
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				gallery.startActivity(Intent.createChooser(intent, gallery.getTitle()));
 				return;
 			}
 			case R.id.toggleBtn: {

@@ -13,7 +13,7 @@ final class ImageGalleryGestureListener extends GestureDetector.SimpleOnGestureL
 	final ImageGallery gallery;
 
 	@Override
-	public final boolean onDoubleTap(MotionEvent paramMotionEvent) {
+	public final boolean onDoubleTap(MotionEvent event) {
 		View localView = gallery.gallery.getSelectedView();
 
 		if ((localView instanceof MyImageView)) {
@@ -27,7 +27,7 @@ final class ImageGalleryGestureListener extends GestureDetector.SimpleOnGestureL
 		return true;
 	}
 	@Override
-	public final boolean onSingleTapConfirmed(MotionEvent paramMotionEvent) {
+	public final boolean onSingleTapConfirmed(MotionEvent event) {
 		// Single taps are consumed here.
 		return true;
 	}

@@ -11,15 +11,15 @@ final class ImageGalleryPageListener implements AdapterView.OnItemSelectedListen
 	final ImageGallery gallery;
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Positions are 0-based but shown 1-based: position 2 of 5 reads "3/5". index is kept for
 		// share, save, next and previous.
-		gallery.infoText.setText(paramInt + 1 + "/" + gallery.imageUrls.size());
-		gallery.index = paramInt;
+		gallery.infoText.setText(position + 1 + "/" + gallery.imageUrls.size());
+		gallery.index = position;
 
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }
