@@ -9,8 +9,8 @@ import cn.com.lorviria.imovie.ui.PaymentWayActivity;
 final class OrderPayClickListener implements View.OnClickListener {
 	 
     private final ETicket item;
-    final OrderListAdapter2 owner;
-    OrderPayClickListener(OrderListAdapter2 owner, ETicket item) {
+    final EticketListAdapter owner;
+    OrderPayClickListener(EticketListAdapter owner, ETicket item) {
         this.owner = owner;
         this.item = item;
     }
@@ -18,7 +18,7 @@ final class OrderPayClickListener implements View.OnClickListener {
      * Hands the payment screen the order id, price and details as strings. The price must not be
      * null, since toString is called on it.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
 		Intent intent = new Intent(this.owner.context,PaymentWayActivity.class);
 		intent.putExtra("orderId",String.valueOf(this.item.getETicketId()));
 		intent.putExtra("price", this.item.getPrice().toString());	

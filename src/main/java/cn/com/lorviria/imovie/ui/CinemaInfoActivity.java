@@ -246,7 +246,7 @@ public class CinemaInfoActivity extends Activity {
 
 		RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(),
 				new CinemaInfoResponseListener(this,params),
-				new NoOpErrorListener(this)));
+				new CinemaInfoErrorListener(this)));
 		
 		cinemaInfoLayout.setOnClickListener(new CinemaInfoCommentClickListener(
 				this));
@@ -378,7 +378,7 @@ public class CinemaInfoActivity extends Activity {
 			progressDialog.show();
 			
 			CinemaInfoResultHandler myHandler=new CinemaInfoResultHandler(this);
-			ImageUploadThread3 uploadThread=new ImageUploadThread3(this,myHandler);			
+			CinemaInfoImageUploadThread uploadThread=new CinemaInfoImageUploadThread(this,myHandler);			
 			uploadThread.start();	
 			break;
 		}

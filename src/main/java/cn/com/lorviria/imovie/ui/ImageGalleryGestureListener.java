@@ -6,18 +6,14 @@ import android.view.View;
 
 final class ImageGalleryGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-	private ImageGalleryGestureListener(ImageGallery imageGallery) {
+	ImageGalleryGestureListener(ImageGallery imageGallery) {
 		this.gallery = imageGallery;
-	}
-
-	ImageGalleryGestureListener(ImageGallery imageGallery, byte b) {
-		this(imageGallery);
 	}
 
 	final ImageGallery gallery;
 
 	@Override
-	public final boolean onDoubleTap(MotionEvent paramMotionEvent) {
+	public final boolean onDoubleTap(MotionEvent event) {
 		View localView = gallery.gallery.getSelectedView();
 
 		if ((localView instanceof MyImageView)) {
@@ -31,7 +27,7 @@ final class ImageGalleryGestureListener extends GestureDetector.SimpleOnGestureL
 		return true;
 	}
 	@Override
-	public final boolean onSingleTapConfirmed(MotionEvent paramMotionEvent) {
+	public final boolean onSingleTapConfirmed(MotionEvent event) {
 		// Single taps are consumed here.
 		return true;
 	}

@@ -131,7 +131,7 @@ public class MyImageView extends ImageView {
 		this.lastDx = 0.0f;
 		long startTime = System.currentTimeMillis();
 		this.handler
-				.post(new ScrollXRunnable(this, startTime, diffX / 200.0f));
+				.post(new ScrollYRunnable(this, startTime, diffX / 200.0f));
 	}
 
 	public final float getMaxScale() {
@@ -142,7 +142,7 @@ public class MyImageView extends ImageView {
 		this.lastDy = 0.0f;
 		long startTime = System.currentTimeMillis();
 		this.handler
-				.post(new ScrollYRunnable(this, startTime, diffY / 200.0f));
+				.post(new ScrollXRunnable(this, startTime, diffY / 200.0f));
 	}
 
 	public final int getImageWidth() {
@@ -155,7 +155,7 @@ public class MyImageView extends ImageView {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result;
-		if (keyCode == 4 && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			event.startTracking();
 			result = true;
 		} else {
@@ -167,7 +167,7 @@ public class MyImageView extends ImageView {
 
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		boolean result;
-		if (keyCode == 4 && event.isTracking()
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking()
 				&& !event.isCanceled()
 				&& this.getCurrentScale() > this.minScale) {
 			this.zoomTo(this.minScale);

@@ -22,7 +22,7 @@ import java.util.Collections;
 /**
  * 上传图片子线程类
  */
- final class ImageUploadThread3 extends Thread {
+ final class CinemaInfoImageUploadThread extends Thread {
 	/**
 	 * Upload thread; it always ends by posting one Message to handler: what 1 with the returned
 	 * name, -1 with the server record, -2 on any exception, or 0 if the byte count falls short.
@@ -30,7 +30,7 @@ import java.util.Collections;
 	final CinemaInfoActivity activity;
 	private final Handler handler;
 	
-	ImageUploadThread3(CinemaInfoActivity activity, Handler handler){
+	CinemaInfoImageUploadThread(CinemaInfoActivity activity, Handler handler){
 		this.activity = activity;
 		this.handler = handler;
 	}
@@ -117,11 +117,11 @@ import java.util.Collections;
 				}
 			} else {
 				byte[] data = record.getBytes();
-				String ccc = new String(data, "UTF-8");
+				String errorMsg = new String(data, "UTF-8");
 				byte[] e = record.getBytes();
 				System.out.println(new String(e, "UTF-8"));
 				msg.what = -1;
-				msg.obj = ccc;
+				msg.obj = errorMsg;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,6 @@
 package cn.com.lorviria.imovie.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -10,11 +11,11 @@ import cn.com.lorviria.imovie.city.PinnedSectionListActivity;
 import cn.com.lorviria.imovie.common.CommonHelper;
 import cn.com.lorviria.imovie.common.VersionChecker;
 
-final class SettingClickListener2 implements View.OnClickListener {
+final class SettingItemClickListener implements View.OnClickListener {
 
 	final SettingActivity activity;
 	
-	SettingClickListener2(SettingActivity settingActivity) {
+	SettingItemClickListener(SettingActivity settingActivity) {
 		activity = settingActivity;
 	}
 
@@ -60,7 +61,7 @@ final class SettingClickListener2 implements View.OnClickListener {
 			CommonHelper.clearCache(activity);
 			activity.cacheSizeView.setText("0KB");
 			SharedPreferences cityPreferences = activity
-					.getSharedPreferences("citys_info", 0);
+					.getSharedPreferences("citys_info", Context.MODE_PRIVATE);
 			cityPreferences.edit().putString("city", "").commit();
 			break;
 		}
