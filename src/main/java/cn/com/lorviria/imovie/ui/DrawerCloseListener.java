@@ -2,6 +2,8 @@ package cn.com.lorviria.imovie.ui;
 
 import android.widget.SlidingDrawer;
 
+import cn.com.lorviria.imovie.R;
+
 final class DrawerCloseListener 
   implements SlidingDrawer.OnDrawerCloseListener
 {
@@ -12,6 +14,6 @@ final class DrawerCloseListener
   }
 
   public final void onDrawerClosed() {
-    this.activity.posterView.setImageResource(2130837554);
+    this.activity.posterView.setImageResource(R.drawable.dianjizhankai);
   }
 }

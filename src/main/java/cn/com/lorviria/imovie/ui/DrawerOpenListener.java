@@ -2,6 +2,8 @@ package cn.com.lorviria.imovie.ui;
 
 import android.widget.SlidingDrawer;
 
+import cn.com.lorviria.imovie.R;
+
 final class DrawerOpenListener 
   implements SlidingDrawer.OnDrawerOpenListener
 {
@@ -12,6 +14,6 @@ final class DrawerOpenListener
   }
 
   public final void onDrawerOpened() {
-    this.activity.posterView.setImageResource(2130837759);
+    this.activity.posterView.setImageResource(R.drawable.yizhankai);
   }
 }
