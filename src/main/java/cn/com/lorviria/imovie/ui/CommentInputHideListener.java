@@ -20,6 +20,6 @@ final class CommentInputHideListener implements OnClickListener {
 		// Focus is cleared before the view is hidden and the keyboard closed.
 		activity.commentInput.clearFocus();
 		activity.commentInput.setVisibility(View.GONE);
-		activity.hideCommentInput();
+		activity.hideEmojiGrid();
 	}
 }

@@ -330,7 +330,7 @@ public class FilmCommentActivity extends Activity {
         }
     }
 
-    final void toggleCommentInput() {
+    final void toggleEmojiPanel() {
         if (commentToggle.getTag() == null) {
             // 切换到 emoji
             inputMethodManager.hideSoftInputFromWindow(
@@ -340,11 +340,11 @@ public class FilmCommentActivity extends Activity {
             emojiGrid.setVisibility(View.VISIBLE);
         } else {
             inputMethodManager.showSoftInput(commentInput, 0);
-            hideCommentInput();
+            hideEmojiGrid();
         }
     }
 
-    final void hideCommentInput() {
+    final void hideEmojiGrid() {
         // 切换到键盘
 
         commentToggle.setTag(null);
@@ -354,7 +354,7 @@ public class FilmCommentActivity extends Activity {
 
     // Applies a loaded comment page to the list, then refreshes the footer,
     // the follow state and the comment state.
-    static void access$200(FilmCommentActivity activity, int resultCount,
+    static void onCommentsLoaded(FilmCommentActivity activity, int resultCount,
             Object data, int action, int pageCount) {
         if (resultCount >= 0) {
             switch (action) {
@@ -473,7 +473,7 @@ public class FilmCommentActivity extends Activity {
     }
 
     // Shows the film photos in the header, or the "no photo" text when there are none.
-    static void access$300(FilmCommentActivity activity, PhotoPage photoList) {
+    static void showPhotos(FilmCommentActivity activity, PhotoPage photoList) {
         if (photoList.getPhotos().size() != 0) {
             activity.photoViews = new ImageView[]{activity.photo1, activity.photo2,
                     activity.photo3, activity.photo4};
@@ -525,12 +525,12 @@ public class FilmCommentActivity extends Activity {
                 new FilmInfoErrorListener(this, params)));
     }
 
-    static void access$1100(FilmCommentActivity activity) {
+    static void hideEmojiPanel(FilmCommentActivity activity) {
         activity.commentToggle.setTag(1);
-        activity.toggleCommentInput();
+        activity.toggleEmojiPanel();
     }
 
-    static void access$2200(FilmCommentActivity activity) {
+    static void resetPageIndex(FilmCommentActivity activity) {
         activity.pageIndex = 1;
     }
 
@@ -646,7 +646,7 @@ public class FilmCommentActivity extends Activity {
             commentSwitcher.setDisplayedChild(0);
             commentInput.clearFocus();
             commentInput.setVisibility(View.GONE);
-            hideCommentInput();
+            hideEmojiGrid();
 
             pageIndex = 1;
             loadComments(pageIndex, 2);

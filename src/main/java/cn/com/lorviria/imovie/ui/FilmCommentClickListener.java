@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Emoji toggle: every click goes to toggleCommentInput.
+ * Emoji toggle: every click goes to toggleEmojiPanel.
  */
 final class FilmCommentClickListener implements OnClickListener {
 	final FilmCommentActivity activity;
@@ -15,6 +15,6 @@ final class FilmCommentClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.toggleCommentInput();
+		activity.toggleEmojiPanel();
 	}
 }

@@ -12,8 +12,8 @@ final class FilmCommentLoadMoreListener implements OnDoneCallback {
 		@Override
 		public final void onDone() {
 
-			// prepareLoadMore runs before the request is sent.
-			FilmCommentActivity.access$2200(activity);
+			// The page index goes back to 1 before the request is sent.
+			FilmCommentActivity.resetPageIndex(activity);
 
 			activity.loadComments(activity.pageIndex, 2);// 加载更多
 

@@ -27,7 +27,7 @@ final class FilmCommentPageErrorListener implements ErrorListener {
 				// id are passed as on success.
 				UserCommentPage page = activity.appContext.getFilmCommentList(null, params, activity.dbHelper,activity.appContext.getUserId());
 				// Without cached comments the load counts as failed (-1), so the list can load the page again.
-				FilmCommentActivity.access$200(activity,page.getComments().isEmpty() ? -1 : page.getComments().size(), page, pageIndex,
+				FilmCommentActivity.onCommentsLoaded(activity,page.getComments().isEmpty() ? -1 : page.getComments().size(), page, pageIndex,
 						page.getLastPageNumber());
 			} catch (Exception e) {
 				// If even this path fails, the loading dialog is closed so it does not stay open.

@@ -29,7 +29,7 @@ final class FilmCommentPageSuccessListener implements Listener<JSONObject> {
 			try {
 				// The current login id is passed along with the response to parseCommentPage.
 				UserCommentPage page = activity.appContext.getFilmCommentList(jobj, params, activity.dbHelper,activity.appContext.getUserId());
-				FilmCommentActivity.access$200(activity,page.getComments().size(), page, pageIndex,
+				FilmCommentActivity.onCommentsLoaded(activity,page.getComments().size(), page, pageIndex,
 						page.getLastPageNumber());
 			} catch (Exception e) {
 				// Any parse or display failure closes the loading dialog, so it never stays on

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Comment input: a tap hands off to FilmCommentActivity.access$1100, which closes the emoji panel.
+ * Comment input: a tap closes the emoji panel and brings the keyboard back.
  */
 final class FilmCommentReloadListener implements OnClickListener {
 	final FilmCommentActivity activity;
@@ -15,6 +15,6 @@ final class FilmCommentReloadListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		FilmCommentActivity.access$1100(activity);
+		FilmCommentActivity.hideEmojiPanel(activity);
 	}
 }

@@ -23,7 +23,7 @@ final class FilmInfoErrorListener implements ErrorListener {
 		public final void onErrorResponse(VolleyError error) {
 			try {
 				PhotoPage page = activity.appContext.getFilmPhotoList(null, params);
-				FilmCommentActivity.access$300(activity,page);
+				FilmCommentActivity.showPhotos(activity,page);
 			} catch (Exception e) {
 				// Failures are only printed, as on success.
 				e.printStackTrace();

@@ -23,7 +23,7 @@ final class FilmInfoSuccessListener implements Listener<JSONObject> {
 		public final void onResponse(JSONObject jobj) {
 			try {
 				PhotoPage page = activity.appContext.getFilmPhotoList(jobj, params);
-				FilmCommentActivity.access$300(activity,page);
+				FilmCommentActivity.showPhotos(activity,page);
 			} catch (Exception e) {
 				// Failures are only printed. No dialog is closed here.
 				e.printStackTrace();
