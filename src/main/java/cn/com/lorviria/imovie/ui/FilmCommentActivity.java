@@ -187,7 +187,7 @@ public class FilmCommentActivity extends Activity {
 
         commentToggle.setOnClickListener(this.filmCommentClickListener);
         this.commentBar.setOnClickListener(new CommentInputShowListener(this));
-        commentInput.setOnClickListener(new FilmCommentReloadListener(this));
+        commentInput.setOnClickListener(new FilmCommentInputClickListener(this));
         submitButton.setOnClickListener(new CommentSubmitListener3(this));
         hideButton.setOnClickListener(new CommentInputHideListener(this));
 
@@ -312,7 +312,7 @@ public class FilmCommentActivity extends Activity {
         listView.setAdapter(filmAdapter);
 
         listView.setOnScrollListener(new FilmCommentScrollListener(this));
-        listView.setRefreshListener(new FilmCommentLoadMoreListener(this));
+        listView.setRefreshListener(new FilmCommentRefreshListener(this));
 
         loadPhotos();
 

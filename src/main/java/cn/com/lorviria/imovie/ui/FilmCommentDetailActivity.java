@@ -181,7 +181,7 @@ public class FilmCommentDetailActivity extends Activity {
 		}
 		bottomLayout.setOnClickListener(new FilmCommentLikeListener(this));
 		emojiButton.setOnClickListener(emojiToggleListener);
-		commentInput.setOnClickListener(new FilmCommentReloadListener2(this));
+		commentInput.setOnClickListener(new CommentDetailInputClickListener(this));
 		sendButton.setOnClickListener(new FilmCommentSubmitListener(this));
 		photoButton.setOnClickListener(new FilmCommentCloseListener(this));
 	}

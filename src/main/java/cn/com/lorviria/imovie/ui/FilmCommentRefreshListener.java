@@ -1,11 +1,11 @@
 package cn.com.lorviria.imovie.ui;
 
 /**
- * Runs after a refresh finishes and asks for more comments.
+ * Pull-to-refresh: loads the comments again from the first page.
  */
-final class FilmCommentLoadMoreListener implements OnDoneCallback {
+final class FilmCommentRefreshListener implements OnDoneCallback {
 		final FilmCommentActivity activity;
-		FilmCommentLoadMoreListener(FilmCommentActivity theActivity) {
+		FilmCommentRefreshListener(FilmCommentActivity theActivity) {
 			activity = theActivity;
 		}
 
@@ -15,7 +15,7 @@ final class FilmCommentLoadMoreListener implements OnDoneCallback {
 			// The page index goes back to 1 before the request is sent.
 			FilmCommentActivity.resetPageIndex(activity);
 
-			activity.loadComments(activity.pageIndex, 2);// 加载更多
+			activity.loadComments(activity.pageIndex, 2);
 
 		}
 	}

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Comment input: a tap closes the emoji panel and brings the keyboard back.
  */
-final class FilmCommentReloadListener implements OnClickListener {
+final class FilmCommentInputClickListener implements OnClickListener {
 	final FilmCommentActivity activity;
 
-	FilmCommentReloadListener(FilmCommentActivity theActivity) {
+	FilmCommentInputClickListener(FilmCommentActivity theActivity) {
 		activity = theActivity;
 	}
 
