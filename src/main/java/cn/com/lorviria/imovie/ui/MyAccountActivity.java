@@ -149,9 +149,9 @@ public class MyAccountActivity extends Activity {
 		TextView cameraItem = (TextView) dialogView.findViewById(2131165736);
 		TextView albumItem = (TextView) dialogView.findViewById(2131165735);
 		TextView cancelItem = (TextView) dialogView.findViewById(2131165737);
-		cameraItem.setOnClickListener(new DialogCancelResetListener(activity,
+		cameraItem.setOnClickListener(new CameraItemClickListener(activity,
 				dialog));
-		albumItem.setOnClickListener(new DialogCancelSyncListener(activity,
+		albumItem.setOnClickListener(new AlbumItemClickListener(activity,
 				dialog));
 		cancelItem.setOnClickListener(new DialogCancelListener(activity,
 				dialog));

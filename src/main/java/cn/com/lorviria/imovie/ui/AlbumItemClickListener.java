@@ -3,19 +3,19 @@ package cn.com.lorviria.imovie.ui;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogCancelResetListener implements View.OnClickListener {
+final class AlbumItemClickListener implements View.OnClickListener {
 
 	final MyAccountActivity activity;
 	private final Dialog dialog;
 
-	DialogCancelResetListener(MyAccountActivity activity, Dialog dialog) {
+	AlbumItemClickListener(MyAccountActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		MyAccountActivity.takePhoto(activity);
+		MyAccountActivity.pickImage(activity);
 		dialog.cancel();
 	}
 }

@@ -3,19 +3,19 @@ package cn.com.lorviria.imovie.ui;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogCancelSyncListener implements View.OnClickListener {
+final class CameraItemClickListener implements View.OnClickListener {
 
 	final MyAccountActivity activity;
 	private final Dialog dialog;
 
-	DialogCancelSyncListener(MyAccountActivity activity, Dialog dialog) {
+	CameraItemClickListener(MyAccountActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		MyAccountActivity.pickImage(activity);
+		MyAccountActivity.takePhoto(activity);
 		dialog.cancel();
 	}
 }
