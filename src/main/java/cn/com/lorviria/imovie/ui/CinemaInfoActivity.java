@@ -250,7 +250,7 @@ public class CinemaInfoActivity extends Activity {
 		
 		cinemaInfoLayout.setOnClickListener(new CinemaInfoCommentClickListener(
 				this));
-		bookButton.setOnClickListener(new FavoriteClickListener(this));
+		bookButton.setOnClickListener(new CinemaCameraClickListener(this));
 
 		backButton.setImageResource(R.drawable.button_back_style);
 		

@@ -109,7 +109,7 @@ public class EticketDetailActivity extends Activity {
 			}
 			appContext.initRequestQueue();
 			AppJsonRequest request = new AppJsonRequest(builder.toString(), new EticketDetailResponseListener(this),
-					new DetailErrorListener(this));
+					new EticketDetailErrorListener(this));
 			RequestManager.getRequestQueue().add(request);
 
 		} else {

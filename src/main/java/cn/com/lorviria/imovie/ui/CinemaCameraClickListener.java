@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.com.lorviria.imovie.common.CommonHelper;
 
-final class FavoriteClickListener  implements View.OnClickListener {
+final class CinemaCameraClickListener  implements View.OnClickListener {
 	final CinemaInfoActivity activity;
-	FavoriteClickListener(CinemaInfoActivity activity){
+	CinemaCameraClickListener(CinemaInfoActivity activity){
 		this.activity = activity;
 	}
 	

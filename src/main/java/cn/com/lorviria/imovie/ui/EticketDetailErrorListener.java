@@ -5,11 +5,11 @@ import com.android.volley.VolleyError;
 
 import cn.com.lorviria.imovie.common.CommonHelper;
 
-final class DetailErrorListener implements ErrorListener {
+final class EticketDetailErrorListener implements ErrorListener {
 
 	final EticketDetailActivity activity;
 
-	DetailErrorListener(EticketDetailActivity activity) {
+	EticketDetailErrorListener(EticketDetailActivity activity) {
 		this.activity = activity;
 	}
 
