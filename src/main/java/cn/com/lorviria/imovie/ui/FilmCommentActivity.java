@@ -116,7 +116,7 @@ public class FilmCommentActivity extends Activity {
     private boolean firstLoad = true;
     int pageIndex = 1;
     ImageView[] photoViews;
-    private View.OnClickListener filmCommentClickListener = new FilmCommentClickListener(
+    private View.OnClickListener emojiToggleListener = new FilmCommentEmojiToggleListener(
             this);
 
     PullToRefreshListView listView;
@@ -185,7 +185,7 @@ public class FilmCommentActivity extends Activity {
 
         followLayout.setOnClickListener(new FollowClickListener(this));
 
-        commentToggle.setOnClickListener(this.filmCommentClickListener);
+        commentToggle.setOnClickListener(this.emojiToggleListener);
         this.commentBar.setOnClickListener(new CommentInputShowListener(this));
         commentInput.setOnClickListener(new FilmCommentInputClickListener(this));
         submitButton.setOnClickListener(new CommentSubmitListener3(this));

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Emoji toggle: every click goes to toggleEmojiPanel.
  */
-final class FilmCommentClickListener implements OnClickListener {
+final class FilmCommentEmojiToggleListener implements OnClickListener {
 	final FilmCommentActivity activity;
 
-	FilmCommentClickListener(FilmCommentActivity theActivity) {
+	FilmCommentEmojiToggleListener(FilmCommentActivity theActivity) {
 		activity = theActivity;
 	}
 
