@@ -23,7 +23,7 @@ final class ExchangeListResponseListener implements Response.Listener<JSONObject
     }
 
     /**
-     * Builds the page from the response and hands it to updatePage. If parsing or updating throws,
+     * Builds the page from the response and hands it to handleGiftList. If parsing or updating throws,
      * only the progress dialog is dismissed.
      */
     @Override

@@ -7,7 +7,7 @@ import android.view.View.OnClickListener;
 import android.webkit.MimeTypeMap;
 
 /**
- * Opens mediaUrl in an external viewer of its own type.
+ * Opens the trailer in an external viewer of its own type.
  */
 final class FilmCommentOpenLinkListener implements OnClickListener {
 	final FilmCommentActivity activity;

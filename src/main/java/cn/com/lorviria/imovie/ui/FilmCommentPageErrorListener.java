@@ -13,11 +13,11 @@ import cn.com.lorviria.imovie.model.UserCommentPage;
 final class FilmCommentPageErrorListener implements ErrorListener {
 		final FilmCommentActivity activity;
 		private final HashMap params;
-		private final int pageIndex;
-		FilmCommentPageErrorListener(FilmCommentActivity theActivity, HashMap theParams, int thePageIndex) {
+		private final int action;
+		FilmCommentPageErrorListener(FilmCommentActivity theActivity, HashMap theParams, int theAction) {
 			activity = theActivity;
 			params = theParams;
-			pageIndex = thePageIndex;
+			action = theAction;
 		}
 
 		@Override
@@ -27,7 +27,7 @@ final class FilmCommentPageErrorListener implements ErrorListener {
 				// id are passed as on success.
 				UserCommentPage page = activity.appContext.getFilmCommentList(null, params, activity.dbHelper,activity.appContext.getUserId());
 				// Without cached comments the load counts as failed (-1), so the list can load the page again.
-				FilmCommentActivity.onCommentsLoaded(activity,page.getComments().isEmpty() ? -1 : page.getComments().size(), page, pageIndex,
+				FilmCommentActivity.onCommentsLoaded(activity,page.getComments().isEmpty() ? -1 : page.getComments().size(), page, action,
 						page.getLastPageNumber());
 			} catch (Exception e) {
 				// If even this path fails, the loading dialog is closed so it does not stay open.

@@ -9,27 +9,27 @@ import org.json.JSONObject;
 import cn.com.lorviria.imovie.model.UserCommentPage;
 
 /**
- * Shows a fetched comment page. pageIndex and params come from the request that started it.
+ * Shows a fetched comment page. action and params come from the request that started it.
  */
 final class FilmCommentPageSuccessListener implements Listener<JSONObject> {
 		final FilmCommentActivity activity;
 		private final HashMap params;
-		private final int pageIndex;
+		private final int action;
 
 		FilmCommentPageSuccessListener(FilmCommentActivity theActivity, HashMap theParams,
-				int thePageIndex) {
+				int theAction) {
 			activity = theActivity;
 			params = theParams;
-			pageIndex = thePageIndex;
+			action = theAction;
 		}
 
 		@Override
 		public final void onResponse(JSONObject jobj) {
 
 			try {
-				// The current login id is passed along with the response to parseCommentPage.
+				// The current login id is passed along with the response to getFilmCommentList.
 				UserCommentPage page = activity.appContext.getFilmCommentList(jobj, params, activity.dbHelper,activity.appContext.getUserId());
-				FilmCommentActivity.onCommentsLoaded(activity,page.getComments().size(), page, pageIndex,
+				FilmCommentActivity.onCommentsLoaded(activity,page.getComments().size(), page, action,
 						page.getLastPageNumber());
 			} catch (Exception e) {
 				// Any parse or display failure closes the loading dialog, so it never stays on

@@ -22,7 +22,7 @@ final class FilmFavoritesErrorListener implements com.android.volley.Response.Er
 	@Override
 	public void onErrorResponse(VolleyError paramVolleyError) {
 		// On a network error the same page handling runs, with a null JSON given to
-		// getFavoritePage in place of the response.
+		// getFilmFavoritesList in place of the response.
 		try {
 			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(null, this.params);
 			// Without cached favorites the load counts as failed (-1), so the list can load the page again.
