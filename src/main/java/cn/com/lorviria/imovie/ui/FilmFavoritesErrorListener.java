@@ -7,17 +7,17 @@ import java.util.HashMap;
 import cn.com.lorviria.imovie.model.FavoritePage2;
 
 final class FilmFavoritesErrorListener implements com.android.volley.Response.ErrorListener {
-	FilmFavoritesErrorListener(FilmFavoritesActivity paramFilmFavoritesActivity, HashMap paramHashMap, int paramInt) {
-		this.activity = paramFilmFavoritesActivity;
-		this.params = paramHashMap;
+	FilmFavoritesErrorListener(FilmFavoritesActivity activity, HashMap params, int action) {
+		this.activity = activity;
+		this.params = params;
 
-		this.category = paramInt;
+		this.action = action;
 	}
 
 	final FilmFavoritesActivity activity;
 	private final HashMap params;
 
-	private final int category;
+	private final int action;
 
 	@Override
 	public void onErrorResponse(VolleyError paramVolleyError) {
@@ -26,7 +26,7 @@ final class FilmFavoritesErrorListener implements com.android.volley.Response.Er
 		try {
 			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(null, this.params);
 			// Without cached favorites the load counts as failed (-1), so the list can load the page again.
-			activity.onAttentionsLoaded(localFavoritePage.getFavorites().isEmpty() ? -1 : localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
+			activity.onAttentionsLoaded(localFavoritePage.getFavorites().isEmpty() ? -1 : localFavoritePage.getFavorites().size(), localFavoritePage, this.action, localFavoritePage.getLastPageNumber());
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}

@@ -8,17 +8,17 @@ import cn.com.lorviria.imovie.model.FavoritePage2;
 
 final class FilmFavoritesResponseListener implements com.android.volley.Response.Listener {
 
-	FilmFavoritesResponseListener(FilmFavoritesActivity paramFilmFavoritesActivity, HashMap paramHashMap, int paramInt) {
-		this.activity = paramFilmFavoritesActivity;
-		this.params = paramHashMap;
+	FilmFavoritesResponseListener(FilmFavoritesActivity activity, HashMap params, int action) {
+		this.activity = activity;
+		this.params = params;
 
-		this.category = paramInt;
+		this.action = action;
 	}
 
 	final FilmFavoritesActivity activity;
 	private final HashMap params;
 
-	private final int category;
+	private final int action;
 
 	@Override
 	public void onResponse(Object paramObject) {
@@ -26,7 +26,7 @@ final class FilmFavoritesResponseListener implements com.android.volley.Response
 		try {
 			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(localJSONObject, this.params);
 			System.out.println("aaaaaaaaaaa");
-			this.activity.onAttentionsLoaded(localFavoritePage.getFavorites().size(), localFavoritePage, this.category, localFavoritePage.getLastPageNumber());
+			this.activity.onAttentionsLoaded(localFavoritePage.getFavorites().size(), localFavoritePage, this.action, localFavoritePage.getLastPageNumber());
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
