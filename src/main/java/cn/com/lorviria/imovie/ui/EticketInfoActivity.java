@@ -65,7 +65,7 @@ public class EticketInfoActivity extends Activity {
 	CheckBox couponCheckBox;
 	CheckBox pointsCheckBox;
 
-	int selectedPoints = 0;
+	int activityId = 0;
 	boolean pointsApplied = false;
 	int userPoints;
 	int pointsUsed;
@@ -75,26 +75,26 @@ public class EticketInfoActivity extends Activity {
 	EditText[] inputs;
 	TextView[] labels;
 
-	private TextView pointsHint;
+	private TextView pointsMinusButton;
 	private TextView itemNameText;
 	private TextView ticketNameText;
-	private TextView phoneValue;
+	private TextView validityText;
 	private TextView priceValue;
-	private TextView timeValue;
+	private TextView usageText;
 	TextView totalText;
-	private TextView helpText;
+	private TextView pointsPlusButton;
 
-	private TextView phoneText;
-	TextView couponHint;
-	private TextView discountText;
-	private Button submitButton;
+	private TextView plusButton;
+	TextView quantityText;
+	private TextView minusButton;
+	private Button addCouponButton;
 	private Button confirmButton;
 	private ImageButton backButton;
 	private TextView titleText;
 
 	private ImageView topImage;
 
-	EditText pointsEdit;
+	EditText phoneEdit;
 
 	TextView pointsDeduction;
 
@@ -102,7 +102,7 @@ public class EticketInfoActivity extends Activity {
 	FilmDetail activityInfo;
 
 	Double price;
-	String ticketCount;
+	String ticketId;
 
 	InputMethodManager inputMethodManager;
 	ProgressDialog progressDialog;
@@ -159,14 +159,14 @@ public class EticketInfoActivity extends Activity {
 		couponLayout = (LinearLayout) findViewById(R.id.coupon_layout);
 		couponRow = (LinearLayout) findViewById(R.id.coupon_row);
 
-		submitButton = (Button) findViewById(R.id.points_textview);
+		addCouponButton = (Button) findViewById(R.id.points_textview);
 
 		pointsCheckBox = (CheckBox) findViewById(R.id.cb_points);
 		pointsLayout = (LinearLayout) findViewById(R.id.points_layout);
 		pointsDetailLayout = (LinearLayout) findViewById(R.id.points_detail_layout);
 		pointsDeduction = (TextView) findViewById(R.id.points_deduction);
-		discountText = (TextView) findViewById(R.id.minus_button);
-		phoneText = (TextView) findViewById(R.id.plus_button);
+		minusButton = (TextView) findViewById(R.id.minus_button);
+		plusButton = (TextView) findViewById(R.id.plus_button);
 		pointsText = (TextView) findViewById(R.id.pointstext);
 		availablePointsText = (TextView) findViewById(R.id.points);
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -177,18 +177,18 @@ public class EticketInfoActivity extends Activity {
 		topImage = (ImageView) findViewById(R.id.top_image);
 		itemNameText = (TextView) findViewById(R.id.item_name);
 		ticketNameText = (TextView) findViewById(R.id.ticket_name);
-		phoneValue = (TextView) findViewById(R.id.phone_value);
+		validityText = (TextView) findViewById(R.id.phone_value);
 		priceValue = (TextView) findViewById(R.id.price_value);
-		timeValue = (TextView) findViewById(R.id.time_value);
+		usageText = (TextView) findViewById(R.id.time_value);
 		confirmButton = (Button) findViewById(R.id.btn_confirm);
 		totalText = (TextView) findViewById(R.id.tv_total);
-		pointsEdit = (EditText) findViewById(R.id.points_edit);
-		pointsHint = (TextView) findViewById(R.id.points_minus_button);
-		helpText = (TextView) findViewById(R.id.points_plus_button);
+		phoneEdit = (EditText) findViewById(R.id.points_edit);
+		pointsMinusButton = (TextView) findViewById(R.id.points_minus_button);
+		pointsPlusButton = (TextView) findViewById(R.id.points_plus_button);
 
-		couponHint = (TextView) findViewById(R.id.coupontNum);
+		quantityText = (TextView) findViewById(R.id.coupontNum);
 
-		submitButton.setOnClickListener(createClickListener());
+		addCouponButton.setOnClickListener(createClickListener());
 
 		backButton.setImageResource(R.drawable.radiobuttondown);
 		titleText.setText(filmName);
@@ -209,8 +209,8 @@ public class EticketInfoActivity extends Activity {
 			inputs[i].addTextChangedListener(new CodeTextWatcher(this, i));
 		}
 
-		discountText.setOnClickListener(createClickListener());
-		phoneText.setOnClickListener(createClickListener());
+		minusButton.setOnClickListener(createClickListener());
+		plusButton.setOnClickListener(createClickListener());
 		pointsCheckBox.setOnCheckedChangeListener(new PointsCheckedListener(this));
 
 		nameEdit.setVisibility(View.GONE);
@@ -219,51 +219,48 @@ public class EticketInfoActivity extends Activity {
 		couponCheckBox.setOnCheckedChangeListener(new CouponCheckedListener(this));
 
 		String name;
-		String phone;
+		String validity;
 		String priceDisplay;
-		String time;
+		String usage;
 		String totalDisplay;
 
 		if (ticket == null) {
 			name = activityInfo.getAlias();
-			phone = activityInfo.getAwards();
+			validity = activityInfo.getAwards();
 			priceDisplay = activityInfo.getUserScore().toString();
 
-			time = activityInfo.getLanguage();
+			usage = activityInfo.getLanguage();
 			totalDisplay = activityInfo.getUserScore().toString();
 			price = activityInfo.getUserScore();
-			ticketCount = String.valueOf(activityInfo.getTicketId());
+			ticketId = String.valueOf(activityInfo.getTicketId());
 
 		} else {
 			name = ticket.getKind();
-			phone = ticket.getEndTime();
+			validity = ticket.getEndTime();
 			priceDisplay = ticket.getPrice().toString();
-			time = ticket.getMemo();
+			usage = ticket.getMemo();
 			totalDisplay = ticket.getPrice().toString();
 			price = ticket.getPrice();
-			ticketCount = String.valueOf(ticket.getTicketId());
+			ticketId = String.valueOf(ticket.getTicketId());
 		}
 
 		ticketNameText.setText(name);
-		System.out.println("qqqqqqqqqqq" + phone);
-		if (phone.equals("null")) {
-			phoneValue.setText("未知");
+		System.out.println("qqqqqqqqqqq" + validity);
+		if (validity.equals("null")) {
+			validityText.setText("未知");
 		} else {
-			phoneValue.setText(phone);
+			validityText.setText(validity);
 		}
 
 		priceValue.setText("￥" + priceDisplay);
-		timeValue.setText(time);
+		usageText.setText(usage);
 		totalText.setText("￥" + ValueUtils.toDecimalTwoDigits(totalDisplay));
 		totalPrice = price;
 
-		pointsHint.setOnClickListener(createClickListener());
-		helpText.setOnClickListener(createClickListener());
+		pointsMinusButton.setOnClickListener(createClickListener());
+		pointsPlusButton.setOnClickListener(createClickListener());
 
-		final String ticketName = name;
-		final String useTime = time;
-
-		confirmButton.setOnClickListener(new EticketSubmitListener(this, ticketName, useTime));
+		confirmButton.setOnClickListener(new EticketSubmitListener(this, name, usage));
 
 	}
 
@@ -354,8 +351,8 @@ public class EticketInfoActivity extends Activity {
 		}
 	}
 
-	public final void createOrder(String name, String useTime, String orderNum, String mobile, int buyType,
-			String mac, String memberIdArray, int faceValueId, String pointText, String area) {
+	public final void createOrder(String ticketIdArray, String totalArray, String couponArray, String mobile, int buyType,
+			String openid, String memberId, int activityId, String kind, String memo) {
 		progressDialog = new ProgressDialog(this);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setMessage("正在生成订单，请稍后...");
@@ -365,27 +362,27 @@ public class EticketInfoActivity extends Activity {
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("clientID", 7002);
-		params.put("ticketIdArray", name);
-		params.put("totalArray", useTime);
+		params.put("ticketIdArray", ticketIdArray);
+		params.put("totalArray", totalArray);
 		params.put("mobile", mobile);
 		params.put("category", buyType);
 		params.put("channel", 7);
 
-		System.out.println("获取openid" + mac);
-		params.put("openid", mac);
+		System.out.println("获取openid" + openid);
+		params.put("openid", openid);
 
-		params.put("memberId", memberIdArray);
+		params.put("memberId", memberId);
 
 		if (pointsCheckBox.isChecked() && pointsUsed != 0) {
 			params.put("point", pointsUsed);
 		}
 
-		if (couponCheckBox.isChecked() && !"".equals(orderNum)) {
-			params.put("couponArray", orderNum);
+		if (couponCheckBox.isChecked() && !"".equals(couponArray)) {
+			params.put("couponArray", couponArray);
 		}
 
-		if (faceValueId != 0) {
-			params.put("activityId", faceValueId);
+		if (activityId != 0) {
+			params.put("activityId", activityId);
 		}
 
 		String sign = AppContext.sign(params);
@@ -399,7 +396,7 @@ public class EticketInfoActivity extends Activity {
 		appContext.initRequestQueue();
 
 		AppJsonRequest request = new AppJsonRequest(builder.toString(), new OrderResponseListener(this,
-				pointText, area), new OrderErrorListener(this));
+				kind, memo), new OrderErrorListener(this));
 		RequestManager.getRequestQueue().add(request);
 
 	}

@@ -32,7 +32,7 @@ final class EticketSubmitListener implements OnClickListener {
         // Hides the soft keyboard before any message or page change.
         activity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         if (activity.appContext.isUserLoggedIn()) {
-            String mobile = activity.pointsEdit.getText().toString();
+            String mobile = activity.phoneEdit.getText().toString();
             if (ValueUtils.isBlank(mobile)) {
                 CommonHelper.showMessage(activity, "手机号码不能为空，请重新输入");
             } else {
@@ -67,11 +67,11 @@ final class EticketSubmitListener implements OnClickListener {
                     } else {
                         tag = 2;
                     }
-                    activity.createOrder(activity.ticketCount, String.valueOf(activity.quantity), numbers.toString(), mobile, tag, XGPushConfig.getToken(activity), String.valueOf(activity.appContext
-                            .getUserId()), activity.selectedPoints, kind, memo);
+                    activity.createOrder(activity.ticketId, String.valueOf(activity.quantity), numbers.toString(), mobile, tag, XGPushConfig.getToken(activity), String.valueOf(activity.appContext
+                            .getUserId()), activity.activityId, kind, memo);
                 } else {
                     CommonHelper.showMessage(activity, "手机号码格式错误，请重新输入");
-                    activity.pointsEdit.setText("");
+                    activity.phoneEdit.setText("");
                 }
             }
         } else {

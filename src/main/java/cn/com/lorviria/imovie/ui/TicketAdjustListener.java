@@ -45,7 +45,7 @@ final class TicketAdjustListener implements OnClickListener {
                     activity.pointsDeduction.setText("-￥" + activity.pointsUsed / 100 + ".00");
                 }
             }
-            activity.couponHint.setText(new StringBuilder(String.valueOf(activity.quantity)).toString());
+            activity.quantityText.setText(new StringBuilder(String.valueOf(activity.quantity)).toString());
             activity.totalText.setText("￥"
                     + ValueUtils.toDecimalTwoDigits(activity.totalPrice.toString()));
             // Sections are hidden step by step as the total falls. Below 500 openIdLayout is
@@ -85,7 +85,7 @@ final class TicketAdjustListener implements OnClickListener {
                     activity.totalPrice += activity.price;
                 }
             }
-            activity.couponHint.setText(new StringBuilder(String.valueOf(activity.quantity)).toString());
+            activity.quantityText.setText(new StringBuilder(String.valueOf(activity.quantity)).toString());
             activity.totalText.setText("￥"
                     + ValueUtils.toDecimalTwoDigits(activity.totalPrice.toString()));
             break;
