@@ -133,7 +133,6 @@ public class EticketDetailActivity extends Activity {
 		}
 
 		countText.setText(eticket.getTotal() + "");
-		getApplicationContext();
 		Bitmap bitmap = BarcodeGenerator.createBarcode(eticket.getPassword());
 		qrImage.setImageBitmap(bitmap);
 		codeText.setText(eticket.getPassword());

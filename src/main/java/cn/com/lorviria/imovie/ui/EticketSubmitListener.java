@@ -1,6 +1,5 @@
 package cn.com.lorviria.imovie.ui;
 
-import android.content.Context;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -75,7 +74,7 @@ final class EticketSubmitListener implements OnClickListener {
                 }
             }
         } else {
-            CommonHelper.startLoginActivity((Context) activity);
+            CommonHelper.startLoginActivity(activity);
         }
     }
 }

@@ -64,7 +64,7 @@ public class FilmAddressActivity extends Activity implements ExpandableListView.
 		Iterator<Map.Entry<String, Object>> iter = params.entrySet().iterator();
 		while (iter.hasNext()) {
 			Map.Entry<String, Object> entry = iter.next();
-			String key = (String) entry.getKey();
+			String key = entry.getKey();
 			Object value = entry.getValue();
 			builder.appendQueryParameter(key, String.valueOf(value));
 		}

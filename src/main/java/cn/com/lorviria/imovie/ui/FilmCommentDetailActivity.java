@@ -292,7 +292,7 @@ public class FilmCommentDetailActivity extends Activity {
 
 		filmComment = (MovieDetail) getIntent().getSerializableExtra(
 				"filmComment");
-		filmName = (String) getIntent().getStringExtra("filmName");
+		filmName = getIntent().getStringExtra("filmName");
 		// Falls back to 0 when the extra is absent.
 		posterId = getIntent().getIntExtra("postersId", 0);
 		System.out.println("影片id" + posterId);

@@ -46,7 +46,7 @@ public class FilmPhotoListActivity extends Activity {
 				.createBackClickListener(FilmPhotoListActivity.this));
 		photoList = (PhotoPage) getIntent().getSerializableExtra(
 				"filmPhotoList");
-		filmName = (String) getIntent().getStringExtra("filmPhotoName");
+		filmName = getIntent().getStringExtra("filmPhotoName");
 		titleText.setText(filmName + "-剧照");
 		photos = photoList.getPhotos();
 		photoUrls = new ArrayList();
