@@ -33,10 +33,10 @@ public class EticketDetailActivity extends Activity {
 	private ImageView posterImage;
 	private TextView cinemaText;
 	private TextView addressText;
-	private TextView priceText;
+	private TextView useTimeText;
 	private TextView countText;
 	private TextView amountText;
-	private TextView dateText;
+	private TextView memoText;
 	private ImageView qrImage;
 	private TextView codeText;
 
@@ -66,10 +66,10 @@ public class EticketDetailActivity extends Activity {
 		posterImage = (ImageView) findViewById(R.id.poster_view);
 		cinemaText = (TextView) findViewById(R.id.cinema_name);
 		addressText = (TextView) findViewById(R.id.cinema_address);
-		priceText = (TextView) findViewById(R.id.ticket_use_time);
+		useTimeText = (TextView) findViewById(R.id.ticket_use_time);
 		countText = (TextView) findViewById(R.id.ticket_count);
 		amountText = (TextView) findViewById(R.id.ticket_amount);
-		dateText = (TextView) findViewById(R.id.order_time);
+		memoText = (TextView) findViewById(R.id.order_time);
 		qrImage = (ImageView) findViewById(R.id.qr_view);
 		codeText = (TextView) findViewById(R.id.ticket_code);
 
@@ -137,9 +137,9 @@ public class EticketDetailActivity extends Activity {
 		qrImage.setImageBitmap(bitmap);
 		codeText.setText(eticket.getPassword());
 
-		priceText.setText(ValueUtils.formatDate(eticket.getEndTime()));
+		useTimeText.setText(ValueUtils.formatDate(eticket.getEndTime()));
 		amountText.setText("￥" + eticket.getPrice());
-		dateText.setText(eticket.getMemo());
+		memoText.setText(eticket.getMemo());
 
 		cinemaText.setText(eticket.getCinemaName());
 		addressText.setText(eticket.getAddress());

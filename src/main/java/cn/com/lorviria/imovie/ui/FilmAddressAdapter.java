@@ -149,7 +149,7 @@ final class FilmAddressAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.filmaddress_group_item, null);
 			addressHolder.titleView = (TextView) convertView
 					.findViewById(R.id.statusTitle);
-			addressHolder.posterView = (ImageView) convertView
+			addressHolder.indicatorView = (ImageView) convertView
 					.findViewById(R.id.statusImage);
 			convertView.setTag(addressHolder);
 		} else {
@@ -161,10 +161,10 @@ final class FilmAddressAdapter extends BaseExpandableListAdapter {
 		// while collapsed.
 		if(isExpanded){
 			((CinemaGroup)getGroup(groupPosition)).setExpandState(0);
-			addressHolder.posterView.setImageResource(R.drawable.shouqi_icon);
+			addressHolder.indicatorView.setImageResource(R.drawable.shouqi_icon);
 		}else{
 			((CinemaGroup)getGroup(groupPosition)).setExpandState(1);
-			addressHolder.posterView.setImageResource(R.drawable.zhankai_icon);
+			addressHolder.indicatorView.setImageResource(R.drawable.zhankai_icon);
 		}
 		return convertView;
 	}

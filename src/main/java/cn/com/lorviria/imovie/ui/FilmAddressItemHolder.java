@@ -8,10 +8,10 @@ import android.widget.TextView;
  */
 final class FilmAddressItemHolder {
     /**
-     * Keeps the title and poster views of one list row together.
+     * Keeps the title and expand indicator views of one group row together.
      */
     TextView titleView;
-    ImageView posterView;
+    ImageView indicatorView;
     final FilmAddressActivity activity;
 
     FilmAddressItemHolder(FilmAddressActivity filmAddressActivity) {
