@@ -521,8 +521,8 @@ public class FilmCommentActivity extends Activity {
         appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(new AppJsonRequest(
                 builder.toString(),
-                new FilmInfoSuccessListener(this, params),
-                new FilmInfoErrorListener(this, params)));
+                new FilmPhotosSuccessListener(this, params),
+                new FilmPhotosErrorListener(this, params)));
     }
 
     static void hideEmojiPanel(FilmCommentActivity activity) {

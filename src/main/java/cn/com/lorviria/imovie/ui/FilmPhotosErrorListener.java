@@ -11,10 +11,10 @@ import cn.com.lorviria.imovie.model.PhotoPage;
  * Runs when the photo request fails. It parses with a null response and shows whatever page comes
  * back.
  */
-final class FilmInfoErrorListener implements ErrorListener {
+final class FilmPhotosErrorListener implements ErrorListener {
 		final FilmCommentActivity activity;
 		private final HashMap params;
-		FilmInfoErrorListener(FilmCommentActivity theActivity, HashMap theParams) {
+		FilmPhotosErrorListener(FilmCommentActivity theActivity, HashMap theParams) {
 			activity = theActivity;
 			params = theParams;
 		}

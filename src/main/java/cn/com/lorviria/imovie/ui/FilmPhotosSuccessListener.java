@@ -11,10 +11,10 @@ import cn.com.lorviria.imovie.model.PhotoPage;
 /**
  * Parses the film's photo page and shows it.
  */
-final class FilmInfoSuccessListener implements Listener<JSONObject> {
+final class FilmPhotosSuccessListener implements Listener<JSONObject> {
 		final FilmCommentActivity activity;
 		private final HashMap params;
-		FilmInfoSuccessListener(FilmCommentActivity theActivity, HashMap theParams) {
+		FilmPhotosSuccessListener(FilmCommentActivity theActivity, HashMap theParams) {
 			activity = theActivity;
 			params = theParams;
 		}
