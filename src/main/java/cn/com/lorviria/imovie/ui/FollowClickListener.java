@@ -20,8 +20,7 @@ final class FollowClickListener implements OnClickListener {
 
 		// The label is the state. "已关注" means followed, so the click unfollows.
 		if (!activity.followText.getText().toString().equals("已关注")) {
-			boolean vaild = activity.appContext.isUserLoggedIn();
-			if (vaild) {
+			if (activity.appContext.isUserLoggedIn()) {
 				System.out.println("aaaaaaa影片id" + activity.filmId);
 				activity.addAttention(activity.filmId, activity.appContext.getUserId(),
 						activity.appContext.getUniqueId());// 关注
@@ -30,8 +29,7 @@ final class FollowClickListener implements OnClickListener {
 				CommonHelper.startLoginActivity(activity);
 			}
 		} else {
-			boolean vaild = activity.appContext.isUserLoggedIn();
-			if (vaild) {
+			if (activity.appContext.isUserLoggedIn()) {
 				activity.cancelAttention(activity.filmId,
 						activity.appContext.getUserId(), activity.appContext.getUniqueId());// 取消关注
 			} else { // 当前未登录
