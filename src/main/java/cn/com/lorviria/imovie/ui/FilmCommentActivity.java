@@ -116,7 +116,7 @@ public class FilmCommentActivity extends Activity {
     private boolean firstLoad = true;
     int pageIndex = 1;
     ImageView[] photoViews;
-    private View.OnClickListener filmCommentClickListener = new FilmCommentClickListener(
+    private View.OnClickListener emojiToggleListener = new FilmCommentEmojiToggleListener(
             this);
 
     PullToRefreshListView listView;
@@ -185,9 +185,9 @@ public class FilmCommentActivity extends Activity {
 
         followLayout.setOnClickListener(new FollowClickListener(this));
 
-        commentToggle.setOnClickListener(this.filmCommentClickListener);
+        commentToggle.setOnClickListener(this.emojiToggleListener);
         this.commentBar.setOnClickListener(new CommentInputShowListener(this));
-        commentInput.setOnClickListener(new FilmCommentReloadListener(this));
+        commentInput.setOnClickListener(new FilmCommentInputClickListener(this));
         submitButton.setOnClickListener(new CommentSubmitListener3(this));
         hideButton.setOnClickListener(new CommentInputHideListener(this));
 
@@ -312,7 +312,7 @@ public class FilmCommentActivity extends Activity {
         listView.setAdapter(filmAdapter);
 
         listView.setOnScrollListener(new FilmCommentScrollListener(this));
-        listView.setRefreshListener(new FilmCommentLoadMoreListener(this));
+        listView.setRefreshListener(new FilmCommentRefreshListener(this));
 
         loadPhotos();
 
@@ -330,7 +330,7 @@ public class FilmCommentActivity extends Activity {
         }
     }
 
-    final void toggleCommentInput() {
+    final void toggleEmojiPanel() {
         if (commentToggle.getTag() == null) {
             // 切换到 emoji
             inputMethodManager.hideSoftInputFromWindow(
@@ -340,11 +340,11 @@ public class FilmCommentActivity extends Activity {
             emojiGrid.setVisibility(View.VISIBLE);
         } else {
             inputMethodManager.showSoftInput(commentInput, 0);
-            hideCommentInput();
+            hideEmojiGrid();
         }
     }
 
-    final void hideCommentInput() {
+    final void hideEmojiGrid() {
         // 切换到键盘
 
         commentToggle.setTag(null);
@@ -354,7 +354,7 @@ public class FilmCommentActivity extends Activity {
 
     // Applies a loaded comment page to the list, then refreshes the footer,
     // the follow state and the comment state.
-    static void access$200(FilmCommentActivity activity, int resultCount,
+    static void onCommentsLoaded(FilmCommentActivity activity, int resultCount,
             Object data, int action, int pageCount) {
         if (resultCount >= 0) {
             switch (action) {
@@ -473,7 +473,7 @@ public class FilmCommentActivity extends Activity {
     }
 
     // Shows the film photos in the header, or the "no photo" text when there are none.
-    static void access$300(FilmCommentActivity activity, PhotoPage photoList) {
+    static void showPhotos(FilmCommentActivity activity, PhotoPage photoList) {
         if (photoList.getPhotos().size() != 0) {
             activity.photoViews = new ImageView[]{activity.photo1, activity.photo2,
                     activity.photo3, activity.photo4};
@@ -521,16 +521,16 @@ public class FilmCommentActivity extends Activity {
         appContext.initRequestQueue();
         RequestManager.getRequestQueue().add(new AppJsonRequest(
                 builder.toString(),
-                new FilmInfoSuccessListener(this, params),
-                new FilmInfoErrorListener(this, params)));
+                new FilmPhotosSuccessListener(this, params),
+                new FilmPhotosErrorListener(this, params)));
     }
 
-    static void access$1100(FilmCommentActivity activity) {
+    static void hideEmojiPanel(FilmCommentActivity activity) {
         activity.commentToggle.setTag(1);
-        activity.toggleCommentInput();
+        activity.toggleEmojiPanel();
     }
 
-    static void access$2200(FilmCommentActivity activity) {
+    static void resetPageIndex(FilmCommentActivity activity) {
         activity.pageIndex = 1;
     }
 
@@ -646,7 +646,7 @@ public class FilmCommentActivity extends Activity {
             commentSwitcher.setDisplayedChild(0);
             commentInput.clearFocus();
             commentInput.setVisibility(View.GONE);
-            hideCommentInput();
+            hideEmojiGrid();
 
             pageIndex = 1;
             loadComments(pageIndex, 2);

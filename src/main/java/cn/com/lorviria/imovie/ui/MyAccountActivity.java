@@ -149,9 +149,9 @@ public class MyAccountActivity extends Activity {
 		TextView cameraItem = (TextView) dialogView.findViewById(R.id.me_my_img_select_picture_tv);
 		TextView albumItem = (TextView) dialogView.findViewById(R.id.me_my_img_select_photo_tv);
 		TextView cancelItem = (TextView) dialogView.findViewById(R.id.me_my_img_select_close_tv);
-		cameraItem.setOnClickListener(new DialogCancelResetListener(activity,
+		cameraItem.setOnClickListener(new CameraItemClickListener(activity,
 				dialog));
-		albumItem.setOnClickListener(new DialogCancelSyncListener(activity,
+		albumItem.setOnClickListener(new AlbumItemClickListener(activity,
 				dialog));
 		cancelItem.setOnClickListener(new DialogCancelListener(activity,
 				dialog));

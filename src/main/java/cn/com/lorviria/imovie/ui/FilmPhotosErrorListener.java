@@ -11,10 +11,10 @@ import cn.com.lorviria.imovie.model.PhotoPage;
  * Runs when the photo request fails. It parses with a null response and shows whatever page comes
  * back.
  */
-final class FilmInfoErrorListener implements ErrorListener {
+final class FilmPhotosErrorListener implements ErrorListener {
 		final FilmCommentActivity activity;
 		private final HashMap params;
-		FilmInfoErrorListener(FilmCommentActivity theActivity, HashMap theParams) {
+		FilmPhotosErrorListener(FilmCommentActivity theActivity, HashMap theParams) {
 			activity = theActivity;
 			params = theParams;
 		}
@@ -23,7 +23,7 @@ final class FilmInfoErrorListener implements ErrorListener {
 		public final void onErrorResponse(VolleyError error) {
 			try {
 				PhotoPage page = activity.appContext.getFilmPhotoList(null, params);
-				FilmCommentActivity.access$300(activity,page);
+				FilmCommentActivity.showPhotos(activity,page);
 			} catch (Exception e) {
 				// Failures are only printed, as on success.
 				e.printStackTrace();

@@ -4,17 +4,17 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Emoji toggle: every click goes to toggleCommentInput.
+ * Emoji toggle: every click goes to toggleEmojiPanel.
  */
-final class FilmCommentClickListener implements OnClickListener {
+final class FilmCommentEmojiToggleListener implements OnClickListener {
 	final FilmCommentActivity activity;
 
-	FilmCommentClickListener(FilmCommentActivity theActivity) {
+	FilmCommentEmojiToggleListener(FilmCommentActivity theActivity) {
 		activity = theActivity;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		activity.toggleCommentInput();
+		activity.toggleEmojiPanel();
 	}
 }
