@@ -95,25 +95,25 @@ public class AuctionRecordActivity extends Activity {
                 if (count == 8) {
                     activity.listView.setTag(Integer.valueOf(1));
                     activity.adapter.notifyDataSetChanged();
-                    activity.footerText.setText(2131361805);
+                    activity.footerText.setText(R.string.load_more);
                 }
             } else {
                 activity.listView.setTag(Integer.valueOf(3));
                 activity.adapter.notifyDataSetChanged();
-                activity.footerText.setText(2131361807);
+                activity.footerText.setText(R.string.load_full);
             }
         } else if (count == -1) {
             activity.listView.setTag(Integer.valueOf(1));
-            activity.footerText.setText(2131361809);
+            activity.footerText.setText(R.string.load_error);
             CommonHelper.showMessage(activity, "加载数据出错");
         }
         if (activity.adapter.getCount() == 0) {
             activity.listView.setTag(Integer.valueOf(4));
-            activity.footerText.setText(2131361808);
+            activity.footerText.setText(R.string.load_empty);
         }
         activity.footerProgress.setVisibility(View.GONE);
         if (type == 2) {
-            activity.listView.onRefreshComplete(activity.getString(2131361938) + new Date().toLocaleString());
+            activity.listView.onRefreshComplete(activity.getString(R.string.pull_to_refresh_update) + new Date().toLocaleString());
             activity.listView.setSelection(0);
         } else if (type == 4) {
             activity.listView.onRefreshComplete();

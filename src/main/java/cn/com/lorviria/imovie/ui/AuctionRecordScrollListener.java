@@ -3,6 +3,7 @@ package cn.com.lorviria.imovie.ui;
 import android.view.View;
 import android.widget.AbsListView;
 
+import cn.com.lorviria.imovie.R;
 import cn.com.lorviria.imovie.common.ValueUtils;
 
 final class AuctionRecordScrollListener implements
@@ -34,7 +35,7 @@ final class AuctionRecordScrollListener implements
 			// footer reached while idle: switch to loading state and fetch the next page
 			if (flag && state == 1) {
 				activity.listView.setTag(Integer.valueOf(2));
-				activity.footerText.setText(2131361806);
+				activity.footerText.setText(R.string.load_ing);
 				activity.footerProgress.setVisibility(View.VISIBLE);
 				activity.loadOrders(activity.pageNumber, 3);
 			}
