@@ -74,7 +74,7 @@ public class CommentDialogActivity extends Activity implements RatingBar.OnRatin
 		}
 		appContext.initRequestQueue();
 		RequestManager.getRequestQueue().add(new AppJsonRequest(builder
-				.toString(),new CommentResponseListener2(this,type,filmId),new CommentErrorListener2(this)));
+				.toString(),new CommentDialogResponseListener(this,type,filmId),new CommentDialogErrorListener(this)));
 	}
 	
 	
@@ -101,7 +101,7 @@ public class CommentDialogActivity extends Activity implements RatingBar.OnRatin
 		scoreView.setTypeface(AppContext.loadTypeface(this));
 		commentView.setText(comment);
 		ratingBar.setOnRatingBarChangeListener(this);
-		submitButton.setOnClickListener(new CommentSubmitListener2(this));
+		submitButton.setOnClickListener(new CommentDialogSubmitListener(this));
 		cancelButton.setOnClickListener(new CloseClickListener(this));
 	}
 	

@@ -188,7 +188,7 @@ public class FilmCommentActivity extends Activity {
         commentToggle.setOnClickListener(this.filmCommentClickListener);
         this.commentBar.setOnClickListener(new CommentInputShowListener(this));
         commentInput.setOnClickListener(new FilmCommentReloadListener(this));
-        submitButton.setOnClickListener(new CommentSubmitListener3(this));
+        submitButton.setOnClickListener(new CommentInputSubmitListener(this));
         hideButton.setOnClickListener(new CommentInputHideListener(this));
 
         if (type == 0) {
@@ -596,7 +596,7 @@ public class FilmCommentActivity extends Activity {
         RequestManager.getRequestQueue().add(new AppJsonRequest(
                 builder.toString(),
                 new FollowSuccessListener(this, filmId),
-                new AddAttentionErrorListener2(this)));
+                new FollowErrorListener(this)));
     }
 
     public final void cancelAttention(int filmId, int memberId, String authToken) {
@@ -635,7 +635,7 @@ public class FilmCommentActivity extends Activity {
         RequestManager.getRequestQueue().add(new AppJsonRequest(
                 builder.toString(),
                 new UnfollowSuccessListener(this, filmId),
-                new CancelAttentionErrorListener2(this)));
+                new UnfollowErrorListener(this)));
     }
 
     @Override

@@ -8,10 +8,10 @@ import cn.com.lorviria.imovie.common.CommonHelper;
 /**
  * Volley error callback for the follow request made from FilmCommentActivity.
  */
-final class AddAttentionErrorListener2 implements Response.ErrorListener {
+final class FollowErrorListener implements Response.ErrorListener {
 	final FilmCommentActivity activity;
 
-	AddAttentionErrorListener2(FilmCommentActivity activity) {
+	FollowErrorListener(FilmCommentActivity activity) {
 		this.activity = activity;
 	}
 

@@ -10,10 +10,10 @@ import cn.com.lorviria.imovie.common.ValueUtils;
 /**
  * Sends non-blank comment text on to CommentDialogActivity.
  */
-final class CommentSubmitListener3 implements OnClickListener {
+final class CommentInputSubmitListener implements OnClickListener {
 	final FilmCommentActivity activity;
 
-	CommentSubmitListener3(FilmCommentActivity theActivity) {
+	CommentInputSubmitListener(FilmCommentActivity theActivity) {
 		activity = theActivity;
 	}
 

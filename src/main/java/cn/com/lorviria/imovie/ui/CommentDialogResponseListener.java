@@ -9,12 +9,12 @@ import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
 
- final class CommentResponseListener2 implements Listener<JSONObject>{
+ final class CommentDialogResponseListener implements Listener<JSONObject>{
 	final CommentDialogActivity activity;
 	private final int type;
 	private final int commentId;
 	
-	CommentResponseListener2(CommentDialogActivity activity, int type,  int commentId){
+	CommentDialogResponseListener(CommentDialogActivity activity, int type,  int commentId){
 		this.activity = activity;
 		this.type = type;
 		this.commentId = commentId;

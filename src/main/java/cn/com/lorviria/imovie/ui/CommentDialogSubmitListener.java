@@ -6,9 +6,9 @@ import android.view.View.OnClickListener;
 import cn.com.lorviria.imovie.common.CommonHelper;
 
 //定义评论点击事件监听器
- final class CommentSubmitListener2 implements OnClickListener{
+ final class CommentDialogSubmitListener implements OnClickListener{
 	final CommentDialogActivity activity;
-	CommentSubmitListener2(CommentDialogActivity activity){
+	CommentDialogSubmitListener(CommentDialogActivity activity){
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import cn.com.lorviria.imovie.common.CommonHelper;
 /**
  * Volley error callback for the comment request made from CommentDialogActivity.
  */
-final class CommentErrorListener2 implements Response.ErrorListener {
+final class CommentDialogErrorListener implements Response.ErrorListener {
 	final CommentDialogActivity activity;
 
-	CommentErrorListener2(CommentDialogActivity activity) {
+	CommentDialogErrorListener(CommentDialogActivity activity) {
 		this.activity = activity;
 	}
 

@@ -8,10 +8,10 @@ import cn.com.lorviria.imovie.common.CommonHelper;
 /**
  * Volley error callback for the unfollow request made from FilmCommentActivity.
  */
-final class CancelAttentionErrorListener2 implements Response.ErrorListener {
+final class UnfollowErrorListener implements Response.ErrorListener {
 	final FilmCommentActivity activity;
 
-	CancelAttentionErrorListener2(FilmCommentActivity activity) {
+	UnfollowErrorListener(FilmCommentActivity activity) {
 		this.activity = activity;
 	}
 
