@@ -40,9 +40,9 @@ public class AddressActivity extends Activity{
 	private Spinner citySpinner = null;
 	private Spinner districtSpinner = null;
 
-	String cityCode = null;
-	String districtCode = null;
-	String provinceCode = null;
+	String provinceName = null;
+	String cityName = null;
+	String districtName = null;
 	String provinceId = "";
 	String selectedProvince;
 	String selectedCity;
@@ -50,8 +50,8 @@ public class AddressActivity extends Activity{
 	int cityIndex = -1;
 	int districtIndex = -1;
 	
-	String exchangeItem;
-	Gift exchangeItem2;
+	String fullAddress;
+	Gift gift;
 	ProgressDialog progressDialog;
 	
 	AppContext appContext;
@@ -63,7 +63,7 @@ public class AddressActivity extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_input);
         appContext = (AppContext)getApplication();
-        exchangeItem2 = (Gift)getIntent().getSerializableExtra("exchange");
+        gift = (Gift)getIntent().getSerializableExtra("exchange");
         point = getIntent().getIntExtra("point", 0);
         backButton = (ImageButton)this.findViewById(R.id.back);
         submitButton = (Button)this.findViewById(R.id.address_submit);
@@ -131,7 +131,7 @@ public class AddressActivity extends Activity{
 	    
 	    RegionAdapter adapter = new RegionAdapter(this, list);
 		provinceSpinner.setAdapter(adapter);
-		provinceSpinner.setOnItemSelectedListener(new AddressSpinnerListener(this));
+		provinceSpinner.setOnItemSelectedListener(new AddressProvinceSelectListener(this));
     }
 	
 	public final void loadCities(String provinceCode){
@@ -182,7 +182,7 @@ public class AddressActivity extends Activity{
 	    
 	    RegionAdapter adapter = new RegionAdapter(this, list);
         citySpinner.setAdapter(adapter);
-        citySpinner.setOnItemSelectedListener(new AddressSelectListener(this));
+        citySpinner.setOnItemSelectedListener(new AddressCitySelectListener(this));
         if(cityIndex != -1){
         	citySpinner.setSelection(cityIndex);
         }
@@ -233,7 +233,7 @@ public class AddressActivity extends Activity{
 	    
 	    RegionAdapter adapter = new RegionAdapter(this, list);
         districtSpinner.setAdapter(adapter);
-        districtSpinner.setOnItemSelectedListener(new AddressSelectionListener(this));
+        districtSpinner.setOnItemSelectedListener(new AddressDistrictSelectListener(this));
         if(districtIndex != -1){
         	districtSpinner.setSelection(districtIndex);
         }

@@ -25,8 +25,8 @@ final class AddressSubmitListener implements View.OnClickListener {
 		else if (!ValueUtils.isPhoneNumber(mobile))
 			CommonHelper.showMessage(view.getContext(), "手机号码格式错误");
 		else {
-			this.addressActivity.submitExchange(this.addressActivity.appContext.getUserId(), this.addressActivity.exchangeItem2.getId(), consignee, mobile,
-					this.addressActivity.cityCode, this.addressActivity.districtCode, this.addressActivity.provinceCode, address,
+			this.addressActivity.submitExchange(this.addressActivity.appContext.getUserId(), this.addressActivity.gift.getId(), consignee, mobile,
+					this.addressActivity.provinceName, this.addressActivity.cityName, this.addressActivity.districtName, address,
 					this.addressActivity.appContext.getUniqueId());
 			return;
 		}

@@ -101,7 +101,7 @@ public class ExchangeTest {
 		pick(address, R.id.address_province, "广东省");
 		pick(address, R.id.address_city, "深圳市");
 		pick(address, R.id.address_district, "南山区");
-		assertEquals("广东省深圳市南山区", address.exchangeItem);
+		assertEquals("广东省深圳市南山区", address.fullAddress);
 
 		address.findViewById(R.id.address_submit).performClick();
 		assertEquals("收货人姓名不能为空", ShadowToast.getTextOfLatestToast());

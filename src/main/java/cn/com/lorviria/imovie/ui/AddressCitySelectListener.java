@@ -9,10 +9,10 @@ import cn.com.lorviria.imovie.db.AddressItem;
 /**
  * On a city pick, stores its name and loads the matching district list.
  */
-final class AddressSelectListener implements OnItemSelectedListener {
+final class AddressCitySelectListener implements OnItemSelectedListener {
 	final AddressActivity activity;
 
-	AddressSelectListener(AddressActivity theActivity) {
+	AddressCitySelectListener(AddressActivity theActivity) {
 		activity = theActivity;
 	}
 
@@ -20,15 +20,15 @@ final class AddressSelectListener implements OnItemSelectedListener {
 	public final void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
 		// 地区
-		activity.districtCode = ((AddressItem ) parent.getItemAtPosition(position))
+		activity.cityName = ((AddressItem ) parent.getItemAtPosition(position))
 				.getName().trim();
 		// 县，加载对应地区的县
-		String countyHashCode =((AddressItem ) parent.getItemAtPosition(position)).getCode();
-		activity.loadDistricts(countyHashCode);
+		String cityCode =((AddressItem ) parent.getItemAtPosition(position)).getCode();
+		activity.loadDistricts(cityCode);
 	}
 
 	/**
-	 * Nothing is cleared, so the last districtCode stays.
+	 * Nothing is cleared, so the last cityName stays.
 	 */
 	@Override
 	public final void onNothingSelected(AdapterView<?> parent) {

@@ -9,22 +9,22 @@ import cn.com.lorviria.imovie.db.AddressItem;
 /**
  * 省市区选择监听器
  */
-final class AddressSpinnerListener implements OnItemSelectedListener {
+final class AddressProvinceSelectListener implements OnItemSelectedListener {
     final AddressActivity activity;
 
-    AddressSpinnerListener(AddressActivity addressActivity) {
+    AddressProvinceSelectListener(AddressActivity addressActivity) {
         activity = addressActivity;
     }
 
     /**
-     * Stores the selected province's trimmed name in cityCode and loads its cities by the
+     * Stores the selected province's trimmed name in provinceName and loads its cities by the
      * province code.
      */
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.cityCode = ((AddressItem) parent.getItemAtPosition(position)).getName().trim();
-        String cityCode = ((AddressItem) parent.getItemAtPosition(position)).getCode();
-        activity.loadCities(cityCode);
+        activity.provinceName = ((AddressItem) parent.getItemAtPosition(position)).getName().trim();
+        String provinceCode = ((AddressItem) parent.getItemAtPosition(position)).getCode();
+        activity.loadCities(provinceCode);
     }
 
     @Override
