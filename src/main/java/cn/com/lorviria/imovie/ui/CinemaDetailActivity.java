@@ -56,7 +56,7 @@ public class CinemaDetailActivity extends Activity {
     /*
      * 头部代码
      */
-    private ImageButton loginButton;
+    private ImageButton cameraButton;
     private ImageView logoView;
     private ImageButton backButton;
     TextView titleView;
@@ -428,8 +428,8 @@ public class CinemaDetailActivity extends Activity {
 	tomorrowBottomLayout = (LinearLayout) this.findViewById(R.id.ll_middle1);
 	dayAfterBottomLayout = (LinearLayout) this.findViewById(R.id.ll_right1);
 
-	loginButton = (ImageButton) this.findViewById(R.id.top_btn);
-	loginButton.setOnClickListener(new CinemaDetailLoginClickListener(this));
+	cameraButton = (ImageButton) this.findViewById(R.id.top_btn);
+	cameraButton.setOnClickListener(new CinemaDetailCameraClickListener(this));
 
 	/*
 	 * 为头部项目赋值
@@ -443,7 +443,7 @@ public class CinemaDetailActivity extends Activity {
 	 * 设置图片画廊
 	 */
 	filmGallery.setCallbackDuringFling(false);
-	filmGallery.setOnItemSelectedListener(new CinemaDetailCitySelectListener(this));
+	filmGallery.setOnItemSelectedListener(new CinemaDetailFilmSelectListener(this));
 
 	/*
 	 * 设置底部弹出对话框

@@ -96,7 +96,7 @@ public class FilmCommentDetailActivity extends Activity {
 		return value;
 	}
 
-	private View.OnClickListener emojiToggleListener = new CommentDetailRefreshListener(
+	private View.OnClickListener emojiToggleListener = new EmojiToggleListener(
 			this);
 
 	/**

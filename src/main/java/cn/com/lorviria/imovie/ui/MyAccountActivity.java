@@ -179,9 +179,9 @@ public class MyAccountActivity extends Activity {
 			maleCheck.setImageResource(2130837693);
 			femaleCheck.setImageResource(2130837694);
 		}
-		maleRow.setOnClickListener(new AvatarChoiceClickListener(activity, maleCheck,
+		maleRow.setOnClickListener(new SexMaleClickListener(activity, maleCheck,
 				femaleCheck, dialog));
-		femaleRow.setOnClickListener(new AvatarChoiceAltClickListener(activity,
+		femaleRow.setOnClickListener(new SexFemaleClickListener(activity,
 				maleCheck, femaleCheck, dialog));
 	}
 

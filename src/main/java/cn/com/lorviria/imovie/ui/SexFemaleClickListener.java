@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-final class AvatarChoiceClickListener implements View.OnClickListener {
+final class SexFemaleClickListener implements View.OnClickListener {
 
 	final MyAccountActivity activity;
 	private final ImageView firstImage;
 	private final ImageView secondImage;
 	private final Dialog dialog;
 
-	AvatarChoiceClickListener(MyAccountActivity activity, ImageView firstImage, ImageView secondImage, Dialog dialog) {
+	SexFemaleClickListener(MyAccountActivity activity, ImageView firstImage, ImageView secondImage, Dialog dialog) {
 		this.activity = activity;
 		this.firstImage = firstImage;
 		this.secondImage = secondImage;
@@ -21,7 +21,7 @@ final class AvatarChoiceClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		int userId = activity.appContext.getUserId();
-		String sex = "男";
+		String sex = "女";
 		activity.updateMemberSex(userId, sex, firstImage, secondImage, dialog);
 	}
 }

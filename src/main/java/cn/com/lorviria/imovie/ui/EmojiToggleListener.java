@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * The only action on click is toggling the emoji panel.
  */
-final class CommentDetailRefreshListener implements OnClickListener {
+final class EmojiToggleListener implements OnClickListener {
 	final FilmCommentDetailActivity activity;
 
-	CommentDetailRefreshListener(FilmCommentDetailActivity theActivity) {
+	EmojiToggleListener(FilmCommentDetailActivity theActivity) {
 		activity = theActivity;
 	}
 

@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-final class AvatarChoiceAltClickListener implements View.OnClickListener {
+final class SexMaleClickListener implements View.OnClickListener {
 
 	final MyAccountActivity activity;
 	private final ImageView firstImage;
 	private final ImageView secondImage;
 	private final Dialog dialog;
 
-	AvatarChoiceAltClickListener(MyAccountActivity activity, ImageView firstImage, ImageView secondImage, Dialog dialog) {
+	SexMaleClickListener(MyAccountActivity activity, ImageView firstImage, ImageView secondImage, Dialog dialog) {
 		this.activity = activity;
 		this.firstImage = firstImage;
 		this.secondImage = secondImage;
@@ -21,7 +21,7 @@ final class AvatarChoiceAltClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		int userId = activity.appContext.getUserId();
-		String sex = "女";
+		String sex = "男";
 		activity.updateMemberSex(userId, sex, firstImage, secondImage, dialog);
 	}
 }

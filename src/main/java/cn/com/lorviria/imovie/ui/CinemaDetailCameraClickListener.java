@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.com.lorviria.imovie.common.CommonHelper;
 
-final class CinemaDetailLoginClickListener implements View.OnClickListener {
+final class CinemaDetailCameraClickListener implements View.OnClickListener {
 
     final CinemaDetailActivity activity;
 
-    CinemaDetailLoginClickListener(CinemaDetailActivity activity) {
+    CinemaDetailCameraClickListener(CinemaDetailActivity activity) {
         this.activity = activity;
     }
 

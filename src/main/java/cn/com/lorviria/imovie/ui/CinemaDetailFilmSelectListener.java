@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import cn.com.lorviria.imovie.adapter.ShowtimeListAdapter;
 import cn.com.lorviria.imovie.model.ListResult;
 
-final class CinemaDetailCitySelectListener implements android.widget.AdapterView.OnItemSelectedListener {
+final class CinemaDetailFilmSelectListener implements android.widget.AdapterView.OnItemSelectedListener {
 
     final CinemaDetailActivity activity;
 
-    CinemaDetailCitySelectListener(CinemaDetailActivity activity) {
+    CinemaDetailFilmSelectListener(CinemaDetailActivity activity) {
         this.activity = activity;
     }
 
