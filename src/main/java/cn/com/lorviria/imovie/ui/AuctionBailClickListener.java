@@ -16,7 +16,7 @@ final class AuctionBailClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		if (activity.appContext.isUserLoggedIn())
-			if (activity.bidIncrement == 0) {
+			if (activity.depositPaid == 0) {
 				Intent bailIntent = new Intent(activity,
 						BailDialogActivity.class);
 				bailIntent.putExtra("price", activity.activity.getDepositPrice());

@@ -57,10 +57,10 @@ public class AuctionDetailActivity extends Activity {
 	TextView remainingView;
 	TextView bidCountView;
 	
-	Double priceStep;
+	Double currentBid;
 	Double currentPrice;
-	int bidStep;
-	int bidIncrement;
+	int bidRecordCount;
+	int depositPaid;
 	private int screenWidth;
 	FilmDetail activity;
 	

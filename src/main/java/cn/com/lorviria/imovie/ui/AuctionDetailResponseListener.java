@@ -25,16 +25,16 @@ final class AuctionDetailResponseListener implements Listener {
 			} else {
 				JSONObject auction = data.getJSONObject("activity");
 				activity.bidCount = auction.getInt("highestPriceCount");
-				activity.bidStep = auction.getInt("bidCount");
-				activity.bidIncrement = auction.getInt("isPaidDeposit");
-				activity.priceStep = auction.getDouble("currentBid");
+				activity.bidRecordCount = auction.getInt("bidCount");
+				activity.depositPaid = auction.getInt("isPaidDeposit");
+				activity.currentBid = auction.getDouble("currentBid");
 				activity.remainingView.setVisibility(0);
 				activity.bidCountView.setVisibility(0);
 				activity.bidPanel.setVisibility(0);
 				activity.bidInfoView.setVisibility(0);
 				activity.remainingView.setText("{" + activity.bidCount + "次出价}");
-				activity.extraView.setText("出价记录（" + activity.bidStep + "）");
-				activity.bidInfoView.setText("￥" + String.valueOf(activity.priceStep));
+				activity.extraView.setText("出价记录（" + activity.bidRecordCount + "）");
+				activity.bidInfoView.setText("￥" + String.valueOf(activity.currentBid));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -19,8 +19,8 @@ import java.util.Set;
 public class BidDialogActivity extends Activity {
     private TextView priceText;
     private TextView numText;
-    private Button minusButton;
-    private Button plusButton;
+    private Button buyButton;
+    private Button cancelButton;
     Double price;//竞拍价格
     AppContext appContext;
     private int num = 0;//购票张数
@@ -66,13 +66,13 @@ public class BidDialogActivity extends Activity {
         activityId = getIntent().getIntExtra("activityId", 0);
         ticketId = getIntent().getIntExtra("ticketId", 0);
         num = getIntent().getIntExtra("num", 0);
-        minusButton = (Button) this.findViewById(R.id.minus_button);
+        buyButton = (Button) this.findViewById(R.id.minus_button);
         numText = (TextView) this.findViewById(R.id.num_text);
-        plusButton = (Button) this.findViewById(R.id.plus_button);
+        cancelButton = (Button) this.findViewById(R.id.plus_button);
         priceText = (TextView) this.findViewById(R.id.bid_price_text);
         priceText.setText("￥" + price);
         numText.setText(num + "");
-        minusButton.setOnClickListener(new BidSubmitClickListener(this));
-        plusButton.setOnClickListener(new BidDialogCancelListener(this));
+        buyButton.setOnClickListener(new BidSubmitClickListener(this));
+        cancelButton.setOnClickListener(new BidDialogCancelListener(this));
     }
 }

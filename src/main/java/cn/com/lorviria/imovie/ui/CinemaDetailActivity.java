@@ -92,7 +92,7 @@ public class CinemaDetailActivity extends Activity {
     LinearLayout todayBottomLayout;
     TextView todayBottomTab;
     LinearLayout tomorrowBottomLayout;
-    TextView cinemaNameTab;
+    TextView tomorrowBottomTab;
     LinearLayout dayAfterBottomLayout;
     TextView dayAfterBottomTab;
     RelativeLayout showtimeHeader;
@@ -416,9 +416,9 @@ public class CinemaDetailActivity extends Activity {
 	todayBottomTab.setText("今天" + formater.format(new Date()));
 	todayBottomTab.setOnClickListener(this.createTabClickListener());
 
-	cinemaNameTab = (TextView) this.findViewById(R.id.text_middle1);
-	cinemaNameTab.setText("明天" + formater.format(tomorrow));
-	cinemaNameTab.setOnClickListener(this.createTabClickListener());
+	tomorrowBottomTab = (TextView) this.findViewById(R.id.text_middle1);
+	tomorrowBottomTab.setText("明天" + formater.format(tomorrow));
+	tomorrowBottomTab.setOnClickListener(this.createTabClickListener());
 
 	dayAfterBottomTab = (TextView) this.findViewById(R.id.text_right1);
 	dayAfterBottomTab.setText("后天" + formater.format(dayAfter));

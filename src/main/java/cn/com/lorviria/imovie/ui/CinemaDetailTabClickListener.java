@@ -33,7 +33,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
                 // showTime is 0-based: tab 1 is 0, tab 2 is 1 and tab 3 is 2.
                 activity.showTime = 0;
                 activity.todayBottomTab.setTextColor(-1);
-                activity.cinemaNameTab.setTextColor(Color.parseColor("#666666"));
+                activity.tomorrowBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.dayAfterBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background1);
@@ -55,7 +55,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
                 activity.dayAfterTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.showTime = 1;
                 activity.todayBottomTab.setTextColor(Color.parseColor("#666666"));
-                activity.cinemaNameTab.setTextColor(-1);
+                activity.tomorrowBottomTab.setTextColor(-1);
                 activity.dayAfterBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
@@ -76,7 +76,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
                 activity.dayAfterTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background1);
                 activity.showTime = 2;
                 activity.todayBottomTab.setTextColor(Color.parseColor("#666666"));
-                activity.cinemaNameTab.setTextColor(Color.parseColor("#666666"));
+                activity.tomorrowBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.dayAfterBottomTab.setTextColor(-1);
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
@@ -91,7 +91,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
             // order; the end state is the same as choosing the matching top tab.
             case R.id.text_left1:
                 activity.todayBottomTab.setTextColor(-1);
-                activity.cinemaNameTab.setTextColor(Color.parseColor("#666666"));
+                activity.tomorrowBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.dayAfterBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background1);
@@ -115,7 +115,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
             // both rows.
             case R.id.text_middle1:
                 activity.todayBottomTab.setTextColor(Color.parseColor("#666666"));
-                activity.cinemaNameTab.setTextColor(-1);
+                activity.tomorrowBottomTab.setTextColor(-1);
                 activity.dayAfterBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
@@ -137,7 +137,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
             // both rows.
             case R.id.text_right1:
                 activity.todayBottomTab.setTextColor(Color.parseColor("#666666"));
-                activity.cinemaNameTab.setTextColor(Color.parseColor("#666666"));
+                activity.tomorrowBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.dayAfterBottomTab.setTextColor(-1);
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);

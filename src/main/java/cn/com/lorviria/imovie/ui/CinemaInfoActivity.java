@@ -76,14 +76,14 @@ public class CinemaInfoActivity extends Activity {
 	int cinemaId;
 	int screenWidth;
 	ImageLoader imageLoader;	
-	CinemaCommentPage movieInfo;
+	CinemaCommentPage commentPage;
 
 	// 使用照相机拍照获取图片
 	File tempFile;
 	Bitmap bitmap;
 	String imagePath;
 	static final String portraitDir = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/imovie/Portrait/";	
-	int cinemaKey;
+	int lastPageNumber;
 	
 	Uri cameraUri;
 	Uri cropUri;

@@ -14,16 +14,15 @@ final class CinemaInfoCommentClickListener implements View.OnClickListener {
     }
 
     /**
-     * The extra keys must stay as they are: movieInfo goes under "commentList" and cinemaKey under
-     * "lastPageNumber". nameParts needs at least one element.
+     * nameParts needs at least one element.
      */
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(activity, PullToRefreshSampleActivity.class);
-        intent.putExtra("commentList", activity.movieInfo);
+        intent.putExtra("commentList", activity.commentPage);
         intent.putExtra("cinemaName", activity.nameParts[0]);
         intent.putExtra("cinemaId", activity.cinemaId);
-        intent.putExtra("lastPageNumber", activity.cinemaKey);
+        intent.putExtra("lastPageNumber", activity.lastPageNumber);
         activity.startActivity(intent);
     }
 }

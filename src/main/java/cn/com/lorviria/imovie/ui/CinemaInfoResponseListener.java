@@ -31,11 +31,11 @@ import org.json.JSONObject;
 	public void onResponse(JSONObject response) {
 		try {
 			System.out.println("结果"+ response);
-			CinemaCommentPage cinemaInfo = activity.appContext.getCinemaCommentList(response, params);
-			activity. cinemaKey = cinemaInfo.getLastPageNumber()	;
-			activity.movieInfo = cinemaInfo;
+			CinemaCommentPage commentPage = activity.appContext.getCinemaCommentList(response, params);
+			activity.lastPageNumber = commentPage.getLastPageNumber();
+			activity.commentPage = commentPage;
 			//加载"最新照片"区域
-			if (cinemaInfo.getComments().size() != 0) {
+			if (commentPage.getComments().size() != 0) {
 				activity.cinemaInfoLayout.setVisibility(View.VISIBLE);
 				activity.photoLayout.setVisibility(View.GONE);
 				//获得照片显示控件
@@ -45,8 +45,8 @@ import org.json.JSONObject;
 				// get hidden_box.
 				for (int i = 0; i < photoViews.length; i++) {
 					// 根据实际照片数量赋值imageview对象
-					if (i < cinemaInfo.getComments().size()) {
-						String url = ((CinemaComment) cinemaInfo.getComments().get(i)).getPhotos();
+					if (i < commentPage.getComments().size()) {
+						String url = ((CinemaComment) commentPage.getComments().get(i)).getPhotos();
 						// 若链接为空则显示“无图片”图标
 						if (ValueUtils.isBlank(url)) {
 							photoViews[i].setImageResource(R.drawable.none_photo);

@@ -37,7 +37,7 @@ public class CinemaInfoTest {
 		assertEquals("10:00-24:00", text(info, R.id.tv_cinemainfocenter_time));
 		assertEquals("全部影厅支持3D", text(info, R.id.tv_cinemainfocenter_3d));
 		assertEquals("可售爆米花饮料", text(info, R.id.tv_cinemainfocenter_food));
-		FilmSite.await(() -> info.movieInfo != null);
+		FilmSite.await(() -> info.commentPage != null);
 		assertEquals(View.VISIBLE, info.findViewById(R.id.rl_cinemainfocenter_pl).getVisibility());
 		assertEquals(View.GONE, info.findViewById(R.id.rl_cinemainfocenter_photo).getVisibility());
 	}
@@ -78,7 +78,7 @@ public class CinemaInfoTest {
 	@Test
 	public void commentRowOpensThePagedCommentList() {
 		CinemaInfoActivity info = CinemaDetailTest.openInfo(CinemaDetailTest.openDetail(1, "8.6", 0));
-		FilmSite.await(() -> info.movieInfo != null);
+		FilmSite.await(() -> info.commentPage != null);
 		info.findViewById(R.id.rl_cinemainfocenter_pl).performClick();
 		Intent next = shadowOf(info).getNextStartedActivity();
 		PullToRefreshSampleActivity list = Robolectric.buildActivity(PullToRefreshSampleActivity.class, next).setup().get();
