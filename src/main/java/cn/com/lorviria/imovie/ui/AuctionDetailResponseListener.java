@@ -1,5 +1,7 @@
 package cn.com.lorviria.imovie.ui;
 
+import android.view.View;
+
 import com.android.volley.Response.Listener;
 
 import org.json.JSONObject;
@@ -28,10 +30,10 @@ final class AuctionDetailResponseListener implements Listener {
 				activity.bidRecordCount = auction.getInt("bidCount");
 				activity.depositPaid = auction.getInt("isPaidDeposit");
 				activity.currentBid = auction.getDouble("currentBid");
-				activity.remainingView.setVisibility(0);
-				activity.bidCountView.setVisibility(0);
-				activity.bidPanel.setVisibility(0);
-				activity.bidInfoView.setVisibility(0);
+				activity.remainingView.setVisibility(View.VISIBLE);
+				activity.bidCountView.setVisibility(View.VISIBLE);
+				activity.bidPanel.setVisibility(View.VISIBLE);
+				activity.bidInfoView.setVisibility(View.VISIBLE);
 				activity.remainingView.setText("{" + activity.bidCount + "次出价}");
 				activity.extraView.setText("出价记录（" + activity.bidRecordCount + "）");
 				activity.bidInfoView.setText("￥" + String.valueOf(activity.currentBid));

@@ -32,12 +32,12 @@ public class BaseActivity extends SlidingFragmentActivity {
         mFragementTransaction.replace(R.id.menu_frame, contentFragment);
         mFragementTransaction.commit();
         slidingMenu = getSlidingMenu();
-        slidingMenu.setMode(2);
+        slidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
         slidingMenu.setBehindOffset(getWindowManager().getDefaultDisplay().getWidth() / 5);
         slidingMenu.setFadeEnabled(true);
         slidingMenu.setFadeDegree(0.4f);
         slidingMenu.setBehindScrollScale(0.0f);
-        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
     }
 
     @Override

@@ -134,9 +134,6 @@ public class CinemaDetailActivity extends Activity {
     int filmId = 0;
     private static final int TAKE_PHOTO = 1;
     private static final int CHOOSE_PHOTO = 2;
-    /**
-     * cropImage starts its request with the literal 0, so this value must stay 0.
-     */
     private static final int RESIZE_PHOTO = 0;
     AppContext appContext;
 
@@ -179,7 +176,7 @@ public class CinemaDetailActivity extends Activity {
 	    uri_1 = null;
 	}
 	intent.putExtra(MediaStore.EXTRA_OUTPUT, uri_1);
-	startActivityForResult(intent, 0);
+	startActivityForResult(intent, RESIZE_PHOTO);
     }
 
     /**

@@ -30,14 +30,14 @@ final class CinemaDetailFilmSelectListener implements android.widget.AdapterView
                 // A label of "0" hides the label view. A null label throws here, and the catch
                 // hides the view as well.
                 if (label.equals("0")) {
-                    activity.showtimeSubtitle.setVisibility(8);
+                    activity.showtimeSubtitle.setVisibility(View.GONE);
                 } else {
-                    activity.showtimeSubtitle.setVisibility(0);
+                    activity.showtimeSubtitle.setVisibility(View.VISIBLE);
                     activity.showtimeSubtitle.setText(label);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
-                activity.showtimeSubtitle.setVisibility(8);
+                activity.showtimeSubtitle.setVisibility(View.GONE);
             }
             activity.showtimes = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getItems();
             // A new adapter is built for each selection instead of reusing the old one.

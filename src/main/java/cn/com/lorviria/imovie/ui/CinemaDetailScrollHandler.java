@@ -2,6 +2,7 @@ package cn.com.lorviria.imovie.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Polls the scroll view every 5 ms while it is still moving, and shows or hides the sticky bar
@@ -29,12 +30,12 @@ final class CinemaDetailScrollHandler extends Handler {
             touchListener.activity.headerLayout.getLocationOnScreen(touchListener.activity.firstLocation);
             touchListener.activity.showtimeFooter
                     .getLocationOnScreen(touchListener.activity.secondLocation);
-            // The bar is shown (0, VISIBLE) once the header's top is at or above the bar's top on
-            // screen; otherwise it is hidden (8, GONE).
+            // The bar is shown once the header's top is at or above the bar's top on screen;
+            // otherwise it is hidden.
             if (touchListener.activity.firstLocation[1] <= touchListener.activity.secondLocation[1]) {
-                touchListener.activity.showtimeFooter.setVisibility(0);
+                touchListener.activity.showtimeFooter.setVisibility(View.VISIBLE);
             } else {
-                touchListener.activity.showtimeFooter.setVisibility(8);
+                touchListener.activity.showtimeFooter.setVisibility(View.GONE);
             }
         }
     }

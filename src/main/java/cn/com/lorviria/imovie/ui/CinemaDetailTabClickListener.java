@@ -20,11 +20,11 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The selected tab gets white text (-1 is 0xFFFFFFFF) and background1; the other two get
-        // #666666 and background2. A view id outside these six does nothing.
+        // The selected tab gets white text and background1; the other two get #666666 and
+        // background2. A view id outside these six does nothing.
         switch (view.getId()) {
             case R.id.text_left:
-                activity.todayTopTab.setTextColor(-1);
+                activity.todayTopTab.setTextColor(Color.WHITE);
                 activity.tomorrowTopTab.setTextColor(Color.parseColor("#666666"));
                 activity.dayAfterTopTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background1);
@@ -32,7 +32,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
                 activity.dayAfterTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 // showTime is 0-based: tab 1 is 0, tab 2 is 1 and tab 3 is 2.
                 activity.showTime = 0;
-                activity.todayBottomTab.setTextColor(-1);
+                activity.todayBottomTab.setTextColor(Color.WHITE);
                 activity.tomorrowBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.dayAfterBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayBottomLayout
@@ -48,14 +48,14 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
             // Second tab, so index 1; both rows highlight their middle tab.
             case R.id.text_middle:
                 activity.todayTopTab.setTextColor(Color.parseColor("#666666"));
-                activity.tomorrowTopTab.setTextColor(-1);
+                activity.tomorrowTopTab.setTextColor(Color.WHITE);
                 activity.dayAfterTopTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.tomorrowTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background1);
                 activity.dayAfterTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.showTime = 1;
                 activity.todayBottomTab.setTextColor(Color.parseColor("#666666"));
-                activity.tomorrowBottomTab.setTextColor(-1);
+                activity.tomorrowBottomTab.setTextColor(Color.WHITE);
                 activity.dayAfterBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
@@ -70,14 +70,14 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
             case R.id.text_right:
                 activity.todayTopTab.setTextColor(Color.parseColor("#666666"));
                 activity.tomorrowTopTab.setTextColor(Color.parseColor("#666666"));
-                activity.dayAfterTopTab.setTextColor(-1);
+                activity.dayAfterTopTab.setTextColor(Color.WHITE);
                 activity.todayTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.tomorrowTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.dayAfterTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background1);
                 activity.showTime = 2;
                 activity.todayBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.tomorrowBottomTab.setTextColor(Color.parseColor("#666666"));
-                activity.dayAfterBottomTab.setTextColor(-1);
+                activity.dayAfterBottomTab.setTextColor(Color.WHITE);
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.tomorrowBottomLayout
@@ -90,7 +90,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
             // The sub-tab cases mirror the tab cases with the two rows updated in the opposite
             // order; the end state is the same as choosing the matching top tab.
             case R.id.text_left1:
-                activity.todayBottomTab.setTextColor(-1);
+                activity.todayBottomTab.setTextColor(Color.WHITE);
                 activity.tomorrowBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.dayAfterBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayBottomLayout
@@ -100,7 +100,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
                 activity.dayAfterBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.showTime = 0;
-                activity.todayTopTab.setTextColor(-1);
+                activity.todayTopTab.setTextColor(Color.WHITE);
                 activity.tomorrowTopTab.setTextColor(Color.parseColor("#666666"));
                 activity.dayAfterTopTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background1);
@@ -115,7 +115,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
             // both rows.
             case R.id.text_middle1:
                 activity.todayBottomTab.setTextColor(Color.parseColor("#666666"));
-                activity.tomorrowBottomTab.setTextColor(-1);
+                activity.tomorrowBottomTab.setTextColor(Color.WHITE);
                 activity.dayAfterBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
@@ -125,7 +125,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.showTime = 1;
                 activity.todayTopTab.setTextColor(Color.parseColor("#666666"));
-                activity.tomorrowTopTab.setTextColor(-1);
+                activity.tomorrowTopTab.setTextColor(Color.WHITE);
                 activity.dayAfterTopTab.setTextColor(Color.parseColor("#666666"));
                 activity.todayTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.tomorrowTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background1);
@@ -138,7 +138,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
             case R.id.text_right1:
                 activity.todayBottomTab.setTextColor(Color.parseColor("#666666"));
                 activity.tomorrowBottomTab.setTextColor(Color.parseColor("#666666"));
-                activity.dayAfterBottomTab.setTextColor(-1);
+                activity.dayAfterBottomTab.setTextColor(Color.WHITE);
                 activity.todayBottomLayout
                         .setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.tomorrowBottomLayout
@@ -148,7 +148,7 @@ final class CinemaDetailTabClickListener implements View.OnClickListener {
                 activity.showTime = 2;
                 activity.todayTopTab.setTextColor(Color.parseColor("#666666"));
                 activity.tomorrowTopTab.setTextColor(Color.parseColor("#666666"));
-                activity.dayAfterTopTab.setTextColor(-1);
+                activity.dayAfterTopTab.setTextColor(Color.WHITE);
                 activity.todayTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.tomorrowTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background2);
                 activity.dayAfterTopLayout.setBackgroundResource(R.drawable.cinema_detail_tab_background1);

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Starts scroll polling on move (2) and up (1) events; the handler keeps polling until the scroll
+ * Starts scroll polling on move and up events; the handler keeps polling until the scroll
  * position stops changing.
  */
 final class CinemaDetailTouchListener implements View.OnTouchListener {
@@ -24,9 +24,9 @@ final class CinemaDetailTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == 2)
+        if (motionevent.getAction() == MotionEvent.ACTION_MOVE)
             scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(scrollCheckWhat, view), 5L);
-        if (motionevent.getAction() == 1)
+        if (motionevent.getAction() == MotionEvent.ACTION_UP)
             scrollHandler.sendMessageDelayed(scrollHandler.obtainMessage(scrollCheckWhat, view), 5L);
         // Returning false leaves the touch to the scroll view, so it still scrolls normally.
         return false;
