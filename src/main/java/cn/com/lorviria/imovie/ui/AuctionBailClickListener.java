@@ -1,6 +1,5 @@
 package cn.com.lorviria.imovie.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,6 +29,6 @@ final class AuctionBailClickListener implements View.OnClickListener {
 						activity.currentPrice);
 			}
 		else
-			CommonHelper.startLoginActivity((Context) activity);
+			CommonHelper.startLoginActivity(activity);
 	}
 }

@@ -13,7 +13,7 @@ final class BailDialogClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		String mobile = activity.appContext.getValue("user.mobile");
-		activity.submitOrder("" + activity.ticketId, "" + "",
+		activity.submitOrder("" + activity.ticketId, "",
 				mobile, XGPushConfig.getToken(activity),
 				"" + activity.appContext.getUserId(), activity.activityId, activity.price);
 

@@ -15,7 +15,7 @@ final class BidSubmitClickListener  implements View.OnClickListener {
 	  {
 	    String mobile = this.bidDialogActivity.appContext.getValue("user.mobile");
 	    String ticketId = String.valueOf(this.bidDialogActivity.ticketId);
-	    String term = String.valueOf("");
+	    String term = "";
 	    String token = XGPushConfig.getToken(this.bidDialogActivity);
 	    String memberId = String.valueOf(this.bidDialogActivity.appContext.getUserId());
 	    this.bidDialogActivity.submitOrder(ticketId, term, mobile, token, memberId, this.bidDialogActivity.activityId, this.bidDialogActivity.price);

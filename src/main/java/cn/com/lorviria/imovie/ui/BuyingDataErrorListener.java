@@ -21,9 +21,9 @@ final  class BuyingDataErrorListener implements ErrorListener {
       OrderPage orderPage = this.buyingActivity.appContext.getOrderList(null, 
           this.params);
       // Without cached orders the load counts as failed (-1), so the list can load the page again.
-      BuyingActivity.onOrderListLoaded(buyingActivity, orderPage.getOrders().isEmpty() ? -1 : ((OrderPage)orderPage).getOrders().size(), 
-          (OrderPage)orderPage, this.pageIndex, 
-          ((OrderPage)orderPage).getLastPageNumber());
+      BuyingActivity.onOrderListLoaded(buyingActivity, orderPage.getOrders().isEmpty() ? -1 : orderPage.getOrders().size(), 
+          orderPage, this.pageIndex, 
+          orderPage.getLastPageNumber());
       return;
     }
     catch (Exception e) {

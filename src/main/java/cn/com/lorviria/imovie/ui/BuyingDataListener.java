@@ -21,9 +21,9 @@ final  class BuyingDataListener implements Listener {
 	JSONObject jsonObject = (JSONObject)response;
   try {
     OrderPage orderPage = this.buyingActivity.appContext.getOrderList(jsonObject, this.params);
-    BuyingActivity.onOrderListLoaded(buyingActivity, ((OrderPage)orderPage).getOrders().size(), 
-        (OrderPage)orderPage, this.pageIndex, 
-        ((OrderPage)orderPage).getLastPageNumber());
+    BuyingActivity.onOrderListLoaded(buyingActivity, orderPage.getOrders().size(), 
+        orderPage, this.pageIndex, 
+        orderPage.getLastPageNumber());
     return;
   }catch (Exception e){
 	e.printStackTrace();

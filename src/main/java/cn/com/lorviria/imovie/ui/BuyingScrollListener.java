@@ -27,7 +27,7 @@ final class BuyingScrollListener implements AbsListView.OnScrollListener {
      	 reachEnd = view.getPositionForView(this.buyingActivity.footerView) == view.getLastVisiblePosition();
       } catch (Exception ignored) {
       }
-     boolean tickFlag = ValueUtils.toInt((Object) this.buyingActivity.listView.getTag()) == 1;
+     boolean tickFlag = ValueUtils.toInt(this.buyingActivity.listView.getTag()) == 1;
        if (reachEnd && tickFlag) {
         this.buyingActivity.listView.setTag(Integer.valueOf(2));
         this.buyingActivity.footerText.setText(R.string.in_load_more);

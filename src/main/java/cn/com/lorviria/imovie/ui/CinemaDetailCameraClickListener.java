@@ -1,6 +1,5 @@
 package cn.com.lorviria.imovie.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.com.lorviria.imovie.common.CommonHelper;
@@ -21,6 +20,6 @@ final class CinemaDetailCameraClickListener implements View.OnClickListener {
         if (activity.appContext.isUserLoggedIn())
             CinemaDetailActivity.takePhoto(activity);
         else
-            CommonHelper.startLoginActivity((Context) activity);
+            CommonHelper.startLoginActivity(activity);
     }
 }

@@ -24,7 +24,7 @@ final class CinemaDetailResponseListener implements com.android.volley.Response.
     public final void onResponse(Object response) {
         JSONObject jsonobject = (JSONObject) response;
         try {
-            System.out.println((new StringBuilder()).append("结果").append(jsonobject).toString());
+            System.out.println("结果" + jsonobject);
             CinemaDetail cinemaDetail = activity.appContext.getCinema(jsonobject, params);
             CinemaDetailActivity.showCinemaDetail(activity, cinemaDetail);
         } catch (Exception exception) {

@@ -205,8 +205,8 @@ public class CinemaInfoActivity extends Activity {
 		addressView = (TextView) findViewById(R.id.tv_cinemainfocenter_address);
 		phoneView = (TextView) findViewById(R.id.tv_cinemainfocenter_phone);
 		hoursView = (TextView) findViewById(R.id.tv_cinemainfocenter_time);
-		foodView = (TextView) findViewById(R.id.tv_cinemainfocenter_food);;
-		threeDView = (TextView) findViewById(R.id.tv_cinemainfocenter_3d);;
+		foodView = (TextView) findViewById(R.id.tv_cinemainfocenter_food);
+		threeDView = (TextView) findViewById(R.id.tv_cinemainfocenter_3d);
 		parkView = (TextView) findViewById(R.id.tv_cinemainfocenter_park);
 		leisureView = (TextView) findViewById(R.id.tv_cinemainfocenter_leisure);
 		foodLayout = (RelativeLayout) findViewById(R.id.rl_cinemainfocenter_food);
