@@ -11,13 +11,13 @@ import cn.com.lorviria.imovie.model.OrderPage;
 final class AuctionRecordSuccessListener implements Response.Listener {
 	final AuctionRecordActivity activity;
 	private final HashMap params;
-	private final int pageIndex;
+	private final int type;
 
 	AuctionRecordSuccessListener(AuctionRecordActivity auctionRecordActivity,
-			HashMap requestParams, int index) {
+			HashMap requestParams, int requestType) {
 		activity = auctionRecordActivity;
 		params = requestParams;
-		pageIndex = index;
+		type = requestType;
 	}
 
 	public final void onResponse(Object response) {
@@ -26,7 +26,7 @@ final class AuctionRecordSuccessListener implements Response.Listener {
 			OrderPage orderPage = activity.appContext.getOrderList(
 					json, params);
 			AuctionRecordActivity.onOrderListLoaded(activity,
-					orderPage.getOrders().size(), orderPage, pageIndex,
+					orderPage.getOrders().size(), orderPage, type,
 					orderPage.getLastPageNumber());
 			return;
 		} catch (Exception e) {

@@ -9,10 +9,10 @@ import cn.com.lorviria.imovie.model.OrderPage;
 
 final  class BuyingDataErrorListener implements ErrorListener {
 
-  BuyingDataErrorListener(BuyingActivity activity, HashMap params, int pageIndex) {
+  BuyingDataErrorListener(BuyingActivity activity, HashMap params, int type) {
     this.buyingActivity = activity;
     this.params = params;
-    this.pageIndex = pageIndex;
+    this.type = type;
   }
 
   @Override
@@ -22,7 +22,7 @@ final  class BuyingDataErrorListener implements ErrorListener {
           this.params);
       // Without cached orders the load counts as failed (-1), so the list can load the page again.
       BuyingActivity.onOrderListLoaded(buyingActivity, orderPage.getOrders().isEmpty() ? -1 : orderPage.getOrders().size(), 
-          orderPage, this.pageIndex, 
+          orderPage, this.type, 
           orderPage.getLastPageNumber());
       return;
     }
@@ -32,7 +32,7 @@ final  class BuyingDataErrorListener implements ErrorListener {
     }
   }
 
-  private final int pageIndex;
+  private final int type;
   private final HashMap params;
   private final BuyingActivity buyingActivity;
 }

@@ -10,10 +10,10 @@ import cn.com.lorviria.imovie.model.OrderPage;
 
 final  class BuyingDataListener implements Listener {
 
-  BuyingDataListener(BuyingActivity activity, HashMap params, int pageIndex) {
+  BuyingDataListener(BuyingActivity activity, HashMap params, int type) {
     this.buyingActivity = activity;
     this.params = params;
-    this.pageIndex = pageIndex;
+    this.type = type;
   }
 
   @Override
@@ -22,7 +22,7 @@ final  class BuyingDataListener implements Listener {
   try {
     OrderPage orderPage = this.buyingActivity.appContext.getOrderList(jsonObject, this.params);
     BuyingActivity.onOrderListLoaded(buyingActivity, orderPage.getOrders().size(), 
-        orderPage, this.pageIndex, 
+        orderPage, this.type, 
         orderPage.getLastPageNumber());
     return;
   }catch (Exception e){
@@ -30,7 +30,7 @@ final  class BuyingDataListener implements Listener {
   this.buyingActivity.loadingDialog.dismiss();
   }}
 
-  private final int pageIndex;
+  private final int type;
   private final HashMap params;
   private final BuyingActivity buyingActivity;
 }

@@ -140,10 +140,10 @@ public class CinemaFavoritesActivity extends Activity{
      * 启动数据请求
      * @param page
      * 请求的页码
-     * @param pullToRefresh
+     * @param action
      * 数据请求结束后需要通知界面去更新的变量
      */
-    public final void loadFavorites(int page,final int pullToRefresh){        
+    public final void loadFavorites(int page,final int action){        
         HashMap<String,Object> params=new HashMap<String, Object>();     
         params.put("clientID", 7002);
         params.put("memberId", appContext.getUserId());
@@ -155,7 +155,7 @@ public class CinemaFavoritesActivity extends Activity{
             builder.appendQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
         }
         appContext.initRequestQueue();
-        RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(), new CinemaFavoritesResponseListener(this,params, pullToRefresh), new CinemaFavoritesErrorListener(this,params, pullToRefresh)));
+        RequestManager.getRequestQueue().add(new AppJsonRequest(builder.toString(), new CinemaFavoritesResponseListener(this,params, action), new CinemaFavoritesErrorListener(this,params, action)));
     }
     
     /**

@@ -10,12 +10,12 @@ final class CinemaFavoritesErrorListener implements com.android.volley.Response.
 
     final CinemaFavoritesActivity activity;
     private final HashMap params;
-    private final int page;
+    private final int action;
 
-    CinemaFavoritesErrorListener(CinemaFavoritesActivity cinemafavoritesactivity, HashMap hashmap, int i) {
+    CinemaFavoritesErrorListener(CinemaFavoritesActivity cinemafavoritesactivity, HashMap hashmap, int requestAction) {
         activity = cinemafavoritesactivity;
         params = hashmap;
-        page = i;
+        action = requestAction;
     }
 
     /**
@@ -28,7 +28,7 @@ final class CinemaFavoritesErrorListener implements com.android.volley.Response.
         try {
             FavoritePage favoritePage = activity.appContext.getCinemaFavoritesList(null, params);
             CinemaFavoritesActivity.handleFavoritesResult(activity, favoritePage.getAttentions().isEmpty() ? -1
-                    : favoritePage.getAttentions().size(), favoritePage, page,
+                    : favoritePage.getAttentions().size(), favoritePage, action,
                     favoritePage.getLastPageNumber());
         } catch (Exception exception) {
             exception.printStackTrace();

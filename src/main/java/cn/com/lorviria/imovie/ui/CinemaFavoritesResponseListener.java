@@ -10,24 +10,24 @@ final class CinemaFavoritesResponseListener implements com.android.volley.Respon
 
     final CinemaFavoritesActivity activity;
     private final HashMap params;
-    private final int page;
+    private final int action;
 
-    CinemaFavoritesResponseListener(CinemaFavoritesActivity cinemafavoritesactivity, HashMap hashmap, int i) {
+    CinemaFavoritesResponseListener(CinemaFavoritesActivity cinemafavoritesactivity, HashMap hashmap, int requestAction) {
         activity = cinemafavoritesactivity;
         params = hashmap;
-        page = i;
+        action = requestAction;
     }
 
     /**
-     * The page reported is the one captured when the request was made, not the activity's current
-     * pageNumber. Any exception is only logged.
+     * The action reported is the one captured when the request was made. Any exception is only
+     * logged.
      */
     @Override
     public final void onResponse(Object response) {
         JSONObject jsonobject = (JSONObject) response;
         try {
             FavoritePage favoritePage = activity.appContext.getCinemaFavoritesList(jsonobject, params);
-            CinemaFavoritesActivity.handleFavoritesResult(activity, favoritePage.getAttentions().size(), favoritePage, page,
+            CinemaFavoritesActivity.handleFavoritesResult(activity, favoritePage.getAttentions().size(), favoritePage, action,
                     favoritePage.getLastPageNumber());
         } catch (Exception exception) {
             exception.printStackTrace();
