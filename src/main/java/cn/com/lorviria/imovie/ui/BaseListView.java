@@ -27,8 +27,8 @@ public class BaseListView extends ListView {
 
     // allows vertical over-scroll up to 200dp
     @Override
-    protected boolean overScrollBy(int i, int j, int k, final int scrollY, int m, final int scrollRangeY,
-                                   int l, final int scrollRangeY2, boolean touchEvent) {
-        return super.overScrollBy(i, j, k, scrollY, m, scrollRangeY, l, maxOverScroll, touchEvent);
+    protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, final int scrollY, int scrollRangeX, final int scrollRangeY,
+                                   int maxOverScrollX, final int maxOverScrollY, boolean touchEvent) {
+        return super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScroll, touchEvent);
     }
 }
