@@ -57,7 +57,7 @@ public class CinemaCommentActivity extends Activity {
     static int uploadState;
     String imagePath;
     Uri outputUri;
-    int pageIndex;
+    int lastPageNumber;
     /**
      * Read once at class load. It ends with a slash so a file name can be appended directly.
      */
@@ -67,7 +67,7 @@ public class CinemaCommentActivity extends Activity {
     private TextView backButton;
 
     /**
-     * Always asks for page 1 with kind 1, whatever pageIndex holds.
+     * Always asks for page 1 with kind 1, whatever lastPageNumber holds.
      */
     public final void loadComments(int cinemaId) {
 	HashMap<String, Object> formParams = new HashMap<String, Object>();

@@ -31,7 +31,7 @@ final class CommentLoadListener implements Listener{
 	    	// 加载评论
 	    	System.out.println("" + jsonObject);
 	      CinemaCommentPage commentPage = this.commentActivity.appContext.getCinemaCommentList(jsonObject, this.params);
-	      this.commentActivity.pageIndex = commentPage.getLastPageNumber();
+	      this.commentActivity.lastPageNumber = commentPage.getLastPageNumber();
 	      this.commentActivity.commentPage = commentPage;
 	      this.commentActivity.progressDialog.dismiss();
 	      CommonHelper.showMessage(this.commentActivity, "发表成功");
@@ -48,7 +48,7 @@ final class CommentLoadListener implements Listener{
 	      nextIntent.putExtra("commentList", this.commentActivity.commentPage);
 	      nextIntent.putExtra("cinemaName", this.commentActivity.cinemaName);
 	      nextIntent.putExtra("cinemaId", cinemaId);
-	      nextIntent.putExtra("lastPageNumber", this.commentActivity.pageIndex);
+	      nextIntent.putExtra("lastPageNumber", this.commentActivity.lastPageNumber);
 	      this.commentActivity.startActivity(nextIntent);
 	    }catch(Exception e){
 	    	e.printStackTrace();
