@@ -21,17 +21,17 @@ final class AuctionItemClickListener implements
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		FilmDetail order = null;
+		FilmDetail auction = null;
 		if (view instanceof TextView) {
-			order = (FilmDetail) view.getTag();
+			auction = (FilmDetail) view.getTag();
 		} else {
 			TextView holder = (TextView)view.findViewById(R.id.online_movie_list_item_title);
-			order = (FilmDetail) holder.getTag();
+			auction = (FilmDetail) holder.getTag();
 		}
-		if (order != null) {
+		if (auction != null) {
 			Context context = view.getContext();
 			Intent detail = new Intent(context, AuctionDetailActivity.class);
-			detail.putExtra("activity", order);
+			detail.putExtra("activity", auction);
 			context.startActivity(detail);
 		}
 

@@ -168,7 +168,7 @@ public class AuctionRecordActivity extends Activity {
         listView.addFooterView(footerView);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(new AuctionRecordScrollListener(this));
-        listView.setRefreshListener(new AuctionRecordLoadMoreListener(this));
+        listView.setRefreshListener(new AuctionRecordRefreshListener(this));
         loadOrders(pageNumber, 2);
     }
 

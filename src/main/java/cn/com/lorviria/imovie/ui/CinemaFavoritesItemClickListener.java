@@ -26,8 +26,8 @@ final class CinemaFavoritesItemClickListener implements android.widget.AdapterVi
             if (view instanceof TextView) {
                 favoriteCinema = (FavoriteCinema) view.getTag();
             } else {
-                TextView cinemaDistance = (TextView) view.findViewById(R.id.cinema_list_item_title);
-                favoriteCinema = (FavoriteCinema) cinemaDistance.getTag();
+                TextView titleView = (TextView) view.findViewById(R.id.cinema_list_item_title);
+                favoriteCinema = (FavoriteCinema) titleView.getTag();
             }
             if (favoriteCinema != null)
                 CommonHelper.openCinemaInfo(view.getContext(), null, favoriteCinema, 1);

@@ -1,9 +1,9 @@
 package cn.com.lorviria.imovie.ui;
 
-final class AuctionRecordLoadMoreListener implements OnDoneCallback {
+final class AuctionRecordRefreshListener implements OnDoneCallback {
 	final AuctionRecordActivity activity;
 
-	AuctionRecordLoadMoreListener(AuctionRecordActivity auctionRecordActivity) {
+	AuctionRecordRefreshListener(AuctionRecordActivity auctionRecordActivity) {
 		activity = auctionRecordActivity;
 	}
 
