@@ -19,15 +19,15 @@ final class CommentInputSubmitListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String planText = activity.commentInput.getText().toString();
+		String commentText = activity.commentInput.getText().toString();
 		// Blank text only shows a message, and no screen opens.
-		if (ValueUtils.isBlank(planText)) {
+		if (ValueUtils.isBlank(commentText)) {
 			CommonHelper.showMessage(v.getContext(), "评论内容不能为空");
 		} else {
 			Intent intent = new Intent(activity, CommentDialogActivity.class);
 			// Type 0 is passed with the comment and the film id. The input is left as is.
 			intent.putExtra("type", 0);
-			intent.putExtra("comment", planText); // 评论内容
+			intent.putExtra("comment", commentText); // 评论内容
 			intent.putExtra("filmId", activity.filmId); // 影片id
 			activity.startActivity(intent);
 		}
