@@ -1,6 +1,5 @@
 package cn.com.lorviria.imovie.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,7 +15,7 @@ final class AuctionBailClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		if (activity.appContext.isUserLoggedIn())
-			if (activity.bidIncrement == 0) {
+			if (activity.depositPaid == 0) {
 				Intent bailIntent = new Intent(activity,
 						BailDialogActivity.class);
 				bailIntent.putExtra("price", activity.activity.getDepositPrice());
@@ -30,6 +29,6 @@ final class AuctionBailClickListener implements View.OnClickListener {
 						activity.currentPrice);
 			}
 		else
-			CommonHelper.startLoginActivity((Context) activity);
+			CommonHelper.startLoginActivity(activity);
 	}
 }

@@ -56,7 +56,7 @@ public class CinemaDetailActivity extends Activity {
     /*
      * 头部代码
      */
-    private ImageButton loginButton;
+    private ImageButton cameraButton;
     private ImageView logoView;
     private ImageButton backButton;
     TextView titleView;
@@ -92,7 +92,7 @@ public class CinemaDetailActivity extends Activity {
     LinearLayout todayBottomLayout;
     TextView todayBottomTab;
     LinearLayout tomorrowBottomLayout;
-    TextView cinemaNameTab;
+    TextView tomorrowBottomTab;
     LinearLayout dayAfterBottomLayout;
     TextView dayAfterBottomTab;
     RelativeLayout showtimeHeader;
@@ -134,9 +134,6 @@ public class CinemaDetailActivity extends Activity {
     int filmId = 0;
     private static final int TAKE_PHOTO = 1;
     private static final int CHOOSE_PHOTO = 2;
-    /**
-     * cropImage starts its request with the literal 0, so this value must stay 0.
-     */
     private static final int RESIZE_PHOTO = 0;
     AppContext appContext;
 
@@ -179,7 +176,7 @@ public class CinemaDetailActivity extends Activity {
 	    uri_1 = null;
 	}
 	intent.putExtra(MediaStore.EXTRA_OUTPUT, uri_1);
-	startActivityForResult(intent, 0);
+	startActivityForResult(intent, RESIZE_PHOTO);
     }
 
     /**
@@ -416,9 +413,9 @@ public class CinemaDetailActivity extends Activity {
 	todayBottomTab.setText("今天" + formater.format(new Date()));
 	todayBottomTab.setOnClickListener(this.createTabClickListener());
 
-	cinemaNameTab = (TextView) this.findViewById(R.id.text_middle1);
-	cinemaNameTab.setText("明天" + formater.format(tomorrow));
-	cinemaNameTab.setOnClickListener(this.createTabClickListener());
+	tomorrowBottomTab = (TextView) this.findViewById(R.id.text_middle1);
+	tomorrowBottomTab.setText("明天" + formater.format(tomorrow));
+	tomorrowBottomTab.setOnClickListener(this.createTabClickListener());
 
 	dayAfterBottomTab = (TextView) this.findViewById(R.id.text_right1);
 	dayAfterBottomTab.setText("后天" + formater.format(dayAfter));
@@ -428,8 +425,8 @@ public class CinemaDetailActivity extends Activity {
 	tomorrowBottomLayout = (LinearLayout) this.findViewById(R.id.ll_middle1);
 	dayAfterBottomLayout = (LinearLayout) this.findViewById(R.id.ll_right1);
 
-	loginButton = (ImageButton) this.findViewById(R.id.top_btn);
-	loginButton.setOnClickListener(new CinemaDetailLoginClickListener(this));
+	cameraButton = (ImageButton) this.findViewById(R.id.top_btn);
+	cameraButton.setOnClickListener(new CinemaDetailCameraClickListener(this));
 
 	/*
 	 * 为头部项目赋值
@@ -443,7 +440,7 @@ public class CinemaDetailActivity extends Activity {
 	 * 设置图片画廊
 	 */
 	filmGallery.setCallbackDuringFling(false);
-	filmGallery.setOnItemSelectedListener(new CinemaDetailCitySelectListener(this));
+	filmGallery.setOnItemSelectedListener(new CinemaDetailFilmSelectListener(this));
 
 	/*
 	 * 设置底部弹出对话框

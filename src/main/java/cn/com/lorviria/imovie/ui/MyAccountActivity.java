@@ -179,9 +179,9 @@ public class MyAccountActivity extends Activity {
 			maleCheck.setImageResource(R.drawable.sex);
 			femaleCheck.setImageResource(R.drawable.sex_weix);
 		}
-		maleRow.setOnClickListener(new AvatarChoiceClickListener(activity, maleCheck,
+		maleRow.setOnClickListener(new SexMaleClickListener(activity, maleCheck,
 				femaleCheck, dialog));
-		femaleRow.setOnClickListener(new AvatarChoiceAltClickListener(activity,
+		femaleRow.setOnClickListener(new SexFemaleClickListener(activity,
 				maleCheck, femaleCheck, dialog));
 	}
 

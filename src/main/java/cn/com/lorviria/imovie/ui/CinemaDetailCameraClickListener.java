@@ -1,15 +1,14 @@
 package cn.com.lorviria.imovie.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.com.lorviria.imovie.common.CommonHelper;
 
-final class CinemaDetailLoginClickListener implements View.OnClickListener {
+final class CinemaDetailCameraClickListener implements View.OnClickListener {
 
     final CinemaDetailActivity activity;
 
-    CinemaDetailLoginClickListener(CinemaDetailActivity activity) {
+    CinemaDetailCameraClickListener(CinemaDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -21,6 +20,6 @@ final class CinemaDetailLoginClickListener implements View.OnClickListener {
         if (activity.appContext.isUserLoggedIn())
             CinemaDetailActivity.takePhoto(activity);
         else
-            CommonHelper.startLoginActivity((Context) activity);
+            CommonHelper.startLoginActivity(activity);
     }
 }
