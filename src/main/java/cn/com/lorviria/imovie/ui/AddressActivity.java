@@ -91,30 +91,30 @@ public class AddressActivity extends Activity{
 	    {
 			Cursor cursor = database.rawQuery("select * from province", null);
 
-	      String str4;
-	      String str5;
+	      String code;
+	      String name;
 	      AddressItem provinceLiItem;
 	      for (cursor.moveToFirst(); (!cursor.isLast()) && (cursor != null) ; cursor.moveToNext())
 	      {
-	          str4 = cursor.getString(cursor.getColumnIndex("code"));
+	          code = cursor.getString(cursor.getColumnIndex("code"));
 		      byte[] arrayOfByte = cursor.getBlob(2);
-		      str5 = new String(arrayOfByte, "gbk");
+		      name = new String(arrayOfByte, "gbk");
 		      provinceLiItem = new AddressItem();
-		      provinceLiItem.setName(str5);
-		      provinceLiItem.setCode(str4);
-		      if(str5.trim().equals(selectedProvince)){
+		      provinceLiItem.setName(name);
+		      provinceLiItem.setCode(code);
+		      if(name.trim().equals(selectedProvince)){
 		    	  provinceId = cursor.getString(cursor.getColumnIndex("id"));
 		      }
 		      list.add(provinceLiItem);
 		}
 	      // the loop stops before the last row, which is added here
-          str4 = cursor.getString(cursor.getColumnIndex("code"));
+          code = cursor.getString(cursor.getColumnIndex("code"));
 	      byte[] arrayOfByte = cursor.getBlob(2);
-	      str5 = new String(arrayOfByte, "gbk");
+	      name = new String(arrayOfByte, "gbk");
 	      provinceLiItem = new AddressItem();
-	      provinceLiItem.setName(str5);
-	      provinceLiItem.setCode(str4);
-	      if(str5.trim().equals(selectedProvince)){
+	      provinceLiItem.setName(name);
+	      provinceLiItem.setCode(code);
+	      if(name.trim().equals(selectedProvince)){
 	    	  provinceId = cursor.getString(cursor.getColumnIndex("id"));
 	      }
 	      list.add(provinceLiItem);
@@ -148,26 +148,26 @@ public class AddressActivity extends Activity{
 			int i = 0;
 			 while(!cursor.isLast())
 		      {
-		        String str4 = cursor.getString(cursor.getColumnIndex("code"));
+		        String code = cursor.getString(cursor.getColumnIndex("code"));
 		        byte[] arrayOfByte = cursor.getBlob(2);
-		        String str5 = new String(arrayOfByte, "gbk");
+		        String name = new String(arrayOfByte, "gbk");
 		        AddressItem cityLiItem = new AddressItem();
-		        cityLiItem.setName(str5);
-		        cityLiItem.setCode(str4);
-		        if(str5.trim().equals(selectedCity)){
+		        cityLiItem.setName(name);
+		        cityLiItem.setCode(code);
+		        if(name.trim().equals(selectedCity)){
 		        	cityIndex = i;
 		        }
 		        list.add(cityLiItem);
 		        cursor.moveToNext();
 		        i++;
 		      }
-			  String str4 = cursor.getString(cursor.getColumnIndex("code"));
+			  String code = cursor.getString(cursor.getColumnIndex("code"));
 		      byte[] arrayOfByte = cursor.getBlob(2);
-		      String str5 = new String(arrayOfByte, "gbk");
+		      String name = new String(arrayOfByte, "gbk");
 		      AddressItem cityLiItem = new AddressItem();
-		      cityLiItem.setName(str5);
-		      cityLiItem.setCode(str4);
-		      if(str5.trim().equals(selectedCity)){
+		      cityLiItem.setName(name);
+		      cityLiItem.setCode(code);
+		      if(name.trim().equals(selectedCity)){
 		    	  cityIndex = i;
 		      }
 		      list.add(cityLiItem);
@@ -195,31 +195,31 @@ public class AddressActivity extends Activity{
 		database = dbHelper.getDatabase();
 		List list = new ArrayList();
 		try {
-	      String str1 = "select * from district where pcode=?";
-	      cursor = database.rawQuery(str1, new String[]{cityCode});
+	      String sql = "select * from district where pcode=?";
+	      cursor = database.rawQuery(sql, new String[]{cityCode});
 	      cursor.moveToFirst();
 	      int i = 0;
 	      while(!cursor.isLast()){
-	          String str4 = cursor.getString(cursor.getColumnIndex("code"));
+	          String code = cursor.getString(cursor.getColumnIndex("code"));
 	          byte[] arrayOfByte = cursor.getBlob(2);
-	          String str5 = new String(arrayOfByte, "gbk");
+	          String name = new String(arrayOfByte, "gbk");
 		      AddressItem districtLiItem = new AddressItem();
-		      districtLiItem.setName(str5);
-		      districtLiItem.setCode(str4);
-		      if(str5.trim().equals(selectedDistrict)){
+		      districtLiItem.setName(name);
+		      districtLiItem.setCode(code);
+		      if(name.trim().equals(selectedDistrict)){
 		    	  districtIndex = i;
 		      }
 		      list.add(districtLiItem);
 		      cursor.moveToNext();
 		      i++;
 	      }
-          String str4 = cursor.getString(cursor.getColumnIndex("code"));
+          String code = cursor.getString(cursor.getColumnIndex("code"));
           byte[] arrayOfByte = cursor.getBlob(2);
-          String str5 = new String(arrayOfByte, "gbk");
+          String name = new String(arrayOfByte, "gbk");
 		  AddressItem districtLiItem = new AddressItem();
-	      districtLiItem.setName(str5);
-	      districtLiItem.setCode(str4);
-	      if(str5.trim().equals(selectedDistrict)){
+	      districtLiItem.setName(name);
+	      districtLiItem.setCode(code);
+	      if(name.trim().equals(selectedDistrict)){
 	    	  districtIndex = i;
 	      }
 	      list.add(districtLiItem);
