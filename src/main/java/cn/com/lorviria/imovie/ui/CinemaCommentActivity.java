@@ -127,7 +127,7 @@ public class CinemaCommentActivity extends Activity {
 	intent.putExtra("scale", true);
 	intent.putExtra("scaleUpIfNeeded", true);
 
-	Uri uri_1 = null;
+	Uri targetUri = null;
 	// Without mounted storage, EXTRA_OUTPUT is null but the crop is still launched.
 	if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 	    File myCaptureFile = new File(PORTRAIT_DIR);
@@ -137,7 +137,7 @@ public class CinemaCommentActivity extends Activity {
 	    // The name has one-second resolution, so two crops in the same second write to the same
 	    // file.
 	    SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-	    String my_image_name = formatter.format(new Date());
+	    String imageName = formatter.format(new Date());
 	    String cropFilePath = FileBitmapCache.uriToFilePath(uri);
 	    // Some URIs have no direct file path, so the media store lookup is the fallback.
 	    if (ValueUtils.isBlank(cropFilePath)) {
@@ -149,18 +149,18 @@ public class CinemaCommentActivity extends Activity {
 	    if (ValueUtils.isBlank(suffix)) {
 		suffix = "jpg";
 	    }
-	    String capFileName = my_image_name + "." + suffix;
+	    String capFileName = imageName + "." + suffix;
 	    imagePath = PORTRAIT_DIR + capFileName;
 	    imageFile = new File(imagePath);
 	    outputUri = Uri.fromFile(imageFile);
 
-	    uri_1 = outputUri;
+	    targetUri = outputUri;
 
 	} else {
 	    CommonHelper.showMessage(this, "无法保存上传的头像，请检查SD卡是否挂载");
-	    uri_1 = null;
+	    targetUri = null;
 	}
-	intent.putExtra(MediaStore.EXTRA_OUTPUT, uri_1);
+	intent.putExtra(MediaStore.EXTRA_OUTPUT, targetUri);
 	// Code 0 makes onActivityResult start the upload.
 	startActivityForResult(intent, 0);
     }
@@ -170,25 +170,25 @@ public class CinemaCommentActivity extends Activity {
      */
     static void takePhoto(CinemaCommentActivity activity) {
 	Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-	Uri uri_1;
+	Uri targetUri;
 	if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 	    File myCaptureFile = new File(PORTRAIT_DIR);
 	    if (!myCaptureFile.exists()) {
 		myCaptureFile.mkdirs();
 	    }
 	    SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-	    String my_image_name = formatter.format(new Date());
-	    String capFileName = my_image_name + ".jpg";
+	    String imageName = formatter.format(new Date());
+	    String capFileName = imageName + ".jpg";
 	    activity.imagePath = PORTRAIT_DIR + capFileName;
 	    activity.imageFile = new File(activity.imagePath);
 	    activity.outputUri = Uri.fromFile(activity.imageFile);
 	    activity.captureUri = activity.outputUri;
-	    uri_1 = activity.outputUri;
+	    targetUri = activity.outputUri;
 	} else {
 	    CommonHelper.showMessage(activity, "无法保存上传的头像，请检查SD卡是否挂载");
-	    uri_1 = null;
+	    targetUri = null;
 	}
-	intent.putExtra(MediaStore.EXTRA_OUTPUT, uri_1);
+	intent.putExtra(MediaStore.EXTRA_OUTPUT, targetUri);
 	activity.startActivityForResult(intent, 1);
     }
 

@@ -148,14 +148,14 @@ public class CinemaDetailActivity extends Activity {
 	intent.putExtra("scale", true);
 	intent.putExtra("scaleUpIfNeeded", true);
 
-	Uri uri_1 = null;
+	Uri targetUri = null;
 	if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 	    File myCaptureFile = new File(PORTRAIT_DIR);
 	    if (!myCaptureFile.exists()) {
 		myCaptureFile.mkdirs();
 	    }
 	    SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-	    String my_image_name = formatter.format(new Date());
+	    String imageName = formatter.format(new Date());
 	    String cropFilePath = FileBitmapCache.uriToFilePath(uri);
 	    if (ValueUtils.isBlank(cropFilePath)) {
 		cropFilePath = FileBitmapCache.getMediaPath(this, uri);
@@ -164,18 +164,18 @@ public class CinemaDetailActivity extends Activity {
 	    if (ValueUtils.isBlank(suffix)) {
 		suffix = "jpg";
 	    }
-	    String capFileName = my_image_name + "." + suffix;
+	    String capFileName = imageName + "." + suffix;
 	    imagePath = PORTRAIT_DIR + capFileName;
 	    imageFile = new File(imagePath);
 	    outputUri = Uri.fromFile(imageFile);
 
-	    uri_1 = outputUri;
+	    targetUri = outputUri;
 
 	} else {
 	    CommonHelper.showMessage(this, "无法保存上传的头像，请检查SD卡是否挂载");
-	    uri_1 = null;
+	    targetUri = null;
 	}
-	intent.putExtra(MediaStore.EXTRA_OUTPUT, uri_1);
+	intent.putExtra(MediaStore.EXTRA_OUTPUT, targetUri);
 	startActivityForResult(intent, RESIZE_PHOTO);
     }
 
@@ -288,25 +288,25 @@ public class CinemaDetailActivity extends Activity {
      */
     static void takePhoto(CinemaDetailActivity activity) {
 	Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-	Uri uri_1;
+	Uri targetUri;
 	if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 	    File myCaptureFile = new File(PORTRAIT_DIR);
 	    if (!myCaptureFile.exists()) {
 		myCaptureFile.mkdirs();
 	    }
 	    SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
-	    String my_image_name = formatter.format(new Date());
-	    String capFileName = my_image_name + ".jpg";
+	    String imageName = formatter.format(new Date());
+	    String capFileName = imageName + ".jpg";
 	    activity.imagePath = PORTRAIT_DIR + capFileName;
 	    activity.imageFile = new File(activity.imagePath);
 	    activity.outputUri = Uri.fromFile(activity.imageFile);
 	    activity.captureUri = activity.outputUri;
-	    uri_1 = activity.outputUri;
+	    targetUri = activity.outputUri;
 	} else {
 	    CommonHelper.showMessage(activity, "无法保存上传的头像，请检查SD卡是否挂载");
-	    uri_1 = null;
+	    targetUri = null;
 	}
-	intent.putExtra(MediaStore.EXTRA_OUTPUT, uri_1);
+	intent.putExtra(MediaStore.EXTRA_OUTPUT, targetUri);
 	activity.startActivityForResult(intent, TAKE_PHOTO);
     }
 
