@@ -13,11 +13,11 @@ final class AddressDistrictSelectListener implements AdapterView.OnItemSelectedL
 	final AddressActivity activity;
 
 	@Override
-	public void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Builds fullAddress from the three parts, leaving out a part that equals cityName.
 		// For example, provinceName "X", cityName "X" and selection "Y" give "XY". A selection
 		// equal to cityName gives provinceName alone.
-		activity.districtName = ((AddressItem) paramAdapterView.getItemAtPosition(paramInt)).getName().trim();
+		activity.districtName = ((AddressItem) parent.getItemAtPosition(position)).getName().trim();
 		if (activity.provinceName.equals(activity.cityName)) {
 			activity.fullAddress = (activity.provinceName + activity.districtName);
 			return;
@@ -32,7 +32,7 @@ final class AddressDistrictSelectListener implements AdapterView.OnItemSelectedL
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> paramAdapterView) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 }
