@@ -10,8 +10,8 @@ final class CinemaDetailResultHandler extends Handler {
 
     final CinemaDetailActivity activity;
 
-    CinemaDetailResultHandler(CinemaDetailActivity cinemadetailactivity) {
-        activity = cinemadetailactivity;
+    CinemaDetailResultHandler(CinemaDetailActivity cinemaDetailActivity) {
+        activity = cinemaDetailActivity;
     }
 
     /**

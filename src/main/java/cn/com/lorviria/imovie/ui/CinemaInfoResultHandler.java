@@ -10,8 +10,8 @@ final class CinemaInfoResultHandler extends Handler {
 
     final CinemaInfoActivity activity;
 
-    CinemaInfoResultHandler(CinemaInfoActivity cinemainfoactivity) {
-        activity = cinemainfoactivity;
+    CinemaInfoResultHandler(CinemaInfoActivity cinemaInfoActivity) {
+        activity = cinemaInfoActivity;
     }
 
     /**
