@@ -97,8 +97,8 @@ public class AddressActivity extends Activity{
 	      for (cursor.moveToFirst(); (!cursor.isLast()) && (cursor != null) ; cursor.moveToNext())
 	      {
 	          code = cursor.getString(cursor.getColumnIndex("code"));
-		      byte[] arrayOfByte = cursor.getBlob(2);
-		      name = new String(arrayOfByte, "gbk");
+		      byte[] nameBytes = cursor.getBlob(2);
+		      name = new String(nameBytes, "gbk");
 		      provinceLiItem = new AddressItem();
 		      provinceLiItem.setName(name);
 		      provinceLiItem.setCode(code);
@@ -109,8 +109,8 @@ public class AddressActivity extends Activity{
 		}
 	      // the loop stops before the last row, which is added here
           code = cursor.getString(cursor.getColumnIndex("code"));
-	      byte[] arrayOfByte = cursor.getBlob(2);
-	      name = new String(arrayOfByte, "gbk");
+	      byte[] nameBytes = cursor.getBlob(2);
+	      name = new String(nameBytes, "gbk");
 	      provinceLiItem = new AddressItem();
 	      provinceLiItem.setName(name);
 	      provinceLiItem.setCode(code);
@@ -149,8 +149,8 @@ public class AddressActivity extends Activity{
 			 while(!cursor.isLast())
 		      {
 		        String code = cursor.getString(cursor.getColumnIndex("code"));
-		        byte[] arrayOfByte = cursor.getBlob(2);
-		        String name = new String(arrayOfByte, "gbk");
+		        byte[] nameBytes = cursor.getBlob(2);
+		        String name = new String(nameBytes, "gbk");
 		        AddressItem cityLiItem = new AddressItem();
 		        cityLiItem.setName(name);
 		        cityLiItem.setCode(code);
@@ -162,8 +162,8 @@ public class AddressActivity extends Activity{
 		        i++;
 		      }
 			  String code = cursor.getString(cursor.getColumnIndex("code"));
-		      byte[] arrayOfByte = cursor.getBlob(2);
-		      String name = new String(arrayOfByte, "gbk");
+		      byte[] nameBytes = cursor.getBlob(2);
+		      String name = new String(nameBytes, "gbk");
 		      AddressItem cityLiItem = new AddressItem();
 		      cityLiItem.setName(name);
 		      cityLiItem.setCode(code);
@@ -201,8 +201,8 @@ public class AddressActivity extends Activity{
 	      int i = 0;
 	      while(!cursor.isLast()){
 	          String code = cursor.getString(cursor.getColumnIndex("code"));
-	          byte[] arrayOfByte = cursor.getBlob(2);
-	          String name = new String(arrayOfByte, "gbk");
+	          byte[] nameBytes = cursor.getBlob(2);
+	          String name = new String(nameBytes, "gbk");
 		      AddressItem districtLiItem = new AddressItem();
 		      districtLiItem.setName(name);
 		      districtLiItem.setCode(code);
@@ -214,8 +214,8 @@ public class AddressActivity extends Activity{
 		      i++;
 	      }
           String code = cursor.getString(cursor.getColumnIndex("code"));
-          byte[] arrayOfByte = cursor.getBlob(2);
-          String name = new String(arrayOfByte, "gbk");
+          byte[] nameBytes = cursor.getBlob(2);
+          String name = new String(nameBytes, "gbk");
 		  AddressItem districtLiItem = new AddressItem();
 	      districtLiItem.setName(name);
 	      districtLiItem.setCode(code);
