@@ -15,16 +15,16 @@ final class CinemaDetailFilmSelectListener implements android.widget.AdapterView
     }
 
     /**
-     * Selecting item i shows film i's title, label and showtimes, so i must be a valid index into
+     * Shows the selected film's title, label and showtimes, so position must be a valid index into
      * getFilms().
      */
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemSelected(AdapterView parent, View view, int position, long id) {
         System.out.println("AAAAAAAAAA");
         // With no films, the previous title and list stay as they were.
         if (activity.cinemaDetail.getFilms().size() != 0) {
-            String title = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getTitle();
-            String label = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getLabel();
+            String title = ((ListResult) activity.cinemaDetail.getFilms().get(position)).getTitle();
+            String label = ((ListResult) activity.cinemaDetail.getFilms().get(position)).getLabel();
             activity.showtimeTitle.setText(title);
             try {
                 // A label of "0" hides the label view. A null label throws here, and the catch
@@ -39,7 +39,7 @@ final class CinemaDetailFilmSelectListener implements android.widget.AdapterView
                 exception.printStackTrace();
                 activity.showtimeSubtitle.setVisibility(View.GONE);
             }
-            activity.showtimes = ((ListResult) activity.cinemaDetail.getFilms().get(i)).getItems();
+            activity.showtimes = ((ListResult) activity.cinemaDetail.getFilms().get(position)).getItems();
             // A new adapter is built for each selection instead of reusing the old one.
             activity.showtimeAdapter = new ShowtimeListAdapter(activity, activity.showtimes);
             activity.showtimeList.setAdapter(activity.showtimeAdapter);
@@ -48,6 +48,6 @@ final class CinemaDetailFilmSelectListener implements android.widget.AdapterView
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 }
