@@ -20,15 +20,15 @@ final class FilmFavoritesErrorListener implements com.android.volley.Response.Er
 	private final int action;
 
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		// On a network error the same page handling runs, with a null JSON given to
 		// getFilmFavoritesList in place of the response.
 		try {
-			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(null, this.params);
+			FavoritePage2 page = this.activity.appContext.getFilmFavoritesList(null, this.params);
 			// Without cached favorites the load counts as failed (-1), so the list can load the page again.
-			activity.onAttentionsLoaded(localFavoritePage.getFavorites().isEmpty() ? -1 : localFavoritePage.getFavorites().size(), localFavoritePage, this.action, localFavoritePage.getLastPageNumber());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			activity.onAttentionsLoaded(page.getFavorites().isEmpty() ? -1 : page.getFavorites().size(), page, this.action, page.getLastPageNumber());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

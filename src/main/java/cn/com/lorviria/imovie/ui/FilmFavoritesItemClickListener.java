@@ -10,34 +10,34 @@ import cn.com.lorviria.imovie.model.FavoriteItem;
 
 final class FilmFavoritesItemClickListener implements AdapterView.OnItemClickListener {
 
-	FilmFavoritesItemClickListener(FilmFavoritesActivity paramFilmFavoritesActivity) {
-		this.activity = paramFilmFavoritesActivity;
+	FilmFavoritesItemClickListener(FilmFavoritesActivity activity) {
+		this.activity = activity;
 	}
 
 	final FilmFavoritesActivity activity;
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		if (paramInt == 0) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (position == 0) {
 			return;
 		}
-		if (paramView == activity.footerView) {
+		if (view == activity.footerView) {
 			return;
 		}
 
-		FavoriteItem localFavoriteItem = null;
+		FavoriteItem item = null;
 		// The item sits in the tag of the row itself when the row is a TextView. Otherwise it is
 		// in the tag of its primary_text child. A missing tag does nothing.
-		if ((paramView instanceof TextView)) {
-			localFavoriteItem = (FavoriteItem) paramView.getTag();
+		if ((view instanceof TextView)) {
+			item = (FavoriteItem) view.getTag();
 		} else {
-			localFavoriteItem = (FavoriteItem) ((TextView) paramView.findViewById(R.id.primary_text)).getTag();
+			item = (FavoriteItem) ((TextView) view.findViewById(R.id.primary_text)).getTag();
 		}
 
-		if (localFavoriteItem == null) {
+		if (item == null) {
 			return;
 		}
 
-		CommonHelper.openFilmComment(paramView.getContext(), null, localFavoriteItem, 1);
+		CommonHelper.openFilmComment(view.getContext(), null, item, 1);
 	}
 }

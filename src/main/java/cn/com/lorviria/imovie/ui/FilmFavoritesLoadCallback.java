@@ -2,8 +2,8 @@ package cn.com.lorviria.imovie.ui;
 
 final class FilmFavoritesLoadCallback implements OnDoneCallback {
 
-	FilmFavoritesLoadCallback(FilmFavoritesActivity paramFilmFavoritesActivity) {
-		this.activity = paramFilmFavoritesActivity;
+	FilmFavoritesLoadCallback(FilmFavoritesActivity activity) {
+		this.activity = activity;
 	}
 
 	final FilmFavoritesActivity activity;

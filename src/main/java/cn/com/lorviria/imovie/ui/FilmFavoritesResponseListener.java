@@ -21,14 +21,14 @@ final class FilmFavoritesResponseListener implements com.android.volley.Response
 	private final int action;
 
 	@Override
-	public void onResponse(Object paramObject) {
-		JSONObject localJSONObject = (JSONObject) paramObject;
+	public void onResponse(Object response) {
+		JSONObject json = (JSONObject) response;
 		try {
-			FavoritePage2 localFavoritePage = this.activity.appContext.getFilmFavoritesList(localJSONObject, this.params);
+			FavoritePage2 page = this.activity.appContext.getFilmFavoritesList(json, this.params);
 			System.out.println("aaaaaaaaaaa");
-			this.activity.onAttentionsLoaded(localFavoritePage.getFavorites().size(), localFavoritePage, this.action, localFavoritePage.getLastPageNumber());
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			this.activity.onAttentionsLoaded(page.getFavorites().size(), page, this.action, page.getLastPageNumber());
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
