@@ -14,7 +14,7 @@ final class FilmCommentCloseListener implements View.OnClickListener {
 	 * Closes the detail screen without saving anything.
 	 */
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		activity.finish();
 	}
 }

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 //评论
 final class FilmCommentEmojiClickListener implements AdapterView.OnItemClickListener {
 
-	FilmCommentEmojiClickListener(FilmCommentDetailActivity paramFilmCommentDetailActivity) {
-		this.activity = paramFilmCommentDetailActivity;
+	FilmCommentEmojiClickListener(FilmCommentDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final FilmCommentDetailActivity activity;
@@ -20,12 +20,12 @@ final class FilmCommentEmojiClickListener implements AdapterView.OnItemClickList
 	 * it.
 	 */
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		SpannableString localSpannableString = new SpannableString(paramView.getTag().toString());
-		Drawable localDrawable = activity.getResources().getDrawable((int) activity.emojiAdapter.getItemId(paramInt));
-		localDrawable.setBounds(0, 0, 35, 35);
-		localSpannableString.setSpan(new ImageSpan(localDrawable, 0), 0, paramView.getTag().toString().length(), 33);
-		activity.commentInput.setText(activity.commentInput.getText().toString() + paramView.getTag().toString());
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		SpannableString emojiText = new SpannableString(view.getTag().toString());
+		Drawable drawable = activity.getResources().getDrawable((int) activity.emojiAdapter.getItemId(position));
+		drawable.setBounds(0, 0, 35, 35);
+		emojiText.setSpan(new ImageSpan(drawable, 0), 0, view.getTag().toString().length(), 33);
+		activity.commentInput.setText(activity.commentInput.getText().toString() + view.getTag().toString());
 
 		// Without this the cursor would go back to the start after setText.
 		activity.commentInput.setSelection(activity.commentInput.getText().toString().length());

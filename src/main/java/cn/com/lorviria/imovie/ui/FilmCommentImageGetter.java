@@ -8,8 +8,8 @@ import android.text.Html;
  */
 final class FilmCommentImageGetter implements Html.ImageGetter {
 
-	FilmCommentImageGetter(FilmCommentDetailActivity paramFilmCommentDetail) {
-		this.activity = paramFilmCommentDetail;
+	FilmCommentImageGetter(FilmCommentDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final FilmCommentDetailActivity activity;
@@ -19,12 +19,12 @@ final class FilmCommentImageGetter implements Html.ImageGetter {
 	 * set because a drawable with empty bounds draws nothing inside the text.
 	 */
 	@Override
-	public Drawable getDrawable(String paramString) {
-		if (FilmCommentDetailActivity.getDrawableId(paramString) == 0) {
+	public Drawable getDrawable(String source) {
+		if (FilmCommentDetailActivity.getDrawableId(source) == 0) {
 			return null; // no such drawable: fromHtml draws its own placeholder
 		}
-		Drawable localDrawable = activity.getResources().getDrawable(FilmCommentDetailActivity.getDrawableId(paramString));
-		localDrawable.setBounds(0, 0, localDrawable.getIntrinsicWidth(), localDrawable.getIntrinsicHeight());
-		return localDrawable;
+		Drawable drawable = activity.getResources().getDrawable(FilmCommentDetailActivity.getDrawableId(source));
+		drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+		return drawable;
 	}
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 final class FilmCommentLikeListener implements View.OnClickListener {
 
-	FilmCommentLikeListener(FilmCommentDetailActivity paramFilmCommentDetail) {
-		this.activity = paramFilmCommentDetail;
+	FilmCommentLikeListener(FilmCommentDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final FilmCommentDetailActivity activity;
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// A click toggles the like. It likes when the comment is not yet liked, otherwise it
 		// cancels, for the current user.
 		if (!activity.filmComment.isAvailable()) {

@@ -10,18 +10,18 @@ import cn.com.lorviria.imovie.common.ImoveDatabaseHelper;
 
 final class FilmCommentLikeResponseListener implements com.android.volley.Response.Listener {
 
-	FilmCommentLikeResponseListener(FilmCommentDetailActivity paramFilmCommentDetailActivity) {
-		this.activity = paramFilmCommentDetailActivity;
+	FilmCommentLikeResponseListener(FilmCommentDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	final FilmCommentDetailActivity activity;
 
 	@Override
-	public void onResponse(Object paramObject) {
-		JSONObject localJSONObject = (JSONObject) paramObject;
+	public void onResponse(Object response) {
+		JSONObject json = (JSONObject) response;
 		try {
-			String str = localJSONObject.getString("code");
-			if (localJSONObject.getString("message").equals("success") && str.equals("200")) {
+			String code = json.getString("code");
+			if (json.getString("message").equals("success") && code.equals("200")) {
 				CommonHelper.showMessage(activity, "点赞成功");
 				activity.supportIcon.setImageResource(R.drawable.support_h);
 				// The label is built from the old count plus one before the count is stored.
@@ -31,12 +31,12 @@ final class FilmCommentLikeResponseListener implements com.android.volley.Respon
 				activity.filmComment.setAvailable(true);
 
 				// Stores the like locally under the comment id and login id.
-				ImoveDatabaseHelper localImoveDatabaseHelper = new ImoveDatabaseHelper(activity);
-				ContentValues localContentValues = new ContentValues();
-				localContentValues.put("zan", Integer.valueOf(activity.filmComment.getDuration()));
-				localContentValues.put("loginid", Integer.valueOf(activity.appContext.getUserId()));
-				localImoveDatabaseHelper.insertRecord(localContentValues);
-				localImoveDatabaseHelper.close();
+				ImoveDatabaseHelper dbHelper = new ImoveDatabaseHelper(activity);
+				ContentValues values = new ContentValues();
+				values.put("zan", Integer.valueOf(activity.filmComment.getDuration()));
+				values.put("loginid", Integer.valueOf(activity.appContext.getUserId()));
+				dbHelper.insertRecord(values);
+				dbHelper.close();
 				activity.appContext.setCommentLiked(true);
 			} else {
 				CommonHelper.showMessage(activity, "点赞失败，请稍后重试");

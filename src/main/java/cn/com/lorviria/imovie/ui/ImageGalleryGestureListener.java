@@ -14,10 +14,10 @@ final class ImageGalleryGestureListener extends GestureDetector.SimpleOnGestureL
 
 	@Override
 	public final boolean onDoubleTap(MotionEvent event) {
-		View localView = gallery.gallery.getSelectedView();
+		View selectedView = gallery.gallery.getSelectedView();
 
-		if ((localView instanceof MyImageView)) {
-			MyImageView myImageView = (MyImageView) localView;
+		if ((selectedView instanceof MyImageView)) {
+			MyImageView myImageView = (MyImageView) selectedView;
 			if (myImageView.getCurrentScale() > myImageView.getMinScale()) {
 				myImageView.zoomTo(myImageView.getMinScale());
 			} else {
