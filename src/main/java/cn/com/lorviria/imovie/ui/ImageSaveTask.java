@@ -23,9 +23,9 @@ import java.text.SimpleDateFormat;
 final class ImageSaveTask extends AsyncTask {
 	private Context context;
 
-	ImageSaveTask(ImageGallery imageGallery, Context paramContext) {
+	ImageSaveTask(ImageGallery imageGallery, Context context) {
 		this.gallery = imageGallery;
-		this.context = paramContext;
+		this.context = context;
 
 	}
 
@@ -35,24 +35,24 @@ final class ImageSaveTask extends AsyncTask {
 	 * Uses the copy saved in getFilesDir under the URL's file name if it loads. Otherwise it
 	 * downloads and saves the full-size copy. Only a fresh download is scaled.
 	 */
-	private Bitmap loadBitmap(String[] paramArrayOfString) {
+	private Bitmap loadBitmap(String[] urls) {
 		System.out.println("zzz");
-		String fileName = FileUtils.getFileName(paramArrayOfString[0]);
+		String fileName = FileUtils.getFileName(urls[0]);
 		Bitmap bitmap = null;
 		try {
-			String str = this.gallery.getFilesDir() + File.separator + fileName;
-			File file = new File(str);
+			String cachedPath = this.gallery.getFilesDir() + File.separator + fileName;
+			File file = new File(cachedPath);
 			if (file.exists()) {
 				bitmap = FileBitmapCache.loadCachedBitmap(gallery, fileName);
 			}
 
 			if (bitmap == null) {
-				bitmap = AppContext.downloadBitmap(paramArrayOfString[0]);
+				bitmap = AppContext.downloadBitmap(urls[0]);
 				if (bitmap != null) {
 					try {
 						FileBitmapCache.saveBitmap(gallery, fileName, bitmap);
-					} catch (IOException localIOException) {
-						localIOException.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
 					}
 
 					DisplayMetrics dm = new DisplayMetrics();
@@ -71,63 +71,63 @@ final class ImageSaveTask extends AsyncTask {
 
 					float scale = scaleW;
 
-					Matrix localMatrix = new Matrix();
-					localMatrix.postScale(scale, scale);
-					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), localMatrix, true);
+					Matrix matrix = new Matrix();
+					matrix.postScale(scale, scale);
+					bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		System.out.println("a" + bitmap);
 		return bitmap;
 	}
 	@Override
-	protected Object doInBackground(Object[] paramArrayOfObject) {
+	protected Object doInBackground(Object[] params) {
 		// execute got a String[] as its varargs array, so this cast holds.
-		return loadBitmap((String[]) paramArrayOfObject);
+		return loadBitmap((String[]) params);
 	}
 	@Override
 	protected void onPreExecute() {
 	}
 
 	@Override
-	protected void onPostExecute(Object paramObject) {
-		Bitmap localBitmap = (Bitmap) paramObject;
+	protected void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		String savePath = ((AppContext) gallery.getApplication()).getSavePath();
 		try {
-			Context localObject = this.gallery;
+			Context galleryContext = this.gallery;
 			String timeStamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss_SS").format(new Timestamp(System.currentTimeMillis()));
 			// getSavePath is joined without a separator, so it has to end with one. The name uses
 			// the pattern yyyy-MM-dd_HH-mm-ss_SS.
 			String filePath = savePath + timeStamp + ".jpg";
-			if (localBitmap != null) {
-				BufferedOutputStream localBufferedOutputStream = null;
-				FileOutputStream localFileOutputStream = null;
-				File localFile = null;
+			if (bitmap != null) {
+				BufferedOutputStream out = null;
+				FileOutputStream fileOut = null;
+				File dir = null;
 
 				// Creates the parent folder of the target file if it is missing.
 				String dirPath = filePath.substring(0, filePath.lastIndexOf(File.separator));
-				localFile = new File(dirPath);
-				if (!localFile.exists()) {
-					localFile.mkdirs();
+				dir = new File(dirPath);
+				if (!dir.exists()) {
+					dir.mkdirs();
 				}
-				localFileOutputStream = new FileOutputStream(filePath);
-				localBufferedOutputStream = new BufferedOutputStream(localFileOutputStream);
-				localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localBufferedOutputStream);
-				localBufferedOutputStream.flush();
-				localBufferedOutputStream.close();
-				if (localObject != null) {
+				fileOut = new FileOutputStream(filePath);
+				out = new BufferedOutputStream(fileOut);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+				out.flush();
+				out.close();
+				if (galleryContext != null) {
 					// Asks the media scanner to index the new file so gallery apps list it.
-					Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-					localIntent.setData(Uri.fromFile(new File(filePath)));
-					localObject.sendBroadcast(localIntent);
+					Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+					scanIntent.setData(Uri.fromFile(new File(filePath)));
+					galleryContext.sendBroadcast(scanIntent);
 				}
 			}
-			CommonHelper.showMessage(gallery, localBitmap != null ? "保存成功" : "保存失败");
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+			CommonHelper.showMessage(gallery, bitmap != null ? "保存成功" : "保存失败");
+		} catch (IOException e) {
+			e.printStackTrace();
 			CommonHelper.showMessage(gallery, "保存失败");
 		}
 	}
