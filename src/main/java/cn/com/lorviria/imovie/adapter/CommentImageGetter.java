@@ -12,9 +12,9 @@ final class CommentImageGetter implements Html.ImageGetter
 
     final CommentAdapter adapter;
 
-    CommentImageGetter(CommentAdapter adapter1)
+    CommentImageGetter(CommentAdapter adapter)
     {
-        adapter = adapter1;
+        this.adapter = adapter;
     }
 
     @Override

@@ -40,14 +40,14 @@ public final class ExchangeAdapter extends BaseAdapter
 
     private ImageLoader imageLoader;
 
-    public ExchangeAdapter(Context context, List items1)
+    public ExchangeAdapter(Context context, List items)
     {
         this.context = context;
         inflater = LayoutInflater.from(context);
         // Every row is inflated from this layout, so it must contain all the item_exchange views
         // looked up in getView.
         layoutId = R.layout.exchange_listitem;
-        items = items1;
+        this.items = items;
         appContext = (AppContext) context.getApplicationContext();
         imageLoader = new ImageLoader(BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.widget_dface_loading));

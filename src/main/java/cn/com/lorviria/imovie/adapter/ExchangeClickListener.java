@@ -19,9 +19,9 @@ final class ExchangeClickListener implements View.OnClickListener
 
     private final Gift exchangeItem;
 
-    ExchangeClickListener(ExchangeAdapter adapter1, Gift exchangeItem)
+    ExchangeClickListener(ExchangeAdapter adapter, Gift exchangeItem)
     {
-        adapter = adapter1;
+        this.adapter = adapter;
         this.exchangeItem = exchangeItem;
     }
 

@@ -64,26 +64,26 @@ public final class FilmAdapter extends BaseAdapter
     ImoveDatabaseHelper dbHelper;
 
     /**
-     * @param context1
+     * @param context
      *        - context of callers.
      * @param lstImageItem
      *        - data items.
      */
-    public FilmAdapter(Context context1, List lstImageItem, String openId, AppContext appContext,
+    public FilmAdapter(Context context, List lstImageItem, String openId, AppContext appContext,
             int mode)
     {
         this.appContext = appContext;
-        context = context1;
-        inflater = LayoutInflater.from(context1);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         layoutId = R.layout.film_detail_listitem;
         films = lstImageItem;
         this.openId = openId;
         this.mode = mode;
-        imageLoader = new ImageLoader(BitmapFactory.decodeResource(context1.getResources(),
+        imageLoader = new ImageLoader(BitmapFactory.decodeResource(context.getResources(),
                 R.drawable.nan_03));
-        dbHelper = new ImoveDatabaseHelper(context1);
+        dbHelper = new ImoveDatabaseHelper(context);
         // Initialised here so the request queue exists before SupportClickListener posts to it.
-        RequestManager.init(context1);
+        RequestManager.init(context);
     }
 
     /**

@@ -12,9 +12,9 @@ final class FilmImageGetter implements Html.ImageGetter
 
     final FilmAdapter adapter;
 
-    FilmImageGetter(FilmAdapter adapter1)
+    FilmImageGetter(FilmAdapter adapter)
     {
-        adapter = adapter1;
+        this.adapter = adapter;
     }
 
     @Override

@@ -32,9 +32,9 @@ final class SupportClickListener implements View.OnClickListener
 
     private final TextView countText;
 
-    SupportClickListener(FilmAdapter adapter1, MovieDetail film, ImageView icon, TextView countText)
+    SupportClickListener(FilmAdapter adapter, MovieDetail film, ImageView icon, TextView countText)
     {
-        adapter = adapter1;
+        this.adapter = adapter;
         this.film = film;
         this.icon = icon;
         this.countText = countText;

@@ -29,14 +29,14 @@ final class SupportResponseListener implements Response.Listener
 
     private final int loginId;
 
-    SupportResponseListener(SupportClickListener listener1, ImageView icon1, TextView countText1,
-            MovieDetail film1, int loginId1)
+    SupportResponseListener(SupportClickListener listener, ImageView icon, TextView countText,
+            MovieDetail film, int loginId)
     {
-        listener = listener1;
-        icon = icon1;
-        countText = countText1;
-        film = film1;
-        loginId = loginId1;
+        this.listener = listener;
+        this.icon = icon;
+        this.countText = countText;
+        this.film = film;
+        this.loginId = loginId;
     }
 
     @Override
