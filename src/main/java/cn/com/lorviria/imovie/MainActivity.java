@@ -315,11 +315,11 @@ public class MainActivity extends BaseActivity implements ExpandableListView.OnC
 			queryMap.put("longitude", appContext.getLongitude());//经度坐标
 		}
 		
-		String localSign = appContext.sign(queryMap);
+		String sign = appContext.sign(queryMap);
 	
 		Uri.Builder dataBuilder = Uri.parse("http://www.ticketing.example/app/appcinema_cinemaList.action").buildUpon();
 		
-		dataBuilder.appendQueryParameter("sign", localSign);
+		dataBuilder.appendQueryParameter("sign", sign);
 		
 		Set<Map.Entry<String, Object>> entrySet = queryMap.entrySet();
 		for (Map.Entry<String, Object> e : entrySet) {

@@ -78,13 +78,13 @@ public class FilmCommentDetailActivity extends Activity {
 	 * Reads the R.drawable field with this name by reflection and returns its resource id. Returns
 	 * 0 when no such field exists or the lookup throws, so callers must treat 0 as "not found".
 	 */
-	public static int getDrawableId(String field) {
+	public static int getDrawableId(String name) {
 		// 根据名称反射获取drawable资源id
 		int value = 0;
 		try {
 			Class drawable = R.drawable.class;
-			Field field2 = drawable.getField(field);
-			Object object = field2.get(null);
+			Field field = drawable.getField(name);
+			Object object = field.get(null);
 			String string = object.toString();
 
 			// The static field is read in its string form and parsed back to an int.

@@ -24,9 +24,9 @@ final class FilmCommentOpenLinkListener implements OnClickListener {
 		// 根据获取的后缀名得到mimeType
 		String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
 				extension);
-		Intent intent2 = new Intent(Intent.ACTION_VIEW);
+		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri showContent = Uri.parse(url);
-		intent2.setDataAndType(showContent, mimeType);
-		activity.startActivity(intent2);
+		intent.setDataAndType(showContent, mimeType);
+		activity.startActivity(intent);
 	}
 }
