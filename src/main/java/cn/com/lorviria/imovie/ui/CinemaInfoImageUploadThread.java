@@ -74,8 +74,8 @@ import java.util.Collections;
 			// 初始化请求上传协议头
 			outStream.write(head.getBytes());
 			InputStream inStream = socket.getInputStream();
-			PushbackInputStream inStream2 = new PushbackInputStream(inStream);
-			String response = LineReader.readLine(inStream2);
+			PushbackInputStream pushbackIn = new PushbackInputStream(inStream);
+			String response = LineReader.readLine(pushbackIn);
 			System.out.println("jieguioaaaaaaaaaaaaaa" + response);
 			// Each reply field is read as the text after its first "=": item 0 is the code, item 1
 			// the record, and items 3 and 4 the resume position and the name.
@@ -105,7 +105,7 @@ import java.util.Collections;
 				}
 				fileOutStream.close();
 				outStream.close();
-				inStream2.close();
+				pushbackIn.close();
 				socket.close();
 				if(length == activity.tempFile.length()){
 					String fileName =  FileUtils.getFileName(name);
@@ -118,8 +118,8 @@ import java.util.Collections;
 			} else {
 				byte[] data = record.getBytes();
 				String errorMsg = new String(data, "UTF-8");
-				byte[] e = record.getBytes();
-				System.out.println(new String(e, "UTF-8"));
+				byte[] recordBytes = record.getBytes();
+				System.out.println(new String(recordBytes, "UTF-8"));
 				msg.what = -1;
 				msg.obj = errorMsg;
 			}

@@ -109,12 +109,12 @@ final class FileUploadThread extends Thread {
 					msg.obj = sourceid;// 把上传图片的名字传过去
 				}
 			} else {
-				byte[] by = responseMsg.getBytes();
+				byte[] msgBytes = responseMsg.getBytes();
 				String encode = "UTF-8";
-				String meg = new String(by, encode);
+				String errorMsg = new String(msgBytes, encode);
 				System.out.println(new String(responseMsg.getBytes(), encode));
 				msg.what = -1;
-				msg.obj = meg;
+				msg.obj = errorMsg;
 			}
 
 		} catch (Exception e) {

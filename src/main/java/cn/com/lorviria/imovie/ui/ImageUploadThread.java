@@ -32,7 +32,7 @@ final class ImageUploadThread extends Thread {
 			this.commentActivity.bitmap = FileBitmapCache.scaleBitmap(this.commentActivity.imagePath, 80, 80);
 		}
 		Message message = new Message();
-		Socket locSocket = null;
+		Socket socket = null;
 		RandomAccessFile fis = null;
 		try {
 			ArrayList list = new ArrayList();
@@ -48,13 +48,13 @@ final class ImageUploadThread extends Thread {
 			}
 			String sign = AppContext.md5(builder.toString());
 			System.out.println("||||" + sign);
-			String tmpStr = "Content-Length=" + this.commentActivity.imageFile.length() + ";" + "filename=" + this.commentActivity.imageFile.getName() + ";"
+			String head = "Content-Length=" + this.commentActivity.imageFile.length() + ";" + "filename=" + this.commentActivity.imageFile.getName() + ";"
 					+ "sourceid=" + ";" + "type=" + 2 + ";" + "memberId=" + this.commentActivity.appContext.getUserId() + ";" + "sign=" + sign + ";" + " \r\n";
-			locSocket = new Socket(AppContext.UPLOAD_HOST, 9777);
-			OutputStream locOS = locSocket.getOutputStream();
-			locOS.write(tmpStr.getBytes());
-			InputStream locIS = locSocket.getInputStream();
-			PushbackInputStream inStream = new PushbackInputStream(locIS);
+			socket = new Socket(AppContext.UPLOAD_HOST, 9777);
+			OutputStream outStream = socket.getOutputStream();
+			outStream.write(head.getBytes());
+			InputStream socketIn = socket.getInputStream();
+			PushbackInputStream inStream = new PushbackInputStream(socketIn);
 			String response = LineReader.readLine(inStream);
 			System.out.println("" + response);
 			String[] items = response.split(";");
@@ -63,34 +63,34 @@ final class ImageUploadThread extends Thread {
 			System.out.println("上传图片结果" + responseCode + "|||" + resMsg + "||"
 					+ URLDecoder.decode(resMsg, "utf-8"));
 			if(responseCode.equals("200")){
-				String sIndex = items[3].substring(items[3].indexOf("=") + 1);
-				String tfileName = URLDecoder.decode(items[4].substring(items[4].indexOf("=")+1),"utf-8");
+				String position = items[3].substring(items[3].indexOf("=") + 1);
+				String fileName = URLDecoder.decode(items[4].substring(items[4].indexOf("=")+1),"utf-8");
 				// 开始上传
 				File file = this.commentActivity.imageFile;
 				fis = new RandomAccessFile(file, "r");
-				fis.seek(Integer.valueOf(sIndex));
+				fis.seek(Integer.valueOf(position));
 				byte[] sendBytes = new byte[1024];
-				int index = Integer.valueOf(sIndex);
+				int index = Integer.valueOf(position);
 				int len;
 				while((len = fis.read(sendBytes)) != -1) {
-					locOS.write(sendBytes, 0, len);
+					outStream.write(sendBytes, 0, len);
 					index = index + len;
 				}
 				fis.close();
-				locOS.close();
+				outStream.close();
 				inStream.close();
-				locSocket.close();
+				socket.close();
 				if(index==this.commentActivity.imageFile.length()){
-					String imageName = FileUtils.getFileName(tfileName);
+					String imageName = FileUtils.getFileName(fileName);
 					FileBitmapCache.saveBitmap(commentActivity, imageName, this.commentActivity.bitmap);
 					CinemaCommentActivity.uploadState = 0;
 					message.what = 1;
-					message.obj = tfileName;
+					message.obj = fileName;
 				}
 				
 			}else{
-				byte[] b = resMsg.getBytes();
-				String errorMsg = new String(b,"UTF-8");
+				byte[] msgBytes = resMsg.getBytes();
+				String errorMsg = new String(msgBytes,"UTF-8");
 				System.out.println(new String(resMsg.getBytes(),"UTF-8"));
 				message.what = -1;
 				message.obj = errorMsg;
@@ -102,7 +102,7 @@ final class ImageUploadThread extends Thread {
 			// 出错或上传失败时也关闭文件和连接（关闭socket即关闭其输入输出流）
 			try {
 				if (fis != null) fis.close();
-				if (locSocket != null) locSocket.close();
+				if (socket != null) socket.close();
 			} catch (java.io.IOException e) {
 				e.printStackTrace();
 			}
