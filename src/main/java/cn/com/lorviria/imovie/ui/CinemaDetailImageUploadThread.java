@@ -45,17 +45,17 @@ final class CinemaDetailImageUploadThread extends Thread {
         try {
             // The signature input is the pairs joined without separators and sorted first, so the
             // order of the add calls does not matter.
-            ArrayList arraylist = new ArrayList();
-            arraylist.add("Content-Length" + activity.imageFile.length());
-            arraylist.add("filename" + activity.imageFile.getName());
-            arraylist.add("memberId" + activity.appContext.getUserId());
-            arraylist.add("type2");
-            Collections.sort(arraylist);
-            StringBuilder stringbuilder = new StringBuilder("YOUR_APP_KEY");
-            for (int i = 0; i < arraylist.size(); i++) {
-                stringbuilder.append(arraylist.get(i));
+            ArrayList signArgs = new ArrayList();
+            signArgs.add("Content-Length" + activity.imageFile.length());
+            signArgs.add("filename" + activity.imageFile.getName());
+            signArgs.add("memberId" + activity.appContext.getUserId());
+            signArgs.add("type2");
+            Collections.sort(signArgs);
+            StringBuilder signSource = new StringBuilder("YOUR_APP_KEY");
+            for (int i = 0; i < signArgs.size(); i++) {
+                signSource.append(signArgs.get(i));
             }
-            String sign = AppContext.md5(stringbuilder.toString());
+            String sign = AppContext.md5(signSource.toString());
             System.out.println("\u7B7E\u540D" + "||||" + sign);
             // The request header is one line of key=value fields, each ending in ';', and the line
             // ends in CRLF.
