@@ -14,10 +14,10 @@ final class ExchangeResponseListener implements com.android.volley.Response.List
 
     @Override
     public final void onResponse(Object response) {
-        JSONObject jsonobject = (JSONObject) response;
+        JSONObject json = (JSONObject) response;
         try {
-            String code = jsonobject.getString("code");
-            String message = jsonobject.getString("message");
+            String code = json.getString("code");
+            String message = json.getString("message");
             // Both fields must match; any other reply shows the server's message as it is.
             if (message.equals("success") && code.equals("200")) {
                 CommonHelper.showMessage(activity, "兑换成功");
