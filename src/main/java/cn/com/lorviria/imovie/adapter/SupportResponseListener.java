@@ -40,9 +40,9 @@ final class SupportResponseListener implements Response.Listener
     }
 
     @Override
-    public final void onResponse(Object obj)
+    public final void onResponse(Object response)
     {
-        JSONObject data = (JSONObject) obj;
+        JSONObject data = (JSONObject) response;
         try
         {
             // getString throws if either key is missing, which leads to the catch and its
