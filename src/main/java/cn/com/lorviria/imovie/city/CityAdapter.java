@@ -62,14 +62,14 @@ final class CityAdapter extends BaseAdapter implements SectionIndexer,
 	/**
 	 * 获得元素对象
 	 */
-	private CityItem getCityItem(int paramInt) {
-		return (CityItem) this.cities.get(paramInt);
+	private CityItem getCityItem(int position) {
+		return (CityItem) this.cities.get(position);
 	}
 
 	@Override
-	public final boolean isItemViewTypePinned(int paramInt) {
+	public final boolean isItemViewTypePinned(int position) {
 		// 类型1为section
-		return paramInt == 1;
+		return position == 1;
 	}
 
 	@Override
@@ -78,24 +78,24 @@ final class CityAdapter extends BaseAdapter implements SectionIndexer,
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return getCityItem(paramInt);
+	public final Object getItem(int position) {
+		return getCityItem(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final int getItemViewType(int paramInt) {
-		return getCityItem(paramInt).getType();
+	public final int getItemViewType(int position) {
+		return getCityItem(position).getType();
 	}
 
 	@Override
-	public final int getPositionForSection(int paramInt) {
-		if (paramInt >= this.cityCount) {
-			paramInt = this.cityCount - 1;
+	public final int getPositionForSection(int section) {
+		if (section >= this.cityCount) {
+			section = this.cityCount - 1;
 		}
 
 		int i = 0;// item起始坐标
@@ -105,7 +105,7 @@ final class CityAdapter extends BaseAdapter implements SectionIndexer,
 				j++;
 			}
 
-			if (j == paramInt) {
+			if (j == section) {
 				return i;
 			}
 			i++;
@@ -114,17 +114,17 @@ final class CityAdapter extends BaseAdapter implements SectionIndexer,
 	}
 
 	@Override
-	public final int getSectionForPosition(int paramInt) {
-		if (paramInt >= getCount()) {
-			paramInt = getCount() - 1;
+	public final int getSectionForPosition(int position) {
+		if (position >= getCount()) {
+			position = getCount() - 1;
 		}
 		int ii = -1;
-		for (int i = 0; (i <= paramInt); i++) {
+		for (int i = 0; (i <= position); i++) {
 			if (((CityItem) this.cities.get(i)).getType() == 1) {
 				ii++;
 			}
 		}
-		if (paramInt == 0) {
+		if (position == 0) {
 			return 0;
 		} else {
 			return ii;
@@ -142,70 +142,70 @@ final class CityAdapter extends BaseAdapter implements SectionIndexer,
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		CityItem localCityItem = getCityItem(paramInt);
-		CityViewHolder localCityViewHolder;
-		if (paramView == null) {
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		CityItem item = getCityItem(position);
+		CityViewHolder holder;
+		if (convertView == null) {
 			// 第一次初始化
-			localCityViewHolder = new CityViewHolder(this);
+			holder = new CityViewHolder(this);
 
-			LayoutInflater localLayoutInflater = LayoutInflater
+			LayoutInflater inflater = LayoutInflater
 					.from(this.context);
-			paramView = localLayoutInflater.inflate(R.layout.city_row, null);
-			localCityViewHolder.titleView = ((TextView) paramView
+			convertView = inflater.inflate(R.layout.city_row, null);
+			holder.titleView = ((TextView) convertView
 					.findViewById(R.id.titleView));
-			localCityViewHolder.leftLabelView = ((TextView) paramView
+			holder.leftLabelView = ((TextView) convertView
 					.findViewById(R.id.leftLableView));
-			localCityViewHolder.rightLabelView = ((TextView) paramView
+			holder.rightLabelView = ((TextView) convertView
 					.findViewById(R.id.rightLableView));
-			localCityViewHolder.rowLayout = ((LinearLayout) paramView
+			holder.rowLayout = ((LinearLayout) convertView
 					.findViewById(R.id.rowLayout));
-			paramView.setTag(localCityViewHolder);
+			convertView.setTag(holder);
 		} else {
-			localCityViewHolder = (CityViewHolder) paramView.getTag();
+			holder = (CityViewHolder) convertView.getTag();
 		}
 
-		switch (localCityItem.getType()) {
+		switch (item.getType()) {
 
 		case 0:
 			// 城市行
-			localCityViewHolder.rowLayout.setBackgroundColor(Color.WHITE);
-			localCityViewHolder.titleView.setText(localCityItem.getTitle());
+			holder.rowLayout.setBackgroundColor(Color.WHITE);
+			holder.titleView.setText(item.getTitle());
 
-			localCityViewHolder.leftLabelView.setVisibility(View.VISIBLE);
-			localCityViewHolder.rightLabelView.setVisibility(View.VISIBLE);
-			localCityViewHolder.leftLabelView.setText(localCityItem
+			holder.leftLabelView.setVisibility(View.VISIBLE);
+			holder.rightLabelView.setVisibility(View.VISIBLE);
+			holder.leftLabelView.setText(item
 					.getLeftLabel());
-			localCityViewHolder.rightLabelView.setText(localCityItem
+			holder.rightLabelView.setText(item
 					.getRightLabel());
 
-			localCityViewHolder.titleView.setTextColor(Color.BLACK);
+			holder.titleView.setTextColor(Color.BLACK);
 
-			localCityViewHolder.leftLabelView.setTextColor(Color.BLACK);
-			localCityViewHolder.rightLabelView.setTextColor(Color.BLACK);
+			holder.leftLabelView.setTextColor(Color.BLACK);
+			holder.rightLabelView.setTextColor(Color.BLACK);
 
 			// 分开设置3个城市布局的监听器
-			localCityViewHolder.titleView
-					.setOnClickListener(new TitleCityClickListener(this, localCityItem));
-			localCityViewHolder.leftLabelView
-					.setOnClickListener(new LeftLabelCityClickListener(this, localCityItem));
-			localCityViewHolder.rightLabelView
-					.setOnClickListener(new RightLabelCityClickListener(this, localCityItem));
+			holder.titleView
+					.setOnClickListener(new TitleCityClickListener(this, item));
+			holder.leftLabelView
+					.setOnClickListener(new LeftLabelCityClickListener(this, item));
+			holder.rightLabelView
+					.setOnClickListener(new RightLabelCityClickListener(this, item));
 
 			break;
 		case 1:
 			// section行
-			localCityViewHolder.rowLayout.setBackgroundColor(Color
+			holder.rowLayout.setBackgroundColor(Color
 					.parseColor("#f4f4f4"));
-			localCityViewHolder.titleView.setText(localCityItem.getTitle());
-			localCityViewHolder.titleView.setGravity(Gravity.LEFT);
-			localCityViewHolder.titleView.setTextColor(Color.BLACK);
+			holder.titleView.setText(item.getTitle());
+			holder.titleView.setGravity(Gravity.LEFT);
+			holder.titleView.setTextColor(Color.BLACK);
 
-			localCityViewHolder.leftLabelView.setVisibility(View.GONE);
-			localCityViewHolder.rightLabelView.setVisibility(View.GONE);
+			holder.leftLabelView.setVisibility(View.GONE);
+			holder.rightLabelView.setVisibility(View.GONE);
 			break;
 		}
-		return paramView;
+		return convertView;
 	}
 }
