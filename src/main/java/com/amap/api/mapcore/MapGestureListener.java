@@ -161,8 +161,8 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 								map.isScrolling = false;
 								return true;
 							}
-						} catch (RemoteException localRemoteException) {
-							localRemoteException.printStackTrace();
+						} catch (RemoteException ex) {
+							ex.printStackTrace();
 						}
 						// 缩放或旋转手势进行中则退出移动地图的操作
 						if (map.touchMode > 1)
@@ -205,14 +205,14 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 		else
 			try {
 				if (map.infoWindowView != null) {
-					Rect localRect = new Rect(map.infoWindowView.getLeft(), map.infoWindowView
+					Rect infoWindowRect = new Rect(map.infoWindowView.getLeft(), map.infoWindowView
 							.getTop(), map.infoWindowView.getRight(), map.infoWindowView.getBottom());
 					//判断点击位置是否在信息窗口区域内
-					if (OverlayManager.isInRect(localRect, (int) e.getX(), (int) e.getY())
+					if (OverlayManager.isInRect(infoWindowRect, (int) e.getX(), (int) e.getY())
 							&& (map.infoWindowClickListener != null)) {
-						MapMarker localMapMarker = map.overlayManager.getHitMarker();
-						if (localMapMarker.isVisible()) {
-							map.infoWindowClickListener.onInfoWindowClick(new Marker(localMapMarker));
+						MapMarker marker = map.overlayManager.getHitMarker();
+						if (marker.isVisible()) {
+							map.infoWindowClickListener.onInfoWindowClick(new Marker(marker));
 						}
 						// A tap inside the info window ends here, but only when an info-window
 						// listener is set.
@@ -220,40 +220,40 @@ final class MapGestureListener implements GestureDetector.OnGestureListener {
 					}
 				}
 				if (map.overlayManager.hitTest(e)) {
-					MapMarker localMapMarker = map.overlayManager.getHitMarker();
-					if ((localMapMarker != null) && (localMapMarker.isVisible())) {
-						new Marker(localMapMarker);
+					MapMarker marker = map.overlayManager.getHitMarker();
+					if ((marker != null) && (marker.isVisible())) {
+						new Marker(marker);
 						if (map.markerClickListener != null) {
 							// If the listener returns true, or there are no markers, the marker is
 							// only raised. Otherwise its info window shows and the camera centres
 							// on it.
 							if (map.markerClickListener.onMarkerClick() || map.overlayManager.getMarkerCount() <= 0) {
-								map.overlayManager.setTopMarker(localMapMarker);
+								map.overlayManager.setTopMarker(marker);
 								return true;
 							}
 							try {
 								if (map.overlayManager.getHitMarker() != null)
-									map.showInfoWindow(localMapMarker);
-								LatLng localLatLng = localMapMarker.getPosition();
-								if (localLatLng != null) {
+									map.showInfoWindow(marker);
+								LatLng position = marker.getPosition();
+								if (position != null) {
 									MapPointF p = new MapPointF();
-									MapCore.latLngToMapPoint(localLatLng.latitude, localLatLng.longitude, p);
+									MapCore.latLngToMapPoint(position.latitude, position.longitude, p);
 									map.moveCamera(CameraUpdate.changeCenter(p));
 								}
-							} catch (RemoteException localRemoteException1) {
-								localRemoteException1.printStackTrace();
+							} catch (RemoteException e1) {
+								e1.printStackTrace();
 							}
 						}
-						map.overlayManager.setTopMarker(localMapMarker);
+						map.overlayManager.setTopMarker(marker);
 					}
 				} else if (map.mapClickListener != null) {
-					MapPointD localMapPointD = new MapPointD();
-					map.screenToLatLng((int) e.getX(), (int)e.getY(), localMapPointD);
-					map.mapClickListener.onMapClick(new LatLng(localMapPointD.y, localMapPointD.x));
+					MapPointD point = new MapPointD();
+					map.screenToLatLng((int) e.getX(), (int)e.getY(), point);
+					map.mapClickListener.onMapClick(new LatLng(point.y, point.x));
 				}
-			} catch (Throwable localThrowable) {
+			} catch (Throwable t) {
 				// Any failure is printed, and the tap still counts as consumed.
-				localThrowable.printStackTrace();
+				t.printStackTrace();
 			}
 
 		return true;

@@ -23,8 +23,8 @@ final class MapMessageHandler extends Handler {
 				MapMessageListener listener = this.map.messageListener;
 				Object obj = msg.obj;
 			}
-		} catch (Throwable localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Throwable t) {
+			t.printStackTrace();
 		}
 	}
 }
