@@ -23,22 +23,22 @@ public final class CinemaCommentPage extends PagedResult {
 		try {
 			jsonobject.getString("code");
 			jsonobject.getString("message");
-			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-			cinemacommentpage.lastPageNumber = jsonobject1.getInt("lastPageNumber");
-			cinemacommentpage.pageNumber = jsonobject1.getInt("pageNumber");
-			cinemacommentpage.totalElements = jsonobject1.getInt("totalElements");
-			JSONArray jsonarray = jsonobject1.getJSONArray("cinemaCommentArray");
-			for (int i = 0; i < jsonarray.length(); i++) {
-				JSONObject jsonobject2 = jsonarray.getJSONObject(i);
+			JSONObject data = jsonobject.getJSONObject("data");
+			cinemacommentpage.lastPageNumber = data.getInt("lastPageNumber");
+			cinemacommentpage.pageNumber = data.getInt("pageNumber");
+			cinemacommentpage.totalElements = data.getInt("totalElements");
+			JSONArray commentArray = data.getJSONArray("cinemaCommentArray");
+			for (int i = 0; i < commentArray.length(); i++) {
+				JSONObject commentJson = commentArray.getJSONObject(i);
 				CinemaComment cinemacomment = new CinemaComment();
-				cinemacomment.setAddTime(jsonobject2.getString("addTime"));
-				cinemacomment.setComment(jsonobject2.getString("comment"));
-				cinemacomment.setId(jsonobject2.getInt("id"));
-				cinemacomment.setPetName(jsonobject2.getString("petName"));
-				cinemacomment.setEffectPoint(jsonobject2.getInt("effectPoint"));
-				cinemacomment.setServicePoint(jsonobject2.getInt("servicePoint"));
-				cinemacomment.setAvatar(jsonobject2.getString("avatar"));
-				cinemacomment.setPhotos(jsonobject2.getString("photos"));
+				cinemacomment.setAddTime(commentJson.getString("addTime"));
+				cinemacomment.setComment(commentJson.getString("comment"));
+				cinemacomment.setId(commentJson.getInt("id"));
+				cinemacomment.setPetName(commentJson.getString("petName"));
+				cinemacomment.setEffectPoint(commentJson.getInt("effectPoint"));
+				cinemacomment.setServicePoint(commentJson.getInt("servicePoint"));
+				cinemacomment.setAvatar(commentJson.getString("avatar"));
+				cinemacomment.setPhotos(commentJson.getString("photos"));
 				list.add(cinemacomment);
 			}
 		} catch (Exception e) {

@@ -34,80 +34,80 @@ public final class CinemaDetail extends PagedResult {
 			// code or message fails early.
 			jsonobject.getString("code");
 			jsonobject.getString("message");
-			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-			cinemadetail.address = jsonobject1.getString("address");
-			cinemadetail.area = jsonobject1.getString("area");
-			cinemadetail.cinemaName = jsonobject1.getString("cinemaName");
-			cinemadetail.coordinates = jsonobject1.getString("coordinates");
-			cinemadetail.imagesUrl = jsonobject1.getString("imagesUrl");
-			if (!jsonobject1.isNull("instructions"))
-				cinemadetail.instructions = jsonobject1.getString("instructions");
-			if (!jsonobject1.isNull("isTicket"))
-				cinemadetail.ticketFlag = jsonobject1.getInt("isTicket");
+			JSONObject data = jsonobject.getJSONObject("data");
+			cinemadetail.address = data.getString("address");
+			cinemadetail.area = data.getString("area");
+			cinemadetail.cinemaName = data.getString("cinemaName");
+			cinemadetail.coordinates = data.getString("coordinates");
+			cinemadetail.imagesUrl = data.getString("imagesUrl");
+			if (!data.isNull("instructions"))
+				cinemadetail.instructions = data.getString("instructions");
+			if (!data.isNull("isTicket"))
+				cinemadetail.ticketFlag = data.getInt("isTicket");
 			// price stays null when the key is absent or JSON null.
-			if (!jsonobject1.isNull("price"))
-				cinemadetail.price = Double.valueOf(jsonobject1.getDouble("price"));
-			if (!jsonobject1.isNull("route"))
-				cinemadetail.route = jsonobject1.getString("route");
-			cinemadetail.tel = jsonobject1.getString("tel");
-			if (!jsonobject1.isNull("ticket")) {
-				JSONArray jsonarray = jsonobject1.getJSONArray("ticket");
+			if (!data.isNull("price"))
+				cinemadetail.price = Double.valueOf(data.getDouble("price"));
+			if (!data.isNull("route"))
+				cinemadetail.route = data.getString("route");
+			cinemadetail.tel = data.getString("tel");
+			if (!data.isNull("ticket")) {
+				JSONArray ticketArray = data.getJSONArray("ticket");
 				//票据及票据类型
-				for (int i = 0; i < jsonarray.length(); i++) {
-					JSONObject jsonobject2 = jsonarray.getJSONObject(i);
+				for (int i = 0; i < ticketArray.length(); i++) {
+					JSONObject ticketJson = ticketArray.getJSONObject(i);
 					CinemaTicket cinematicket = new CinemaTicket();
-					cinematicket.setEndTime(jsonobject2.getString("endTime"));
-					cinematicket.setKind(jsonobject2.getString("kind"));
-					cinematicket.setMemo(jsonobject2.getString("memo"));
-					cinematicket.setPoint(jsonobject2.getInt("point"));
-					cinematicket.setPrice(Double.valueOf(jsonobject2.getDouble("price")));
-					cinematicket.setTicketId(jsonobject2.getInt("ticketId"));
-					cinematicket.setType(jsonobject2.getInt("type"));
+					cinematicket.setEndTime(ticketJson.getString("endTime"));
+					cinematicket.setKind(ticketJson.getString("kind"));
+					cinematicket.setMemo(ticketJson.getString("memo"));
+					cinematicket.setPoint(ticketJson.getInt("point"));
+					cinematicket.setPrice(Double.valueOf(ticketJson.getDouble("price")));
+					cinematicket.setTicketId(ticketJson.getInt("ticketId"));
+					cinematicket.setType(ticketJson.getInt("type"));
 					tickets.add(cinematicket);
 				}
 			}
 
-			JSONObject jsonobject3 = jsonobject1.getJSONObject("bulletin");
+			JSONObject bulletin = data.getJSONObject("bulletin");
 			// Read only so that a bulletin without showDate fails; the value is not kept.
-			jsonobject3.getString("showDate");
-			JSONArray jsonarray1 = jsonobject3.getJSONArray("film");
-			for (int j = 0; j < jsonarray1.length(); j++) {
+			bulletin.getString("showDate");
+			JSONArray filmArray = bulletin.getJSONArray("film");
+			for (int j = 0; j < filmArray.length(); j++) {
 				ArrayList arraylist = new ArrayList();
-				JSONObject jsonobject4 = jsonarray1.getJSONObject(j);
+				JSONObject filmJson = filmArray.getJSONObject(j);
 				// Film fields go into the generic ListResult slots: id in total, name in title,
 				// comments in pageSize, gut in message, images in summary, times in remark, rating
 				// in label.
 				ListResult listresult = new ListResult();
-				if (!jsonobject4.isNull("id"))
-					listresult.setTotal(jsonobject4.getInt("id"));
-				if (!jsonobject4.isNull("name"))
-					listresult.setTitle(jsonobject4.getString("name"));
-				if (!jsonobject4.isNull("comments"))
-					listresult.setPageSize(jsonobject4.getInt("comments"));
-				if (!jsonobject4.isNull("gut"))
-					listresult.setMessage(jsonobject4.getString("gut"));
-				if (!jsonobject4.isNull("images"))
-					listresult.setSummary(jsonobject4.getString("images"));
-				if (!jsonobject4.isNull("times"))
-					listresult.setRemark(jsonobject4.getString("times"));
-				if (!jsonobject4.isNull("rating"))
-					listresult.setLabel(jsonobject4.getString("rating"));
+				if (!filmJson.isNull("id"))
+					listresult.setTotal(filmJson.getInt("id"));
+				if (!filmJson.isNull("name"))
+					listresult.setTitle(filmJson.getString("name"));
+				if (!filmJson.isNull("comments"))
+					listresult.setPageSize(filmJson.getInt("comments"));
+				if (!filmJson.isNull("gut"))
+					listresult.setMessage(filmJson.getString("gut"));
+				if (!filmJson.isNull("images"))
+					listresult.setSummary(filmJson.getString("images"));
+				if (!filmJson.isNull("times"))
+					listresult.setRemark(filmJson.getString("times"));
+				if (!filmJson.isNull("rating"))
+					listresult.setLabel(filmJson.getString("rating"));
 				// Each showtime uses its own time as key. Value and extra come from the film's
 				// language and time, so every entry of one film shares them.
-				if (!jsonobject4.isNull("showtime")) {
-					JSONArray jsonarray2 = jsonobject4.getJSONArray("showtime");
+				if (!filmJson.isNull("showtime")) {
+					JSONArray showtimeArray = filmJson.getJSONArray("showtime");
 					int k = 0;
-					while (k < jsonarray2.length()) {
-						JSONObject jsonobject5 = jsonarray2.getJSONObject(k);
+					while (k < showtimeArray.length()) {
+						JSONObject showtimeJson = showtimeArray.getJSONObject(k);
 						KeyValuePair keyvaluepair = new KeyValuePair();
-						keyvaluepair.setKey(jsonobject5.getString("time"));
+						keyvaluepair.setKey(showtimeJson.getString("time"));
 						// A showtime whose type is absent or null gets type 5.
-						if (!jsonobject5.isNull("type"))
-							keyvaluepair.setType(jsonobject5.getInt("type"));
+						if (!showtimeJson.isNull("type"))
+							keyvaluepair.setType(showtimeJson.getInt("type"));
 						else
 							keyvaluepair.setType(5);
-						keyvaluepair.setValue(jsonobject4.getString("language"));
-						keyvaluepair.setExtra(jsonobject4.getString("time"));
+						keyvaluepair.setValue(filmJson.getString("language"));
+						keyvaluepair.setExtra(filmJson.getString("time"));
 						arraylist.add(keyvaluepair);
 						k++;
 					}

@@ -24,42 +24,42 @@ public final class ETicketPage extends PagedResult {
 		try {
 			eticketpage.code = jsonobject.getString("code");
 			eticketpage.message = jsonobject.getString("message");
-			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-			eticketpage.lastPageNumber = jsonobject1.getInt("lastPageNumber");
-			eticketpage.pageNumber = jsonobject1.getInt("pageNumber");
-			eticketpage.totalElements = jsonobject1.getInt("totalElements");
-			JSONArray jsonarray = jsonobject1.getJSONArray("eticket");
-			for (int i = 0; i < jsonarray.length(); i++) {
-				JSONObject jsonobject2 = jsonarray.getJSONObject(i);
+			JSONObject data = jsonobject.getJSONObject("data");
+			eticketpage.lastPageNumber = data.getInt("lastPageNumber");
+			eticketpage.pageNumber = data.getInt("pageNumber");
+			eticketpage.totalElements = data.getInt("totalElements");
+			JSONArray eticketArray = data.getJSONArray("eticket");
+			for (int i = 0; i < eticketArray.length(); i++) {
+				JSONObject eticketJson = eticketArray.getJSONObject(i);
 				ETicket eticket = new ETicket();
-				eticket.setAddTime(jsonobject2.getString("addTime"));
-				eticket.setCinemaId(jsonobject2.getInt("cinemaId"));
-				eticket.setCinemaName(jsonobject2.getString("cinemaName"));
-				eticket.setCity(jsonobject2.getString("city"));
-				eticket.setEndTime(jsonobject2.getString("endTime"));
-				eticket.setETicketId(jsonobject2.getInt("eticketId"));
-				eticket.setImagesUrl(jsonobject2.getString("imagesUrl"));
-				eticket.setKind(jsonobject2.getString("kind"));
-				eticket.setMemo(jsonobject2.getString("memo"));
-				eticket.setMobile(jsonobject2.getString("mobile"));
-				eticket.setPassword(jsonobject2.getString("password"));
+				eticket.setAddTime(eticketJson.getString("addTime"));
+				eticket.setCinemaId(eticketJson.getInt("cinemaId"));
+				eticket.setCinemaName(eticketJson.getString("cinemaName"));
+				eticket.setCity(eticketJson.getString("city"));
+				eticket.setEndTime(eticketJson.getString("endTime"));
+				eticket.setETicketId(eticketJson.getInt("eticketId"));
+				eticket.setImagesUrl(eticketJson.getString("imagesUrl"));
+				eticket.setKind(eticketJson.getString("kind"));
+				eticket.setMemo(eticketJson.getString("memo"));
+				eticket.setMobile(eticketJson.getString("mobile"));
+				eticket.setPassword(eticketJson.getString("password"));
 				// price, status and type are stored as the strings getString returns, not
 				// converted to numbers.
-				eticket.setPrice(jsonobject2.getString("price"));
-				eticket.setStatus(jsonobject2.getString("status"));
-				eticket.setType(jsonobject2.getString("type"));
-				if (!jsonobject2.isNull("wxstatus")) {
-					eticket.setWxStatus(jsonobject2.getString("wxstatus"));
+				eticket.setPrice(eticketJson.getString("price"));
+				eticket.setStatus(eticketJson.getString("status"));
+				eticket.setType(eticketJson.getString("type"));
+				if (!eticketJson.isNull("wxstatus")) {
+					eticket.setWxStatus(eticketJson.getString("wxstatus"));
 				}
-				if (!jsonobject2.isNull("total")) {
+				if (!eticketJson.isNull("total")) {
 					// A missing total leaves 0, which cannot be told apart from an explicit 0.
-					eticket.setTotal(jsonobject2.getInt("total"));
+					eticket.setTotal(eticketJson.getInt("total"));
 				}
-				if (!jsonobject2.isNull("filmName")) {
-					eticket.setFilmName(jsonobject2.getString("filmName"));
+				if (!eticketJson.isNull("filmName")) {
+					eticket.setFilmName(eticketJson.getString("filmName"));
 				}
-				if (!jsonobject2.isNull("address")) {
-					eticket.setAddress(jsonobject2.getString("address"));
+				if (!eticketJson.isNull("address")) {
+					eticket.setAddress(eticketJson.getString("address"));
 				}
 
 				list.add(eticket);

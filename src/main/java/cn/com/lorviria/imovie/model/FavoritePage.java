@@ -22,34 +22,34 @@ public final class FavoritePage extends PagedResult {
 		try {
 			favoritepage.code = jsonobject.getString("code");
 			favoritepage.message = jsonobject.getString("message");
-			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-			favoritepage.lastPageNumber = jsonobject1.getInt("lastPageNumber");
-			favoritepage.pageNumber = jsonobject1.getInt("pageNumber");
-			favoritepage.totalElements = jsonobject1.getInt("totalElements");
-			JSONArray jsonarray = jsonobject1.getJSONArray("attention");
-			for (int i = 0; i < jsonarray.length(); i++) {
-				JSONObject jsonobject2 = jsonarray.getJSONObject(i);
+			JSONObject data = jsonobject.getJSONObject("data");
+			favoritepage.lastPageNumber = data.getInt("lastPageNumber");
+			favoritepage.pageNumber = data.getInt("pageNumber");
+			favoritepage.totalElements = data.getInt("totalElements");
+			JSONArray attentionArray = data.getJSONArray("attention");
+			for (int i = 0; i < attentionArray.length(); i++) {
+				JSONObject attentionJson = attentionArray.getJSONObject(i);
 				FavoriteCinema favoritecinema = new FavoriteCinema();
-				favoritecinema.setId(jsonobject2.getInt("id"));
-				favoritecinema.setAddTime(jsonobject2.getString("addTime"));
-				favoritecinema.setCinemaId(jsonobject2.getInt("cinemaId"));
-				favoritecinema.setCinemaName(jsonobject2.getString("cinemaName"));
-				favoritecinema.setOpenid(jsonobject2.getString("openid"));
-				favoritecinema.setSort(jsonobject2.getString("sort"));
-				favoritecinema.setImagesUrl(jsonobject2.getString("imagesUrl"));
-				favoritecinema.setTel(jsonobject2.getString("tel"));
-				favoritecinema.setAddress(jsonobject2.getString("address"));
+				favoritecinema.setId(attentionJson.getInt("id"));
+				favoritecinema.setAddTime(attentionJson.getString("addTime"));
+				favoritecinema.setCinemaId(attentionJson.getInt("cinemaId"));
+				favoritecinema.setCinemaName(attentionJson.getString("cinemaName"));
+				favoritecinema.setOpenid(attentionJson.getString("openid"));
+				favoritecinema.setSort(attentionJson.getString("sort"));
+				favoritecinema.setImagesUrl(attentionJson.getString("imagesUrl"));
+				favoritecinema.setTel(attentionJson.getString("tel"));
+				favoritecinema.setAddress(attentionJson.getString("address"));
 				// When instructions is absent or JSON null, the "introduce" key is used instead.
 				// If introduce is missing too, getString throws and the whole page fails.
-				if (!jsonobject2.isNull("instructions")) {
-					favoritecinema.setInstructions(jsonobject2.getString("instructions"));
+				if (!attentionJson.isNull("instructions")) {
+					favoritecinema.setInstructions(attentionJson.getString("instructions"));
 				}else{
-					favoritecinema.setInstructions(jsonobject2.getString("introduce"));
+					favoritecinema.setInstructions(attentionJson.getString("introduce"));
 				}
 				// A missing or null route becomes a fixed placeholder text, so parsed entries
 				// never have a null route.
-				if (!jsonobject2.isNull("route")) {
-					favoritecinema.setRoute(jsonobject2.getString("route"));
+				if (!attentionJson.isNull("route")) {
+					favoritecinema.setRoute(attentionJson.getString("route"));
 				}else{
 					favoritecinema.setRoute("暂无路线信息");
 				}

@@ -23,22 +23,22 @@ public final class GiftPage extends PagedResult {
 			System.out.println("获取字符串" + jsonobject);
 			jsonobject.getString("code");
 			jsonobject.getString("message");
-			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-			giftpage.lastPageNumber = jsonobject1.getInt("lastPageNumber");
-			giftpage.pageNumber = jsonobject1.getInt("pageNumber");
-			giftpage.totalElements = jsonobject1.getInt("totalElements");
-			JSONArray jsonarray = jsonobject1.getJSONArray("gift");
-			for (int i = 0; i < jsonarray.length(); i++) {
-				JSONObject jsonobject2 = jsonarray.getJSONObject(i);
+			JSONObject data = jsonobject.getJSONObject("data");
+			giftpage.lastPageNumber = data.getInt("lastPageNumber");
+			giftpage.pageNumber = data.getInt("pageNumber");
+			giftpage.totalElements = data.getInt("totalElements");
+			JSONArray giftArray = data.getJSONArray("gift");
+			for (int i = 0; i < giftArray.length(); i++) {
+				JSONObject giftJson = giftArray.getJSONObject(i);
 				Gift gift = new Gift();
-				gift.setId(jsonobject2.getInt("id"));
-				gift.setAddTime(jsonobject2.getString("addTime"));
-				gift.setName(jsonobject2.getString("name"));
-				gift.setImagesUrl(jsonobject2.getString("imagesUrl"));
+				gift.setId(giftJson.getInt("id"));
+				gift.setAddTime(giftJson.getString("addTime"));
+				gift.setName(giftJson.getString("name"));
+				gift.setImagesUrl(giftJson.getString("imagesUrl"));
 				// price is kept as a string, while point is read as an int.
-				gift.setPrice(jsonobject2.getString("price"));
-				gift.setPoint(jsonobject2.getInt("point"));
-				gift.setDescribe(jsonobject2.getString("describe"));
+				gift.setPrice(giftJson.getString("price"));
+				gift.setPoint(giftJson.getInt("point"));
+				gift.setDescribe(giftJson.getString("describe"));
 				list.add(gift);
 			}
 

@@ -36,22 +36,22 @@ public final class UserCommentPage extends PagedResult {
 			if (!(jsonobject.getString("message")).equals("success")) {
 				return usercommentpage;
 			}
-			JSONObject jsonobject1 = jsonobject.getJSONObject("data");
-			usercommentpage.lastPageNumber = jsonobject1.getInt("lastPageNumber");
-			usercommentpage.pageNumber = jsonobject1.getInt("pageNumber");
-			usercommentpage.totalElements = jsonobject1.getInt("totalElements");
-			JSONArray jsonarray = jsonobject1.getJSONArray("comment");
-			for (int i = 0; i < jsonarray.length(); i++) {
-				JSONObject jsonobject2 = jsonarray.getJSONObject(i);
+			JSONObject data = jsonobject.getJSONObject("data");
+			usercommentpage.lastPageNumber = data.getInt("lastPageNumber");
+			usercommentpage.pageNumber = data.getInt("pageNumber");
+			usercommentpage.totalElements = data.getInt("totalElements");
+			JSONArray commentArray = data.getJSONArray("comment");
+			for (int i = 0; i < commentArray.length(); i++) {
+				JSONObject commentJson = commentArray.getJSONObject(i);
 				MovieDetail moviedetail = new MovieDetail();
 				
 				//处理是否已点赞
 				try {
-					System.out.println("条件判断"+String.valueOf(jsonobject2.getInt("id"))+"||||"+String.valueOf(loginId));
+					System.out.println("条件判断"+String.valueOf(commentJson.getInt("id"))+"||||"+String.valueOf(loginId));
 					// A comment counts as liked when a local record has zan equal to the comment
 					// id and loginid equal to loginId. Any error here marks it not liked instead
 					// of failing the page.
-					Cursor c = imoveDB.queryRecords("zan=? and loginid=?", new String[]{String.valueOf(jsonobject2.getInt("id")),String.valueOf(loginId)});
+					Cursor c = imoveDB.queryRecords("zan=? and loginid=?", new String[]{String.valueOf(commentJson.getInt("id")),String.valueOf(loginId)});
 					System.out.println("结果"+c.getCount()+"||||"+c.moveToFirst());
 					if (c.getCount() > 0 && c.moveToFirst()) {
 						moviedetail.setAvailable(true);
@@ -67,49 +67,49 @@ public final class UserCommentPage extends PagedResult {
 				// Comment fields go into MovieDetail slots: addTime in genre, comment in actors,
 				// id in duration, petName in director, supports in year, avatar in posterUrl,
 				// point in rating, reply in score.
-				moviedetail.setGenre(jsonobject2.getString("addTime"));
-				moviedetail.setActors(jsonobject2.getString("comment"));
-				moviedetail.setDuration(jsonobject2.getInt("id"));
-				moviedetail.setDirector(jsonobject2.getString("petName"));
-				if (!jsonobject2.isNull("supports"))
-					moviedetail.setYear(jsonobject2.getInt("supports"));
-				if (!jsonobject2.isNull("avatar"))
-					moviedetail.setPosterUrl(jsonobject2.getString("avatar"));
+				moviedetail.setGenre(commentJson.getString("addTime"));
+				moviedetail.setActors(commentJson.getString("comment"));
+				moviedetail.setDuration(commentJson.getInt("id"));
+				moviedetail.setDirector(commentJson.getString("petName"));
+				if (!commentJson.isNull("supports"))
+					moviedetail.setYear(commentJson.getInt("supports"));
+				if (!commentJson.isNull("avatar"))
+					moviedetail.setPosterUrl(commentJson.getString("avatar"));
 				// A missing or null point becomes rating 0.0.
-				if (!jsonobject2.isNull("point"))
-					moviedetail.setRating(Double.valueOf(jsonobject2
+				if (!commentJson.isNull("point"))
+					moviedetail.setRating(Double.valueOf(commentJson
 							.getDouble("point")));
 				else
 					moviedetail.setRating(Double.valueOf(0.0D));
 				// reply is required, and a missing key fails the whole page.
-				moviedetail.setScore(jsonobject2.getInt("reply"));
-				if (!jsonobject2.isNull("replyComment")) {
+				moviedetail.setScore(commentJson.getInt("reply"));
+				if (!commentJson.isNull("replyComment")) {
 					ArrayList arraylist = new ArrayList();
-					JSONArray jsonarray1 = jsonobject2
+					JSONArray replies = commentJson
 							.getJSONArray("replyComment");
-					for (int j = 0; j < jsonarray1.length(); j++) {
-						JSONObject jsonobject3 = jsonarray1.getJSONObject(j);
+					for (int j = 0; j < replies.length(); j++) {
+						JSONObject replyJson = replies.getJSONObject(j);
 						ShopInfo shopinfo = new ShopInfo();
 						// Reply fields map to ShopInfo: addTime in address, comment in phone, id
 						// in rank, petName in imageUrl, point in status, supports in level, avatar
 						// in name.
-						shopinfo.setAddress(jsonobject3.getString("addTime"));
-						shopinfo.setPhone(jsonobject3.getString("comment"));
-						shopinfo.setRank(jsonobject3.getInt("id"));
-						shopinfo.setImageUrl(jsonobject3.getString("petName"));
+						shopinfo.setAddress(replyJson.getString("addTime"));
+						shopinfo.setPhone(replyJson.getString("comment"));
+						shopinfo.setRank(replyJson.getInt("id"));
+						shopinfo.setImageUrl(replyJson.getString("petName"));
 						// status falls back to 0 on any failure, whether point is absent, null or
 						// not an int.
 						try {
-							shopinfo.setStatus(jsonobject3.getInt("point"));
+							shopinfo.setStatus(replyJson.getInt("point"));
 						} catch (Exception e1) {
 
 							shopinfo.setStatus(0);
 						}
-						shopinfo.setLevel(jsonobject3.getInt("supports"));
-						if (!jsonobject3.isNull("avatar"))
-							shopinfo.setName(jsonobject3.getString("avatar"));
+						shopinfo.setLevel(replyJson.getInt("supports"));
+						if (!replyJson.isNull("avatar"))
+							shopinfo.setName(replyJson.getString("avatar"));
 						System.out.println("AAAAAAAAAAAAAAAAAAAAAAAAA"
-								+ jsonobject3.getString("petName"));
+								+ replyJson.getString("petName"));
 						arraylist.add(shopinfo);
 					}
 
